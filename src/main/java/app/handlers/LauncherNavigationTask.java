@@ -1,0 +1,63 @@
+package app.handlers;
+
+import android.content.Intent;
+
+import com.awkng.player.activity.LauncherActivity;
+import com.awkng.player.activity.ui.LocalStorageActivity;
+import com.awkng.player.activity.ui.PlaylistActivity;
+import com.awkng.player.activity.ui.SingleStreamActivity;
+
+import util.ViewUtils;
+
+/**
+ * Mode 0 opens the single stream screen, 1 local storage and 2 the playlist screen. Mode 3 defers
+ * to LauncherActivity.proceed, and any other mode opens the main screen.
+ */
+public final class LauncherNavigationTask implements Runnable {
+    public final LauncherActivity activity;
+    public final int mode;
+
+    public LauncherNavigationTask(LauncherActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        LauncherActivity launcherActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                int state = LauncherActivity.STATE;
+                Intent streamIntent = new Intent(launcherActivity, SingleStreamActivity.class);
+                // FLAG_ACTIVITY_CLEAR_TOP (0x04000000). Finishing the launcher afterwards keeps it
+                // off the back stack, so Back from the target screen does not return here.
+                int clearTop = 67108864;
+                streamIntent.setFlags(clearTop);
+                launcherActivity.startActivity(streamIntent);
+                launcherActivity.finish();
+                return;
+            case 1:
+                state = LauncherActivity.STATE;
+                Intent storageIntent = new Intent(launcherActivity, LocalStorageActivity.class);
+                clearTop = 67108864;
+                storageIntent.setFlags(clearTop);
+                launcherActivity.startActivity(storageIntent);
+                launcherActivity.finish();
+                return;
+            case 2:
+                state = LauncherActivity.STATE;
+                Intent playlistIntent = new Intent(launcherActivity, PlaylistActivity.class);
+                clearTop = 67108864;
+                playlistIntent.setFlags(clearTop);
+                launcherActivity.startActivity(playlistIntent);
+                launcherActivity.finish();
+                return;
+            case 3:
+                LauncherActivity.proceed(launcherActivity);
+                return;
+            default:
+                state = LauncherActivity.STATE;
+                ViewUtils.openMainScreen(launcherActivity);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.handlers;
+
+import android.media.AudioManager;
+
+import com.awkng.player.activity.RadioActivity;
+
+/**
+ * AudioManager focus change listener for RadioActivity.
+ * Handles LOSS and LOSS_TRANSIENT to pause playback.
+ */
+public final class RadioFocusListener implements AudioManager.OnAudioFocusChangeListener {
+
+    public final RadioActivity radioActivity;
+
+    public RadioFocusListener(RadioActivity radioActivity) {
+        this.radioActivity = radioActivity;
+    }
+
+    @Override
+    public final void onAudioFocusChange(int focusChange) {
+        RadioActivity a = radioActivity;
+        // -1 and -2 are AUDIOFOCUS_LOSS and AUDIOFOCUS_LOSS_TRANSIENT. Other changes, including
+        // can-duck loss and focus gain, are ignored, and exceptions from the static player are
+        // only logged.
+        if (focusChange == -2 || focusChange == -1) {
+            try {
+                if (RadioActivity.player.isPlaying()) {
+                    a.pausePlayback();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.player.callbacks;
+
+import android.view.View;
+
+import com.awkng.player.R;
+import com.awkng.player.activity.ui.BlackPantherActivity;
+
+/**
+ * Animates moviesProgress on moviesHandler. Mode 0 is the slow first half to 50; any other mode
+ * runs the counter to 100.
+ */
+public final class BlackPantherProgressTicker2 implements Runnable {
+
+    public final BlackPantherPlayerHolder host;
+    public final int mode;
+
+    public BlackPantherProgressTicker2(BlackPantherPlayerHolder holder, int mode) {
+        this.mode = mode;
+        this.host = holder;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                {
+                    BlackPantherPlayerHolder holder = host;
+                    BlackPantherActivity activity = holder.activity;
+                    int progress = activity.moviesProgress;
+                    // Stops once the shared counter reaches 50, including when the other ticker
+                    // pushed it there.
+                    if (progress < 50) {
+                        progress++;
+                        activity.moviesProgress = progress;
+                        activity.moviesProgressBar.setProgress(progress);
+                        holder.activity.moviesHandler.postDelayed(this, 20L);
+                    }
+                    return;
+                }
+            default:
+                {
+                    BlackPantherPlayerHolder holder = host;
+                    BlackPantherActivity activity = holder.activity;
+                    int progress = activity.moviesProgress;
+                    if (progress < 100) {
+                        progress++;
+                        activity.moviesProgress = progress;
+                        activity.moviesProgressBar.setProgress(progress);
+                        BlackPantherActivity current = holder.activity;
+                        // The label and bar are hidden one step before 100. The last tick still
+                        // sets 100 on the hidden bar and then stops.
+                        if (current.moviesProgress == 99) {
+                            current.findViewById(R.id.text_movie).setVisibility(View.GONE);
+                            holder.activity.moviesProgressBar.setVisibility(View.GONE);
+                        }
+                        holder.activity.moviesHandler.postDelayed(this, 10L);
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.player.callbacks;
+
+import android.view.View;
+
+import com.awkng.player.activity.ui.HalloweenUIActivity;
+import com.google.android.gms.internal.ads.Kq;
+
+import constants.AppConstants;
+import util.DateHelper;
+
+/**
+ * Long press on a date row. Mode 0 is TV, 1 is movies and anything else is series. An empty stored
+ * date means there is nothing to confirm and nothing happens.
+ */
+public final class HalloweenDateLongClickListener implements View.OnLongClickListener {
+    public final int mode;
+    public final HalloweenUIActivity activity;
+
+    public HalloweenDateLongClickListener(HalloweenUIActivity activity, int type) {
+        this.mode = type;
+        this.activity = activity;
+    }
+
+    public final boolean onLongClick(View view) {
+        HalloweenUIActivity activity = this.activity;
+        Kq kq;
+        HalloweenActionHandler confirmCallback;
+        switch (this.mode) {
+            case 0:
+                kq = activity.prefs;
+                int i = AppConstants.POSITION_NO_OVERLAY;
+                if (kq.v("date_tv").isEmpty()) {
+                    break;
+                }
+                // Handler mode 2 makes the confirm reload TV.
+                confirmCallback = new HalloweenActionHandler(activity, 2);
+                DateHelper.confirm(activity, "date_tv", confirmCallback);
+                break;
+
+            case 1:
+                kq = activity.prefs;
+                int j = AppConstants.POSITION_NO_OVERLAY;
+                if (kq.v("date_movies").isEmpty()) {
+                    break;
+                }
+                // Mode 7 falls to the handler's default branch, which reloads movies.
+                confirmCallback = new HalloweenActionHandler(activity, 7);
+                DateHelper.confirm(activity, "date_tv", confirmCallback);
+                break;
+
+            default:
+                kq = activity.prefs;
+                Kq prefs = kq;
+                int k = AppConstants.POSITION_NO_OVERLAY;
+                if (prefs.v("date_series").isEmpty()) {
+                    break;
+                }
+                // Handler mode 1 reloads series.
+                confirmCallback = new HalloweenActionHandler(activity, 1);
+                DateHelper.confirm(activity, "date_tv", confirmCallback);
+                break;
+        }
+        // False reports the long press as not consumed.
+        return false;
+    }
+}

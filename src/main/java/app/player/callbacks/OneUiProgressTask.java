@@ -1,0 +1,48 @@
+package app.player.callbacks;
+
+import android.view.View;
+
+import com.awkng.player.R;
+
+/**
+ * Advances the movie bar of OneUIMovieLoadCallback's activity by one step per run and reposts
+ * itself until it reaches its limit.
+ */
+public final class OneUiProgressTask implements Runnable {
+    public final OneUIMovieLoadCallback owner;
+    // 0 fills the bar to half, any other value completes it.
+    public final int kind;
+
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                OneUIMovieLoadCallback callback = owner;
+                int i = callback.activity.movieProgress;
+                // The bar waits at half until the result arrives. Both kinds share movieProgress,
+                // so this kind also stops once the completing kind passes 50.
+                if (i < 50) {
+                    callback.activity.movieProgress = i + 1;
+                    callback.activity.movieProgressBar.setProgress(callback.activity.movieProgress);
+                    callback.activity.movieHandler.postDelayed(this, 20);
+                }
+                return;
+            }
+        }
+        OneUIMovieLoadCallback callback = owner;
+        int i2 = callback.activity.movieProgress;
+        if (i2 < 100) {
+            callback.activity.movieProgress = i2 + 1;
+            callback.activity.movieProgressBar.setProgress(callback.activity.movieProgress);
+            // The views are hidden at 99, but the counter still reaches 100 before the loop stops.
+            if (callback.activity.movieProgress == 99) {
+                callback.activity.findViewById(R.id.text_prog_movie_abb).setVisibility(View.GONE);
+                callback.activity.movieProgressBar.setVisibility(View.GONE);
+            }
+            callback.activity.movieHandler.postDelayed(this, 10);
+        }
+    }
+    public OneUiProgressTask(OneUIMovieLoadCallback owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,55 @@
+package app.player.callbacks;
+
+import android.view.View;
+
+import com.awkng.player.activity.ui.VUIActivity;
+import com.google.android.gms.internal.ads.Kq;
+
+import app.player.util.DateHelper;
+
+/**
+ * A long press offers an update dialog for a section only when that section already has a stored
+ * date.
+ */
+public final class VUiLongClickListener implements View.OnLongClickListener {
+    public final VUIActivity activity;
+    // 0 is the live TV date, 1 the movies date, any other value the series date.
+    public final int kind;
+
+    @Override
+    public final boolean onLongClick(View view) {
+        VUIActivity activity = this.activity;
+        switch (kind) {
+            case 0: {
+                Kq store = activity.preferences;
+                if (!store.v("date_tv").isEmpty()) {
+                    // In VUiActionCallback, kind 1 starts the live TV update and kind 0, used
+                    // below, starts the series update.
+                    DateHelper.showUpdateDialog(activity, "date_tv", new VUiActionCallback(activity, 1));
+                    return false;
+                }
+                return false;
+            }
+            case 1: {
+                Kq store2 = activity.preferences;
+                if (!store2.v("date_movies").isEmpty()) {
+                    // 7 has no case of its own in VUiActionCallback, so it falls to the default
+                    // branch and starts the movie update.
+                    DateHelper.showUpdateDialog(activity, "date_tv", new VUiActionCallback(activity, 7));
+                    return false;
+                }
+                return false;
+            }
+        }
+        Kq store3 = activity.preferences;
+        if (!store3.v("date_series").isEmpty()) {
+            DateHelper.showUpdateDialog(activity, "date_tv", new VUiActionCallback(activity, 0));
+            return false;
+        }
+        return false;
+    }
+    public VUiLongClickListener(VUIActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+}

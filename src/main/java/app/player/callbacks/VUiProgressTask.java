@@ -1,0 +1,87 @@
+package app.player.callbacks;
+
+import android.view.View;
+
+import com.awkng.player.R;
+import com.awkng.player.activity.ui.VUIActivity;
+import com.google.android.gms.internal.ads.Kq;
+
+/**
+ * Runs one of VUIActivity's three bars up to 100 at one step per 10 ms. From 50 this takes about
+ * half a second.
+ */
+public final class VUiProgressTask implements Runnable {
+    public final VUIActivity activity;
+    // 0 is live TV, 1 movies, any other value series.
+    public final int kind;
+
+    public final void run() {
+        VUIActivity activity = this.activity;
+        // Each kind has its own counter, handler and bar. 0 is live TV, 1 is movies and any other
+        // value is series.
+        switch (kind) {
+            case 0: {
+                int i = activity.tvProgress;
+                if (i < 100) {
+                    activity.tvProgress = i + 1;
+                    activity.tvProgressBar.setProgress(activity.tvProgress);
+                    // The four date labels are hidden together with the live TV bar.
+                    if (activity.tvProgress == 99) {
+                        activity.findViewById(R.id.text_prog_movie).setVisibility(View.GONE);
+                        activity.findViewById(R.id.text_movie_date).setVisibility(View.GONE);
+                        activity.findViewById(R.id.text_prog_series).setVisibility(View.GONE);
+                        activity.findViewById(R.id.text_series_date).setVisibility(View.GONE);
+                        activity.tvProgressBar.setVisibility(View.GONE);
+                    }
+                    Kq store = activity.preferences;
+                    // U and updateDateStatus run on every tick, up to 100 times per fill, rather
+                    // than once at the end.
+                    store.U("date_tv");
+                    activity.updateDateStatus(activity.preferences.v("date_tv").isEmpty(), "date_tv",false);
+                    activity.tvHandler.postDelayed(this, 10);
+                    return;
+                }
+                return;
+            }
+        }
+        switch (kind) {
+            case 1: {
+                int i2 = activity.movieProgress;
+                if (i2 < 100) {
+                    activity.movieProgress = i2 + 1;
+                    activity.movieProgressBar.setProgress(activity.movieProgress);
+                    // Only the movie label and bar are hidden, so the live TV labels stay as they
+                    // were.
+                    if (activity.movieProgress == 99) {
+                        activity.findViewById(R.id.text_prog_movie_abb).setVisibility(View.GONE);
+                        activity.movieProgressBar.setVisibility(View.GONE);
+                    }
+                    Kq store2 = activity.preferences;
+                    store2.U("date_movies");
+                    activity.updateDateStatus(activity.preferences.v("date_movies").isEmpty(), "date_movies",false);
+                    activity.movieHandler.postDelayed(this, 10);
+                    return;
+                }
+                return;
+            }
+        }
+        int i3 = activity.seriesProgress;
+        // A counter already at 100 stops here with no update and no repost.
+        if (i3 < 100) {
+            activity.seriesProgress = i3 + 1;
+            activity.seriesProgressBar.setProgress(activity.seriesProgress);
+            if (activity.seriesProgress == 99) {
+                activity.findViewById(R.id.text_prog_series_abb).setVisibility(View.GONE);
+                activity.seriesProgressBar.setVisibility(View.GONE);
+            }
+            Kq store3 = activity.preferences;
+            store3.U("date_series");
+            activity.updateDateStatus(activity.preferences.v("date_series").isEmpty(), "date_series",false);
+            activity.seriesHandler.postDelayed(this, 10);
+        }
+    }
+    public VUiProgressTask(VUIActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+}

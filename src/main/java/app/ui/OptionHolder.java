@@ -1,0 +1,23 @@
+package app.ui;
+
+import Q1.b0_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.awkng.player.R;
+
+public final class OptionHolder extends b0_2 {
+    public final TextView textView;
+    public final View checkView;
+
+    public OptionHolder(View view) {
+        super(view);
+        // The view is set focusable here only when o0.t_2.a is below 26.
+        if (o0.t_2.a < 26) {
+            view.setFocusable(true);
+        }
+        this.textView = view.findViewById(2131362085);
+        this.checkView = view.findViewById(R.id.check_selected);
+    }
+}
