@@ -13,38 +13,37 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import callback.ActivityCallback;
+import app.callback.ActivityCallback;
 import catchup.DateViewHolder;
 import catchup.ProgrammeViewHolder;
 import common.Globals;
 import core.AppState;
+import app.callback.ActionDelegate;
 import dialog.DismissRunnable;
 import dialog.SelectionDialog;
-import download.DownloadCallback;
 import epg.EpgCategoryViewHolder;
 import helper.TitleAction;
-import list.RadioListAdapter;
+import app.ui.ThumbnailAdapter;
 import list.SeriesEntryAdapter;
-import local.ActivityTask;
-import local.LocalStorageCallback;
-import model.DownloadItem;
-import model.EpgProgramme;
-import model.FormatItem;
-import model.GroupItem;
-import model.HomeItem;
-import model.ListItem;
-import model.LocalVideo;
-import model.PlayerOption;
-import model.PosterItem;
-import model.SeriesEntry;
-import model.SeriesInfo;
-import model.SignInOption;
-import model.TabItem;
+import app.ui.listeners.ActivityUiRunnable;
+import app.ui.listeners.ActivityActionHandler;
+import app.model.DownloadItem;
+import app.model.EpgProgramme;
+import app.model.FormatItem;
+import app.model.GroupItem;
+import app.model.HomeItem;
+import app.model.ListItem;
+import app.model.LocalVideo;
+import app.model.PlayerOption;
+import app.model.PosterItem;
+import app.model.SeriesEntry;
+import app.model.SeriesInfo;
+import app.model.SignInOption;
+import app.model.TabItem;
 import player.VideoPlayer;
-import prefs.PrefManager;
-import runner.ActivityRunnable;
+import app.work.core.TaskRunnable;
 import series.SeriesCallback;
-import task.LoadTask;
+import app.task.BlurTask;
 import util.Toasts;
 import video.PlayerControls;
 import web.WebVideoPlayer;
@@ -134,11 +133,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 int optionPosition = optionHolder.getAdapterPosition();
                 SignInOption signInOption = (SignInOption) programmeListAdapter.items.get(optionPosition);
                 int selectedOption = optionHolder.getAdapterPosition();
-                SignInActivity signInActivity = (SignInActivity) ((ActivityCallback) programmeListAdapter.listener).owner;
+                SignInActivity signInActivity = (SignInActivity) ((ActivityCallback) programmeListAdapter.callback).target;
                 // 0 and 8 are View.VISIBLE and View.GONE, so the server fields are shown only for
                 // the first option.
                 signInActivity.serverLayout.setVisibility(selectedOption == 0 ? 0 : 8);
-                ProgrammeListAdapter programmeListAdapter2 = signInActivity.optionAdapter;
+                ProgrammeListAdapter programmeListAdapter2 = signInActivity.serverAdapter;
                 // selectable and selectedPosition are set before notifyDataSetChanged so the
                 // rebind draws the new selection.
                 programmeListAdapter2.selectable = Boolean.TRUE;
@@ -151,8 +150,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 int downloadPosition = downloadHolder.getAdapterPosition();
                 DownloadItem downloadItem = (DownloadItem) downloadListAdapter.items.get(downloadPosition);
                 int downloadIndex = downloadHolder.getAdapterPosition();
-                DownloadCallback downloadCallback = downloadListAdapter.callback;
-                DownloadActivity downloadActivity = (DownloadActivity) downloadCallback.owner;
+                ActionDelegate downloadCallback = downloadListAdapter.callback;
+                DownloadActivity downloadActivity = (DownloadActivity) downloadCallback.target;
                 Intent intent = new Intent(downloadActivity, (Class<?>) PlayerDownloadActivity.class);
                 // Title and URL come from the activity's downloads list at the index of the tapped
                 // row.
@@ -185,13 +184,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((HomeItemListener) homeAdapter.listener).onItemSelected(homeIndex);
                 return;
             case 6:
-                RadioListAdapter radioListAdapter = (RadioListAdapter) origin;
-                RadioViewHolder radioHolder = (RadioViewHolder) data;
+                ThumbnailAdapter radioListAdapter = (ThumbnailAdapter) origin;
+                ThumbnailViewHolder radioHolder = (ThumbnailViewHolder) data;
                 int radioPosition = radioHolder.getAdapterPosition();
                 ListItem radioItem = (ListItem) ((ArrayList) radioListAdapter.items).get(radioPosition);
                 int radioIndex = radioHolder.getAdapterPosition();
-                ActivityCallback radioCallback = (ActivityCallback) radioListAdapter.callback;
-                RadioActivity radioActivity = (RadioActivity) radioCallback.owner;
+                ActivityCallback radioCallback = (ActivityCallback) radioListAdapter.values;
+                RadioActivity radioActivity = (RadioActivity) radioCallback.target;
                 // Both globals are set before playRadio runs. The shared play list is emptied and
                 // refilled from the activity's radios, so playPosition indexes that copy.
                 Globals.playPosition = radioIndex;
@@ -296,7 +295,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     return;
                 }
                 if (str.equals(selectPlayerActivity.getString(2131886083))) {
-                    new PrefManager(selectPlayerActivity);
+                    new Kq(selectPlayerActivity);
                     // login_type is written before the local storage screen starts; apply()
                     // updates the in-memory value at once and writes to disk in the background.
                     SharedPreferences.Editor edit = selectPlayerActivity.getSharedPreferences("streambox_sph", 0).edit();
@@ -321,8 +320,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 11:
                 MultiTypeAdapter multiTypeAdapter3 = (MultiTypeAdapter) origin;
                 int videoPosition = ((LocalVideoViewHolder) data).getAdapterPosition();
-                LocalStorageCallback localCallback = (LocalStorageCallback) multiTypeAdapter3.host;
-                LocalStorageActivity localStorageActivity = (LocalStorageActivity) localCallback.owner;
+                ActivityActionHandler localCallback = (ActivityActionHandler) multiTypeAdapter3.host;
+                LocalStorageActivity localStorageActivity = (LocalStorageActivity) localCallback.target;
                 Intent intent9 = new Intent(localStorageActivity, (Class<?>) PlayerLocalActivity.class);
                 // Title and path are taken from the activity's videos list, not from the adapter's
                 // items.
@@ -336,7 +335,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int programmePosition = programmeHolder.getAdapterPosition();
                 EpgProgramme programme = (EpgProgramme) catchUpAdapter.items.get(programmePosition);
                 int programmeIndex = programmeHolder.getAdapterPosition();
-                CatchUpEpgActivity catchUpEpgActivity = (CatchUpEpgActivity) ((ActivityCallback) catchUpAdapter.callback).owner;
+                CatchUpEpgActivity catchUpEpgActivity = (CatchUpEpgActivity) ((ActivityCallback) catchUpAdapter.callback).target;
                 // Only programmes with hasArchive equal to 1 can be replayed; other taps do
                 // nothing.
                 if (((EpgProgramme) catchUpEpgActivity.programmes.get(programmeIndex)).hasArchive == 1) {
@@ -407,11 +406,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (!((TabItem) dateItems.get(datePosition)).id.equals("0")) {
                     TabItem dateItem = (TabItem) dateItems.get(dateHolder.getAdapterPosition());
                     int dateIndex = dateHolder.getAdapterPosition();
-                    CatchUpEpgActivity catchUpEpgActivity2 = (CatchUpEpgActivity) ((ActivityCallback) programmeListAdapter4.callback).owner;
-                    TabItem selectedDate = (TabItem) catchUpEpgActivity2.dates.get(dateIndex);
+                    CatchUpEpgActivity catchUpEpgActivity2 = (CatchUpEpgActivity) ((ActivityCallback) programmeListAdapter4.callback).target;
+                    TabItem selectedDate = (TabItem) catchUpEpgActivity2.days.get(dateIndex);
                     // The load for the chosen date starts in a LoadTask before the highlight moves
                     // to the tapped tab.
-                    new LoadTask(catchUpEpgActivity2, 2, selectedDate).execute(new String[0]);
+                    new BlurTask(catchUpEpgActivity2, 2, selectedDate).execute(new String[0]);
                     programmeListAdapter4.selectedPosition = dateHolder.getAdapterPosition();
                     programmeListAdapter4.notifyDataSetChanged();
                     return;
@@ -426,9 +425,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 ActivityCallback epgCallback = (ActivityCallback) programmeListAdapter5.callback;
                 // Callback type 23 belongs to EPGOneActivity; every other type is cast to
                 // EPGTwoActivity.
-                switch (epgCallback.type) {
+                switch (epgCallback.kind) {
                     case 23:
-                        EPGOneActivity ePGOneActivity = (EPGOneActivity) epgCallback.owner;
+                        EPGOneActivity ePGOneActivity = (EPGOneActivity) epgCallback.target;
                         // The activity's selection and its category adapter's highlight are kept
                         // equal before the guide reloads.
                         ePGOneActivity.selectedPosition = epgIndex;
@@ -438,7 +437,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         ePGOneActivity.loadEpg();
                         return;
                     default:
-                        EPGTwoActivity ePGTwoActivity = (EPGTwoActivity) epgCallback.owner;
+                        EPGTwoActivity ePGTwoActivity = (EPGTwoActivity) epgCallback.target;
                         ePGTwoActivity.selectedPosition = epgIndex;
                         ProgrammeListAdapter programmeListAdapter7 = ePGTwoActivity.categoryAdapter;
                         programmeListAdapter7.selectedPosition = epgIndex;
@@ -499,7 +498,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((Kq) data).Z(settingFormatActivity.selectedFormat);
                 settingFormatActivity.findViewById(R.id.progress_bar).setVisibility(8);
                 settingFormatActivity.findViewById(R.id.parent_layout_setting).setVisibility(0);
-                new Handler().postDelayed(new ActivityRunnable(26, settingFormatActivity), 500L);
+                new Handler().postDelayed(new TaskRunnable(26, settingFormatActivity), 500L);
                 return;
             case 21:
                 SettingMultiScreenActivity settingMultiScreenActivity = (SettingMultiScreenActivity) origin;
@@ -512,7 +511,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 editor.apply();
                 settingMultiScreenActivity.findViewById(R.id.progress_bar).setVisibility(8);
                 settingMultiScreenActivity.findViewById(R.id.parent_layout_setting).setVisibility(0);
-                new Handler().postDelayed(new ActivityRunnable(28, settingMultiScreenActivity), 500L);
+                new Handler().postDelayed(new TaskRunnable(28, settingMultiScreenActivity), 500L);
                 return;
             // Default also catches any kind not listed above, so an unknown kind casts source to
             // SettingTimeFormatActivity.
@@ -525,7 +524,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 editor2.apply();
                 settingTimeFormatActivity.findViewById(R.id.progress_bar).setVisibility(8);
                 settingTimeFormatActivity.findViewById(R.id.parent_layout_setting).setVisibility(0);
-                new Handler().postDelayed(new ActivityTask(0, settingTimeFormatActivity), 500L);
+                new Handler().postDelayed(new ActivityUiRunnable(0, settingTimeFormatActivity), 500L);
                 return;
         }
     }

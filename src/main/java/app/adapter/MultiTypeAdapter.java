@@ -1,20 +1,19 @@
 package app.adapter;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.awkng.player.R;
 
-import image.ImageLoader;
-import image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import layout.Inflater;
-import model.LocalVideo;
-import model.PlayerOption;
-import model.PosterItem;
-import model.SeasonInfo;
+import app.model.LocalVideo;
+import app.model.PlayerOption;
+import app.model.PosterItem;
+import app.model.SeasonInfo;
 
 import java.util.ArrayList;
 
@@ -22,7 +21,7 @@ import java.util.ArrayList;
  * One adapter class for four row layouts. viewType is fixed per instance, so every row in a list
  * uses the same layout: 0 poster, 1 season, 2 player option, anything else local video.
  */
-public final class MultiTypeAdapter extends RecyclerAdapter {
+public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
     public final int viewType;
 
@@ -63,7 +62,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         // The type argument is ignored; the layout comes from the instance's viewType.
         switch (viewType){
             case 0:
@@ -89,7 +88,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType){
             case 0:
                 PosterViewHolder posterViewHolder = (PosterViewHolder) holder;
@@ -99,7 +98,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
 
                 // The poster URL is a fixed prefix plus posterPath; the placeholder shows while
                 // the image loads.
-                ImageRequest poster0 = ImageLoader.get().load("https://image.tmdb.org/t/p/w300" + ((PosterItem) items.get(position)).posterPath);
+                RequestCreator poster0 = Picasso.get().load("https://image.tmdb.org/t/p/w300" + ((PosterItem) items.get(position)).posterPath);
                 poster0.placeholder(2131231142);
                 poster0.into(posterViewHolder.poster, null);
 

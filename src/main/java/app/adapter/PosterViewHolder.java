@@ -1,6 +1,6 @@
 package app.adapter;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +14,7 @@ import com.awkng.player.R;
  * Views of one poster row; MultiTypeAdapter binds the title and image and attaches the click to
  * the container.
  */
-public final class PosterViewHolder extends RecyclerHolder {
+public final class PosterViewHolder extends RecyclerView.ViewHolder {
 
     public final LinearLayout container;
     public final ImageHelperView poster;

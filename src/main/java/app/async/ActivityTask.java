@@ -9,24 +9,24 @@ import app.callback.ActionDelegate;
 import app.catchup.CategoryClickHandler;
 import app.catchup.ChannelClickHandler;
 import app.data.UserLoader;
-import app.dialog.ErrorDialogHelper;
+import app.dialogs.ErrorDialogHelper;
 import app.handlers.AddSingleUrlTask;
 import app.handlers.CategoriesCallback;
 import app.handlers.EditorActionHandler;
 import app.io.FileUtil;
-import app.listener.ItemActionListener;
+import app.callback.ActivityCallback;
 import app.logging.Logger;
 import app.model.DayEntry;
 import app.model.DownloadItem;
 import app.model.LocalVideo;
-import app.model.Programme;
+import app.model.EpgProgramme;
 import app.model.SingleUrlItem;
 import app.settings.CacheCleanCallback;
 import app.task.BlurTask;
 import app.text.UrlUtil;
 import app.ui.ListAdapter;
 import app.ui.listeners.ActivityActionHandler;
-import app.view.ViewUtils;
+import app.utils.ViewUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -230,7 +230,7 @@ public final class ActivityTask extends AsyncTask {
                     HashSet hashSet = new HashSet();
                     for (int i2 = 0; i2 < catchUpEpgActivity.programmes.size(); i2++) {
                         try {
-                            Date parse = simpleDateFormat.parse(((Programme) catchUpEpgActivity.programmes.get(i2)).start);
+                            Date parse = simpleDateFormat.parse(((EpgProgramme) catchUpEpgActivity.programmes.get(i2)).start);
                             if (parse != null) {
                                 String format = simpleDateFormat2.format(parse);
                                 String format2 = simpleDateFormat3.format(parse);
@@ -435,7 +435,7 @@ public final class ActivityTask extends AsyncTask {
                     // Unlike the other screens, users is null-checked, and this screen shows no
                     // progress dialog.
                     if (arrayList != null && !arrayList.isEmpty()) {
-                        ListAdapter listAdapter = new ListAdapter(usersListActivity, usersListActivity.users, new ItemActionListener(20, usersListActivity));
+                        ListAdapter listAdapter = new ListAdapter(usersListActivity, usersListActivity.users, new ActivityCallback(20, usersListActivity));
                         usersListActivity.recyclerView.setAdapter(listAdapter);
                         if (ViewUtils.isTvDevice(usersListActivity)) {
                             usersListActivity.recyclerView.requestFocus();
@@ -477,9 +477,9 @@ public final class ActivityTask extends AsyncTask {
                     if (!catchUpEpgActivity.days.isEmpty()) {
                         RecyclerView recyclerView = (RecyclerView) catchUpEpgActivity.findViewById(2131362544);
                         recyclerView.setHasFixedSize(true);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(catchUpEpgActivity, 0, false));
                         recyclerView.setNestedScrollingEnabled(false);
-                        recyclerView.setAdapter(new ProgrammeListAdapter(catchUpEpgActivity, catchUpEpgActivity.days, new ItemActionListener(22, catchUpEpgActivity)));
+                        recyclerView.setAdapter(new ProgrammeListAdapter(catchUpEpgActivity, catchUpEpgActivity.days, new ActivityCallback(22, catchUpEpgActivity)));
                         ArrayList arrayList2 = catchUpEpgActivity.days;
                         // days is non-empty here, so the index is at least 0. The last day added
                         // is the one handed to the BlurTask.

@@ -21,7 +21,7 @@ import app.api.ApiError;
 import app.appset.AppSetClient;
 import app.checks.ParameterChecks;
 import app.connection.ConnectionStatus;
-import app.errors.JsonException;
+import com.google.gson.JsonIOException;
 import app.events.EventSink;
 import app.handlers.EditorActionHandler;
 import app.handlers.FilterCallbacks;
@@ -32,7 +32,7 @@ import app.handlers.MovieActivityCallbacks;
 import app.handlers.MovieCallbacks;
 import app.ids.AppSetIdProvider;
 import app.imagecache.CacheUtils;
-import app.imagecache.MemoryCache;
+import com.squareup.picasso.LruCache;
 import app.json.ObjectFactory;
 import app.loader.LoadCallback;
 import app.log.Logger;
@@ -46,11 +46,10 @@ import app.service.ServiceClient;
 import app.service.ServiceData;
 import app.tasks.TaskContinuation;
 import app.tasks.TaskResult;
-import app.tasks.TaskSource;
 import app.telemetry.TelemetryClient;
 import app.telemetry.TelemetryService;
 import app.text.CueTimeline;
-import app.util.ViewUtils;
+import app.utils.ViewUtils;
 import app.work.WorkListener;
 
 import com.awkng.player.R;
@@ -116,7 +115,7 @@ public class ActionDelegate implements ConnectionListener, ConnectionFailureList
                 ? activityManager.getLargeMemoryClass()
                 : activityManager.getMemoryClass();
         // a seventh of the memory class, in bytes
-        this.target = new MemoryCache((int) (memoryClass * 1048576L / 7L));
+        this.target = new LruCache((int) (memoryClass * 1048576L / 7L));
     }
 
     /**
@@ -167,7 +166,7 @@ public class ActionDelegate implements ConnectionListener, ConnectionFailureList
                 return;
             default:
                 SeriesActivity seriesActivity = (SeriesActivity) this.target;
-                if (seriesActivity.seriesList.isEmpty()) {
+                if (seriesActivity.items.isEmpty()) {
                     seriesActivity.emptyView.setVisibility(0);
                     seriesActivity.contentView.setVisibility(8);
                     return;
@@ -288,7 +287,7 @@ public class ActionDelegate implements ConnectionListener, ConnectionFailureList
                         filterActivity.categoryList.setAdapter(filterActivity.categoryAdapter);
                         filterActivity.categoryAdapter.selectPosition(3);
                         filterActivity.selectedPosition = 3;
-                        filterActivity.loadContent();
+                        filterActivity.loadData();
                         // Search listeners are attached only after a successful, non-empty load.
                         EditText editText = (EditText) filterActivity.findViewById(R.id.search_query);
                         editText.setOnEditorActionListener(new EditorActionHandler(filterActivity, 1));
@@ -322,7 +321,7 @@ public class ActionDelegate implements ConnectionListener, ConnectionFailureList
                         if (ViewUtils.isLocked(((CategoryItem) filterPlaylistActivity.categories.get(0)).name)) {
                             new Kq(filterPlaylistActivity, filterPlaylistActivity.selectedPosition, new FilterPlaylistCallbacks(filterPlaylistActivity, 3));
                         } else {
-                            filterPlaylistActivity.loadContent();
+                            filterPlaylistActivity.loadData();
                         }
                         EditText editText = (EditText) filterPlaylistActivity.findViewById(R.id.search_query);
                         editText.setOnEditorActionListener(new EditorActionHandler(filterPlaylistActivity, 2));
@@ -355,7 +354,7 @@ public class ActionDelegate implements ConnectionListener, ConnectionFailureList
                     liveTvActivity.categoryList.setAdapter(liveTvActivity.categoryAdapter);
                     liveTvActivity.categoryAdapter.selectPosition(3);
                     liveTvActivity.selectedPosition = 3;
-                    liveTvActivity.loadContent();
+                    liveTvActivity.loadData();
                     EditText editText = (EditText) liveTvActivity.findViewById(R.id.search_query);
                     editText.setOnEditorActionListener(new EditorActionHandler(liveTvActivity, 3));
                     editText.addTextChangedListener(liveTvActivity.searchWatcher);
@@ -380,7 +379,7 @@ public class ActionDelegate implements ConnectionListener, ConnectionFailureList
                     movieActivity.categoryList.setAdapter(movieActivity.categoryAdapter);
                     movieActivity.categoryAdapter.selectPosition(3);
                     movieActivity.selectedPosition = 3;
-                    movieActivity.loadContent();
+                    movieActivity.loadData();
                     EditText editText = (EditText) movieActivity.findViewById(R.id.search_query);
                     editText.setOnEditorActionListener(new EditorActionHandler(movieActivity, 4));
                     editText.addTextChangedListener(movieActivity.searchWatcher);
@@ -403,7 +402,7 @@ public class ActionDelegate implements ConnectionListener, ConnectionFailureList
                     playlistLiveTvActivity.categoryAdapter.selectPosition(0);
                     playlistLiveTvActivity.selectedCategoryName = ((CategoryItem) playlistLiveTvActivity.categories.get(0)).name;
                     playlistLiveTvActivity.selectedPosition = 0;
-                    playlistLiveTvActivity.loadContent();
+                    playlistLiveTvActivity.loadData();
                     EditText editText = (EditText) playlistLiveTvActivity.findViewById(R.id.search_query);
                     editText.setOnEditorActionListener(new EditorActionHandler(playlistLiveTvActivity, 5));
                     editText.addTextChangedListener(playlistLiveTvActivity.searchWatcher);
@@ -427,7 +426,7 @@ public class ActionDelegate implements ConnectionListener, ConnectionFailureList
                     playlistMovieActivity.categoryAdapter.selectPosition(0);
                     playlistMovieActivity.selectedCategoryName = ((CategoryItem) playlistMovieActivity.categories.get(0)).name;
                     playlistMovieActivity.selectedPosition = 0;
-                    playlistMovieActivity.loadContent();
+                    playlistMovieActivity.loadData();
                     EditText editText = (EditText) playlistMovieActivity.findViewById(R.id.search_query);
                     editText.setOnEditorActionListener(new EditorActionHandler(playlistMovieActivity, 6));
                     editText.addTextChangedListener(playlistMovieActivity.searchWatcher);
@@ -613,17 +612,17 @@ public class ActionDelegate implements ConnectionListener, ConnectionFailureList
 
     /**
      * target must be a parameterized type whose first argument is a class. EnumSet<Color> yields
-     * an empty EnumSet of Color. A raw EnumSet, or one with a type variable, throws JsonException.
+     * an empty EnumSet of Color. A raw EnumSet, or one with a type variable, throws JsonIOException.
      */
     @Override
     public Object construct() {
         Type type = ((Type) this.target);
         if (!(type instanceof ParameterizedType)) {
-            throw new JsonException("Invalid EnumSet type: " + type.toString(), 12);
+            throw new JsonIOException("Invalid EnumSet type: " + type.toString());
         }
         Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
         if (!(elementType instanceof Class)) {
-            throw new JsonException("Invalid EnumSet type: " + type.toString(), 12);
+            throw new JsonIOException("Invalid EnumSet type: " + type.toString());
         }
         return EnumSet.noneOf((Class) elementType);
     }

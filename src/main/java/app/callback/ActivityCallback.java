@@ -59,61 +59,60 @@ import rpc.Metadata;
 import views.ItemHolder;
 import views.StateObserver;
 
-import adapters.CategoryAdapter;
-import adapters.ChannelAdapter;
-import adapters.PosterAdapter;
-import adapters.PosterClickListener;
+import app.adapter.CategoryAdapter;
+import app.adapter.ChannelAdapter;
+import app.adapter.PosterAdapter;
+import app.adapter.OnMovieClickListener;
 
-import buffers.BufferedInput;
-import callbacks.ListLoadCallback;
-import callbacks.LoginCallback;
-import callbacks.PlaylistCallback;
-import callbacks.SeriesCallback;
-import calls.HttpCall;
-import common.ConnectionStatus;
-import config.AppConstants;
+import okio.BufferedSource;
+import app.listener.SearchListener;
+import login.LoginCallback;
+import login.PlaylistCallback;
+import app.loader.LoadCallback;
+import okhttp3.Call;
+import app.connection.ConnectionStatus;
+import app.constants.AppConstants;
 import encoding.Encoding;
-import errors.AppException;
+import com.google.gson.JsonIOException;
 import filters.AccessRule;
-import helpers.ErrorDialogHelper;
-import http.ClientBuilder;
-import http.DiskCache;
-import http.HttpClient;
-import http.HttpResponse;
-import http.ResponseBody;
+import app.dialogs.ErrorDialogHelper;
+import okhttp3.OkHttpClient;
+import okhttp3.Cache;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import images.ImageUtils;
 import instances.Allocators;
 import instances.InstanceFactory;
-import json.JsonConfigBuilder;
-import json.JsonConverter;
-import listeners.ChannelCallbacks;
+import com.google.gson.GsonBuilder;
+import com.google.gson.Gson;
+import app.handlers.LiveTvActivityCallbacks;
 import listeners.DownloadProgress;
 import app.handlers.EditorActionHandler;
-import listeners.FilterCallbacks;
+import app.handlers.FilterCallbacks;
 import app.handlers.FilterPlaylistCallbacks;
 import app.handlers.LiveTvCallbacks;
 import app.handlers.MovieCallbacks;
-import listeners.MovieItemCallbacks;
+import app.handlers.MovieActivityCallbacks;
 import app.handlers.SearchCallbacks;
 import app.handlers.SeriesCallbacks;
 import listeners.SpeedUpdateTask;
 import menus.CascadingPopup;
 import menus.MenuCallback;
 import menus.MenuEntry;
-import menus.MenuModel;
+import app.menu.MenuModel;
 import menus.MenuModelCallback;
 import menus.PopupMenuInfo;
 import menus.SubMenuModel;
-import models.CategoryItem;
-import models.DownloadItem;
-import models.UserAccount;
+import app.model.CategoryItem;
+import app.model.DownloadItem;
+import app.model.UserAccount;
 import progress.ProgressSource;
 import reflection.ReflectionSupport;
 import speed.SpeedSample;
 import storage.PlaylistPrefs;
-import streams.Streams;
+import okio.Okio;
 import tracing.Tracer;
-import utils.ViewUtils;
+import app.utils.ViewUtils;
 import workers.ClientStream;
 import workers.ServiceTask;
 import workers.StreamSupport;
@@ -130,9 +129,9 @@ public class ActivityCallback implements ConnectionListener,
                                              PageListener,
                                              MenuModelCallback,
                                              StateObserver,
-                                             ListLoadCallback,
+                                             SearchListener,
                                              PlaylistCallback,
-                                             SeriesCallback,
+                                             LoadCallback,
                                              LoginCallback {
     // selects which screen or component this shared callback serves
     public final int kind;
@@ -168,7 +167,7 @@ public class ActivityCallback implements ConnectionListener,
     }
 
     @Override
-    public void updateEmptyState()
+    public void onStart()
     {
         // Any kind not listed here falls to the sign-in branch, so a new screen must get its own
         // case or its target will be cast to SignInActivity.
@@ -341,7 +340,7 @@ public class ActivityCallback implements ConnectionListener,
                                 activity.items.addAll(arrayList);
                                 activity.page++;
                                 if (falseValue.equals(activity.isLoadingMore)) {
-                                    ChannelAdapter adapter = activity.adapter = new ChannelAdapter(activity, activity.items, new ChannelCallbacks(activity, 0));
+                                    ChannelAdapter adapter = activity.adapter = new ChannelAdapter(activity, activity.items, new LiveTvActivityCallbacks(activity, 0));
                                     activity.recyclerView.setAdapter(adapter);
                                     activity.recyclerView.scheduleLayoutAnimation();
                                     activity.updateEmptyView();
@@ -372,7 +371,7 @@ public class ActivityCallback implements ConnectionListener,
                                 activity.page++;
                                 activity.items.addAll(arrayList);
                                 if (falseValue.equals(activity.isLoadingMore)) {
-                                    PosterAdapter adapter = activity.adapter = new PosterAdapter(activity, activity.items, new MovieItemCallbacks(activity, 0));
+                                    PosterAdapter adapter = activity.adapter = new PosterAdapter(activity, activity.items, new MovieActivityCallbacks(activity, 0));
                                     activity.recyclerView.setAdapter(adapter);
                                     activity.recyclerView.scheduleLayoutAnimation();
                                     activity.updateEmptyView();
@@ -458,17 +457,17 @@ public class ActivityCallback implements ConnectionListener,
                         if (arrayList.isEmpty()) {
                             // An empty result set and a failed request both show the empty view
                             // and an error dialog, each with its own message.
-                            activity.showEmptyView(Boolean.TRUE);
+                            activity.setEmpty(Boolean.TRUE);
                             ErrorDialogHelper.show(activity, activity.getString(2131886215), 0);
                         } else {
                             SearchCallbacks searchCallbacks = new SearchCallbacks(activity, arrayList, 1);
-                            PosterAdapter adapter = new PosterAdapter(activity, arrayList, (PosterClickListener) searchCallbacks);
+                            PosterAdapter adapter = new PosterAdapter(activity, arrayList, (OnMovieClickListener) searchCallbacks);
                             activity.recyclerView.setAdapter(adapter);
-                            activity.showEmptyView(Boolean.FALSE);
+                            activity.setEmpty(Boolean.FALSE);
                         }
                     } else {
                         ErrorDialogHelper.show(activity, activity.getString(2131886221), 0);
-                        activity.showEmptyView(Boolean.TRUE);
+                        activity.setEmpty(Boolean.TRUE);
                     }
                 }
                 return;
@@ -525,14 +524,14 @@ public class ActivityCallback implements ConnectionListener,
                     // Both branches store the same account fields and differ only in the type
                     // string given to the user record and to b0.
                     if (trueValue.equals(activity.isXui)) {
-                        activity.database.insertUser(new UserAccount("", activity.nameInput.getText().toString(), activity.usernameInput.getText().toString(), activity.passwordInput.getText().toString(), activity.serverInput.getText().toString(), "xui"));
+                        activity.database.insertUser(new UserAccount("", activity.nameInput.getText().toString(), activity.usernameInput.getText().toString(), activity.passwordInput.getText().toString(), activity.urlInput.getText().toString(), "xui"));
                         Kq accountPrefs = activity.sharedPrefs;
                         accountPrefs.a0(username, password, port, status, message, exp_date, is_trial, active_cons, created_at, max_connections, trial, server_url, https_port, uiid, resolution, urls, rtmp_port, server_protocol, time_now, timezone, user_yxc);
                         Kq typePrefs = activity.sharedPrefs;
                         int mode = AppConstants.MODE;
                         typePrefs.b0("one_ui");
                     } else {
-                        activity.database.insertUser(new UserAccount("", activity.nameInput.getText().toString(), activity.usernameInput.getText().toString(), activity.passwordInput.getText().toString(), activity.serverInput.getText().toString(), "stream"));
+                        activity.database.insertUser(new UserAccount("", activity.nameInput.getText().toString(), activity.usernameInput.getText().toString(), activity.passwordInput.getText().toString(), activity.urlInput.getText().toString(), "stream"));
                         Kq accountPrefs = activity.sharedPrefs;
                         accountPrefs.a0(username, password, port, status, message, exp_date, is_trial, active_cons, created_at, max_connections, trial, server_url, https_port, uiid, resolution, urls, rtmp_port, server_protocol, time_now, timezone, user_yxc);
                         Kq typePrefs = activity.sharedPrefs;
@@ -573,7 +572,7 @@ public class ActivityCallback implements ConnectionListener,
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ViewUtils.openMain(activity);
+                ViewUtils.openMainScreen(activity);
                 return;
             }
             // On failure the form is enabled again so the user can retry.
@@ -607,7 +606,7 @@ public class ActivityCallback implements ConnectionListener,
     }
 
     @Override
-    public void onPlaylistAdded(String result, String message, ArrayList arrayList)
+    public void onPlaylistResult(String result, String message, ArrayList arrayList)
     {
         AddPlaylistActivity activity = (AddPlaylistActivity) this.target;
         activity.progressDialog.dismiss();
@@ -622,17 +621,17 @@ public class ActivityCallback implements ConnectionListener,
                     PlaylistPrefs playlistDatabaseHelper = activity.playlistPrefs;
                     playlistDatabaseHelper.getClass();
                     // The whole playlist is stored as one JSON string under "json_playlist".
-                    // AppException needs no throws clause here, so it is unchecked, and a write
+                    // JsonIOException needs no throws clause here, so it is unchecked, and a write
                     // failure escapes this callback.
-                    JsonConfigBuilder gsonBuilder = new JsonConfigBuilder();
-                    gsonBuilder.configure();
-                    JsonConverter gson = gsonBuilder.build();
+                    GsonBuilder gsonBuilder = new GsonBuilder();
+                    gsonBuilder.setLenient();
+                    Gson gson = gsonBuilder.create();
                     Class classOfT = arrayList.getClass();
                     StringWriter stringWriter = new StringWriter();
                     try {
-                        gson.write(arrayList, classOfT, gson.newWriter(stringWriter));
+                        gson.toJson(arrayList, classOfT, gson.newJsonWriter(stringWriter));
                     } catch (IOException throwable) {
-                        throw new AppException(12, throwable);
+                        throw new JsonIOException(throwable);
                     }
                     String string = stringWriter.toString();
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) playlistDatabaseHelper.editor;
@@ -663,7 +662,7 @@ public class ActivityCallback implements ConnectionListener,
     }
 
     @Override
-    public void onSeriesLoaded(ArrayList arrayList, boolean loaded)
+    public void onLoadFinished(ArrayList arrayList, boolean loaded)
     {
         // The dialog is dismissed first so that both the failure path and the success path leave
         // it closed.
@@ -689,11 +688,11 @@ public class ActivityCallback implements ConnectionListener,
         activity.categoryId = ((CategoryItem) arrayList.get(0)).id;
         CategoryAdapter adapter = activity.categoryAdapter = new CategoryAdapter(activity, activity.categories, new SeriesCallbacks(activity, 3));
         activity.categoryList.setAdapter(adapter);
-        activity.categoryAdapter.setSelectedPosition(3);
+        activity.categoryAdapter.selectPosition(3);
         activity.selectedPosition = 3;
         // The listeners on the search box are attached only after the first successful load, so
         // searching cannot run before categories exist.
-        activity.loadContent();
+        activity.loadData();
         EditText searchInput = (EditText) activity.findViewById(2131362016);
         searchInput.setOnEditorActionListener(new EditorActionHandler(activity, 8));
         searchInput.addTextChangedListener(activity.searchWatcher);
@@ -820,10 +819,10 @@ public class ActivityCallback implements ConnectionListener,
         }
     }
 
-    public void onDownloadResponse(HttpCall call, HttpResponse response)
+    public void onDownloadResponse(Call call, Response response)
     {
         // Progress starts at zero bytes and is reported back to this callback as the body is read.
-        ResponseBody body = response.body;
+        ResponseBody body = response.body();
         DownloadProgress progress = new DownloadProgress();
         progress.callback = this;
         progress.bytesRead = 0L;
@@ -833,7 +832,7 @@ public class ActivityCallback implements ConnectionListener,
                 // The download always serves the head (index 0) of the parallel lists items,
                 // fileNames, urls and folders, so those lists must be kept in the same order and
                 // length.
-                BufferedInput source = Streams.buffer(Streams.source(new ProgressSource(body.source().stream(), progress, body.contentLength())));
+                BufferedSource source = Okio.buffer(Okio.source(new ProgressSource(body.source().inputStream(), progress, body.contentLength())));
                 ((DownloadService) ((ServiceTask) this.target).owner).storage.save((String) DownloadService.folders.get(0) + "/" + (String) DownloadService.fileNames.get(0), source, (DownloadItem) DownloadService.items.get(0));
             } catch (Exception ex) {
                 // A failed save is only logged, and the head entries are still removed below, so
@@ -849,7 +848,7 @@ public class ActivityCallback implements ConnectionListener,
                 list.remove(0);
                 // A cancelled call ends the queue even if files remain; otherwise a new worker
                 // thread takes the next head entry.
-                if (call.canceled || list.isEmpty()) {
+                if (call.isCanceled() || list.isEmpty()) {
                     DownloadService finishedService = (DownloadService) ((ServiceTask) this.target).owner;
                     Message obtainMessage = finishedService.handler.obtainMessage();
                     obtainMessage.what = 2;
@@ -945,9 +944,9 @@ public class ActivityCallback implements ConnectionListener,
         // gives about 327 MiB, which is clamped to 50 MiB, and a 100 MiB volume gives 2 MiB, which
         // is raised to 5 MiB.
         long maxSize = Math.max(Math.min(freeSpace, 52428800L), 5242880L);
-        ClientBuilder builder = new ClientBuilder();
-        builder.cache = new DiskCache(file, maxSize);
-        HttpClient client = new HttpClient(builder);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.cache(new Cache(file, maxSize));
+        OkHttpClient client = builder.build();
         this.target = client;
     }
 
@@ -976,9 +975,9 @@ public class ActivityCallback implements ConnectionListener,
                     if (type2 instanceof Class) {
                         return new EnumMap((Class) type2);
                     }
-                    throw new AppException("Invalid EnumMap type: " + type.toString(), 12);
+                    throw new JsonIOException("Invalid EnumMap type: " + type.toString());
                 }
-                throw new AppException("Invalid EnumMap type: " + type.toString(), 12);
+                throw new JsonIOException("Invalid EnumMap type: " + type.toString());
             }
             default: {
                 // The default kind calls a no-argument constructor. A failure inside the
@@ -1005,5 +1004,12 @@ public class ActivityCallback implements ConnectionListener,
     {
         this.kind = 12;
         this.target = new AtomicLong();
+    }
+
+    // The category loader starts with the same step as the other loaders.
+    @Override
+    public void onLoadStarted()
+    {
+        onStart();
     }
 }

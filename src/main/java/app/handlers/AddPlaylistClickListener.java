@@ -10,6 +10,8 @@ import com.awkng.player.R;
 import com.awkng.player.activity.AddPlaylistActivity;
 import com.awkng.player.activity.UsersListActivity;
 
+import androidx.core.content.ContextCompat;
+
 import app.dialogs.ErrorDialogHelper;
 import app.utils.ViewUtils;
 
@@ -49,7 +51,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                 addPlaylistActivity.nameInput.setError(null);
                 View focusView = null;
                 if (TextUtils.isEmpty(addPlaylistActivity.nameInput.getText().toString())) {
-                    addPlaylistActivity.nameInput.setError(ViewUtils.coloredError(addPlaylistActivity.getString(R.string.m_error_invalid_field)));
+                    addPlaylistActivity.nameInput.setError(ViewUtils.errorText(addPlaylistActivity.getString(R.string.m_error_invalid_field)));
                     focusView = addPlaylistActivity.nameInput;
                     nameError = 1;
                 }
@@ -64,7 +66,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                 } else {
                     addPlaylistActivity.urlInput.setError(null);
                     if (TextUtils.isEmpty(addPlaylistActivity.urlInput.getText().toString())) {
-                        addPlaylistActivity.urlInput.setError(ViewUtils.coloredError(addPlaylistActivity.getString(R.string.m_error_invalid_field)));
+                        addPlaylistActivity.urlInput.setError(ViewUtils.errorText(addPlaylistActivity.getString(R.string.m_error_invalid_field)));
                         // A URL error takes focus over a name error.
                         focusView = addPlaylistActivity.urlInput;
                     } else {
@@ -102,18 +104,18 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                 // API 33 and up ask for READ_MEDIA_AUDIO. API 29 to 32 ask for
                 // READ_EXTERNAL_STORAGE, and older versions ask for WRITE_EXTERNAL_STORAGE.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (G.f_2.a(addPlaylistActivity, "android.permission.READ_MEDIA_AUDIO") != 0) {
+                    if (ContextCompat.checkSelfPermission(addPlaylistActivity, "android.permission.READ_MEDIA_AUDIO") != 0) {
                         // The answer comes back under request code 102. When a request is made,
                         // this click opens no picker.
                         addPlaylistActivity.requestPermissions(new String[]{"android.permission.READ_MEDIA_AUDIO"}, 102);
                         permissionGranted = false;
                     }
                 } else if (Build.VERSION.SDK_INT >= 29) {
-                    if (G.f_2.a(addPlaylistActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    if (ContextCompat.checkSelfPermission(addPlaylistActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                         addPlaylistActivity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 102);
                         permissionGranted = false;
                     }
-                } else if (G.f_2.a(addPlaylistActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                } else if (ContextCompat.checkSelfPermission(addPlaylistActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     addPlaylistActivity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
                     permissionGranted = false;
                 }

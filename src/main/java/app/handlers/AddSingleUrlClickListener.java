@@ -35,7 +35,7 @@ public final class AddSingleUrlClickListener implements View.OnClickListener {
                 View focusView = null;
                 int hasError;
                 if (TextUtils.isEmpty(name)) {
-                    addSingleURLActivity.nameInput.setError(ViewUtils.coloredError(addSingleURLActivity.getString(R.string.m_error_invalid_field)));
+                    addSingleURLActivity.nameInput.setError(ViewUtils.errorText(addSingleURLActivity.getString(R.string.m_error_invalid_field)));
                     focusView = addSingleURLActivity.nameInput;
                     hasError = 1;
                 } else {
@@ -44,7 +44,7 @@ public final class AddSingleUrlClickListener implements View.OnClickListener {
                 // The URL is checked after the name, so an empty URL takes focus even when the
                 // name is empty too.
                 if (TextUtils.isEmpty(url)) {
-                    addSingleURLActivity.urlInput.setError(ViewUtils.coloredError(addSingleURLActivity.getString(R.string.m_error_invalid_field)));
+                    addSingleURLActivity.urlInput.setError(ViewUtils.errorText(addSingleURLActivity.getString(R.string.m_error_invalid_field)));
                     focusView = addSingleURLActivity.urlInput;
                     hasError = 1;
                 }

@@ -24,9 +24,9 @@ public final class CategoriesCallback implements CategorySelectListener, Categor
         CategoriesActivity categoriesActivity = this.activity;
         // is_theme_epg defaults to 2. Only the value 1 selects EPGOneActivity; 2 or any other
         // value opens EPGTwoActivity.
-        if (((SharedPreferences) categoriesActivity.prefsHelper.preferences).getInt("is_theme_epg", 2) == 1) {
+        if (((SharedPreferences) categoriesActivity.database.preferences).getInt("is_theme_epg", 2) == 1) {
             intent = new Intent(categoriesActivity, EPGOneActivity.class);
-        } else if (((SharedPreferences) categoriesActivity.prefsHelper.preferences).getInt("is_theme_epg", 2) == 2) {
+        } else if (((SharedPreferences) categoriesActivity.database.preferences).getInt("is_theme_epg", 2) == 2) {
             intent = new Intent(categoriesActivity, EPGTwoActivity.class);
         } else {
             intent = new Intent(categoriesActivity, EPGTwoActivity.class);
@@ -40,6 +40,6 @@ public final class CategoriesCallback implements CategorySelectListener, Categor
     @Override
     public final void onItemSelected(int position) {
         // Selecting only moves the highlight. The EPG opens on click.
-        this.activity.categoryList.selectPosition(position);
+        this.activity.adapter.selectPosition(position);
     }
 }

@@ -6,16 +6,16 @@ import android.os.Handler;
 import com.awkng.player.activity.FilterPlaylistActivity;
 
 import dialogs.DialogCallback;
-import dialogs.DialogListener;
-import listener.ItemCallback;
-import listener.ItemListener;
-import model.CategoryItem;
+import app.interfaces.ReloadListener;
+import app.listener.CategorySelectListener;
+import app.adapter.OnLiveClickListener;
+import app.model.LiveItem;
 
 /**
  * One object serves item clicks, dialog completion and reload requests. mode selects the behaviour
  * of each callback.
  */
-public final class FilterPlaylistCallbacks implements ItemCallback, ItemListener, DialogCallback, DialogListener {
+public final class FilterPlaylistCallbacks implements CategorySelectListener, OnLiveClickListener, DialogCallback, ReloadListener {
     public final FilterPlaylistActivity activity;
     public final int mode;
 
@@ -42,7 +42,7 @@ public final class FilterPlaylistCallbacks implements ItemCallback, ItemListener
                 // (-1) and closes the screen. position must be a valid index into itemList.
                 Intent intent = new Intent();
                 String key = "stream_id";
-                CategoryItem item = (CategoryItem) filterActivity.itemList.get(position);
+                LiveItem item = (LiveItem) filterActivity.items.get(position);
                 intent.putExtra(key, item.streamId);
                 filterActivity.setResult(-1, intent);
                 filterActivity.finish();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.awkng.player.activity.FilterPlaylistActivity;
 
-import popup.OptionsPopup;
+import app.dialog.OptionsDialog;
 
 /**
  * Mode 0 closes the screen. Any other mode opens the options popup with callbacks in mode 1.
@@ -28,7 +28,7 @@ public final class FilterPlaylistClickListener implements View.OnClickListener {
                 return;
             default:
                 state = FilterPlaylistActivity.STATE;
-                new OptionsPopup(filterActivity, 1, new FilterPlaylistCallbacks(filterActivity, 1));
+                new OptionsDialog(filterActivity, 1, new FilterPlaylistCallbacks(filterActivity, 1));
         }
     }
 }

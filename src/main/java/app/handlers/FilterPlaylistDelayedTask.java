@@ -3,8 +3,8 @@ package app.handlers;
 import com.awkng.player.activity.FilterPlaylistActivity;
 import com.google.android.gms.internal.ads.Kq;
 
-import model.FilterEntry;
-import util.ViewUtils;
+import app.model.CategoryItem;
+import app.utils.ViewUtils;
 
 /**
  * Runnable posted to the main thread. Mode 0 clears the list, resets paging and loads data for the
@@ -27,18 +27,18 @@ public final class FilterPlaylistDelayedTask implements Runnable {
         FilterPlaylistActivity filterActivity = this.activity;
         switch (this.mode) {
             case 0:
-                if (!filterActivity.itemList.isEmpty()) {
-                    filterActivity.itemList.clear();
+                if (!filterActivity.items.isEmpty()) {
+                    filterActivity.items.clear();
                 }
 
                 // Paging returns to page 1 with every flag cleared, so the scroll listener may
                 // request pages again for the new filter.
                 filterActivity.isLastPage = Boolean.FALSE;
-                filterActivity.isScrolled = Boolean.FALSE;
+                filterActivity.isLoadingMore = Boolean.FALSE;
                 filterActivity.isLoading = Boolean.FALSE;
                 filterActivity.page = 1;
                 // A restricted filter shows a dialog first; its callback loads the data
-                if (ViewUtils.isRestricted(((FilterEntry) filterActivity.filterList.get(position)).name)) {
+                if (ViewUtils.isLocked(((CategoryItem) filterActivity.categories.get(position)).name)) {
                     // The dialog gets callbacks in mode 0, whose onComplete calls loadData.
                     new Kq(filterActivity, filterActivity.selectedPosition, new FilterPlaylistCallbacks(filterActivity, 0));
                 } else {

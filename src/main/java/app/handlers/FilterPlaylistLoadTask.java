@@ -3,7 +3,7 @@ package app.handlers;
 import com.awkng.player.activity.FilterPlaylistActivity;
 
 import app.callback.ActionDelegate;
-import tasks.LoadTask;
+import app.asynctask.LoadDataTask;
 
 /**
  * Mode 0 starts a background LoadTask whose result goes to an ActionDelegate. Any other mode
@@ -24,7 +24,7 @@ public final class FilterPlaylistLoadTask implements Runnable {
         switch (this.mode) {
             case 0:
                 int state = FilterPlaylistActivity.STATE;
-                LoadTask task = new LoadTask(filterActivity, 4, new ActionDelegate(22, filterActivity));
+                LoadDataTask task = new LoadDataTask(filterActivity, 4, new ActionDelegate(22, filterActivity));
                 // execute takes varargs, and an empty array passes no parameters.
                 String[] params = new String[0];
                 task.execute(params);

@@ -5,7 +5,7 @@ import android.os.Handler;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivityHolder;
+import app.base.BaseActivityHolder;
 import com.awkng.player.activity.FilterActivity;
 import com.awkng.player.activity.FilterPlaylistActivity;
 import com.awkng.player.activity.LiveTvActivity;
@@ -33,13 +33,13 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
         this.pageType = pageType;
         this.activity = activity;
         this.layoutManager = layoutManager;
-        this.visibleThreshold = layoutManager.F;
+        this.visibleThreshold = layoutManager.getSpanCount();
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int totalItemCount = this.layoutManager.B();
-        int lastVisibleItem = this.layoutManager.M0();
+        int totalItemCount = this.layoutManager.getItemCount();
+        int lastVisibleItem = this.layoutManager.findLastVisibleItemPosition();
         // loading clears only once the item count has grown past the count recorded at the last
         // request, or the list is empty. This stops one request from repeating while its items are
         // still arriving.

@@ -7,7 +7,7 @@ import com.awkng.player.activity.ui.LocalStorageActivity;
 import com.awkng.player.activity.ui.PlaylistActivity;
 import com.awkng.player.activity.ui.SingleStreamActivity;
 
-import util.ViewUtils;
+import app.utils.ViewUtils;
 
 /**
  * Mode 0 opens the single stream screen, 1 local storage and 2 the playlist screen. Mode 3 defers

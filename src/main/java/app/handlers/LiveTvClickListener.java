@@ -6,7 +6,7 @@ import android.view.View;
 import com.awkng.player.activity.LiveTvActivity;
 import com.awkng.player.activity.SearchActivity;
 
-import popup.OptionsPopup;
+import app.dialog.OptionsDialog;
 
 /**
  * Mode 0 closes the screen. Mode 1 opens the options popup with LiveTvCallbacks in mode 3. Any
@@ -31,7 +31,7 @@ public final class LiveTvClickListener implements View.OnClickListener {
                 return;
             case 1:
                 state = LiveTvActivity.STATE;
-                new OptionsPopup(liveTvActivity, 1, new LiveTvCallbacks(liveTvActivity, 3));
+                new OptionsDialog(liveTvActivity, 1, new LiveTvActivityCallbacks(liveTvActivity, 3));
                 return;
             default:
                 state = LiveTvActivity.STATE;

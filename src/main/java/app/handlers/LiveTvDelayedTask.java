@@ -3,7 +3,7 @@ package app.handlers;
 import com.awkng.player.activity.LiveTvActivity;
 
 import app.callback.ActionDelegate;
-import tasks.LoadTask;
+import app.asynctask.LoadDataTask;
 
 /**
  * Mode 0 resets paging and reloads. Mode 1 starts a background LoadTask reporting to an
@@ -26,14 +26,14 @@ public final class LiveTvDelayedTask implements Runnable {
                 // Flags clear and page returns to 1 before loadData, so paging restarts from the
                 // first page.
                 liveTvActivity.isLastPage = Boolean.FALSE;
-                liveTvActivity.isScrolled = Boolean.FALSE;
+                liveTvActivity.isLoadingMore = Boolean.FALSE;
                 liveTvActivity.isLoading = Boolean.FALSE;
                 liveTvActivity.page = 1;
                 liveTvActivity.loadData();
                 break;
             case 1:
                 int state = LiveTvActivity.STATE;
-                LoadTask task = new LoadTask(liveTvActivity, 1, new ActionDelegate(24, liveTvActivity));
+                LoadDataTask task = new LoadDataTask(liveTvActivity, 1, new ActionDelegate(24, liveTvActivity));
                 String[] params = new String[0];
                 task.execute(params);
                 break;

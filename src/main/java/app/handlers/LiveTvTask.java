@@ -33,8 +33,8 @@ public final class LiveTvTask implements Runnable {
         switch (mode) {
             case 0:
                 // Flags and page are reset before loadData, so that call starts from page 1.
-                a.isOver = false;
-                a.isScroll = false;
+                a.isLastPage = false;
+                a.isLoadingMore = false;
                 a.isLoading = false;
                 a.page = 1;
                 a.loadData();
@@ -48,7 +48,7 @@ public final class LiveTvTask implements Runnable {
                 a.refreshData();
                 break;
             default:
-                a.selectCategory(a.selectedCategory);
+                a.selectCategory(a.selectedPosition);
                 break;
         }
     }

@@ -14,17 +14,16 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.util.ArrayList;
 
-import base.BaseActivityHolder;
-import config.AppConstants;
-import errors.WrappedException;
-import json.JsonBuilder;
-import json.JsonConverter;
+import app.base.BaseActivityHolder;
+import app.constants.AppConstants;
+import com.google.gson.JsonIOException;
+import com.google.gson.GsonBuilder;
+import com.google.gson.Gson;
 import login.LoginCallback;
 import login.PlaylistCallback;
-import model.DeviceAccount;
-import model.UserAccount;
-import ui.ErrorDialogHelper;
-import util.ViewUtils;
+import app.model.UserAccount;
+import app.dialogs.ErrorDialogHelper;
+import app.utils.ViewUtils;
 
 /**
  * Receives login and playlist results for several screens. mode decides how target is cast: 0 is
@@ -65,7 +64,7 @@ public final class LoginResultCallback implements PlaylistCallback, LoginCallbac
                     // apply commits asynchronously to disk, but readers of this preference file
                     // see the cleared values in memory at once.
                     editor.apply();
-                    getActivity.dataStore.P();
+                    getActivity.dataStore.deleteCurrentUser();
                     getActivity.prefs.S();
                 }
                 break;
@@ -90,7 +89,7 @@ public final class LoginResultCallback implements PlaylistCallback, LoginCallbac
         Object data = this.payload;
         switch (this.mode) {
             case 1:
-                DeviceAccount account = (DeviceAccount) data;
+                UserAccount account = (UserAccount) data;
                 SignInDeviceActivity signInActivity = (SignInDeviceActivity) holder;
                 signInActivity.progressDialog.dismiss();
                 // A result arriving after the screen began finishing is ignored apart from
@@ -212,19 +211,19 @@ public final class LoginResultCallback implements PlaylistCallback, LoginCallbac
                             Toast.makeText(getActivity, getActivity.getString(2131886215), 0).show();
                         } else {
                             SharedPreferences.Editor editor = getActivity.getSharedPreferences("streambox_json", 0).edit();
-                            JsonBuilder builder = new JsonBuilder();
-                            builder.configure();
-                            JsonConverter converter = builder.build();
+                            GsonBuilder builder = new GsonBuilder();
+                            builder.disableHtmlEscaping();
+                            Gson converter = builder.create();
                             Class type = list.getClass();
                             StringWriter writer = new StringWriter();
                             try {
                                 // The list is serialised by its runtime class and stored under
                                 // json_playlist before navigation.
-                                converter.write(list, type, converter.newWriter(writer));
+                                converter.toJson(list, type, converter.newJsonWriter(writer));
                             } catch (IOException e) {
                                 // The StringWriter-backed write declares IOException, and it is
                                 // rethrown unchecked.
-                                throw new WrappedException(12, e);
+                                throw new JsonIOException(e);
                             }
                             editor.putString("json_playlist", writer.toString());
                             editor.apply();
@@ -256,15 +255,15 @@ public final class LoginResultCallback implements PlaylistCallback, LoginCallbac
                             Toast.makeText(usersActivity, usersActivity.getString(2131886215), 0).show();
                         } else {
                             SharedPreferences.Editor editor = usersActivity.getSharedPreferences("streambox_json", 0).edit();
-                            JsonBuilder builder = new JsonBuilder();
-                            builder.configure();
-                            JsonConverter converter = builder.build();
+                            GsonBuilder builder = new GsonBuilder();
+                            builder.disableHtmlEscaping();
+                            Gson converter = builder.create();
                             Class type = list.getClass();
                             StringWriter writer = new StringWriter();
                             try {
-                                converter.write(list, type, converter.newWriter(writer));
+                                converter.toJson(list, type, converter.newJsonWriter(writer));
                             } catch (IOException e) {
-                                throw new WrappedException(12, e);
+                                throw new JsonIOException(e);
                             }
                             editor.putString("json_playlist", writer.toString());
                             editor.apply();

@@ -37,8 +37,8 @@ public final class MovieTask implements Runnable {
                 // The three flags get Boolean.FALSE, and page returns to 1 before loadData is
                 // called.
                 Boolean bool = Boolean.FALSE;
-                a.isOver = bool;
-                a.isScroll = bool;
+                a.isLastPage = bool;
+                a.isLoadingMore = bool;
                 a.isLoading = bool;
                 a.page = 1;
                 a.loadData();
@@ -50,7 +50,7 @@ public final class MovieTask implements Runnable {
                 break;
             default:
                 // reload the selected category
-                a.selectCategory(a.selectedCategory);
+                a.selectCategory(a.selectedPosition);
                 break;
         }
     }

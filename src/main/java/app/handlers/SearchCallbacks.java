@@ -18,8 +18,7 @@ import app.constants.AppConstants;
 import app.model.LiveItem;
 import app.model.MovieItem;
 import app.model.SeriesItem;
-import app.screen.ScreenLoader;
-import app.util.ViewUtils;
+import app.utils.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -61,7 +60,7 @@ public final class SearchCallbacks implements OnSeriesClickListener, OnMovieClic
                 a.startActivity(i0);
                 break;
             case 1:
-                new ScreenLoader(a);
+                new Kq(a);
                 // The stored login type picks the target. "playlist" logins play the movie at
                 // once; any other value, including the "none" default, opens its details page.
                 SharedPreferences sp = a.getSharedPreferences("streambox_sph", 0);

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.awkng.player.activity.SearchActivity;
 
-import app.adapter.LiveAdapter;
+import app.adapter.ChannelAdapter;
 import app.adapter.OnSeriesClickListener;
 import app.adapter.SeriesAdapter;
-import app.helper.ErrorDialogHelper;
+import app.dialogs.ErrorDialogHelper;
 import app.listener.SearchListener;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class SearchLoadCallback implements SearchListener {
      * Both modes show the same loading state; only onSearchLoaded differs between them.
      */
     @Override
-    public final void onSearchStart() {
+    public final void onStart() {
         switch (mode) {
             case 0:
                 SearchActivity a = activity;
@@ -55,7 +55,7 @@ public final class SearchLoadCallback implements SearchListener {
      * not.
      */
     @Override
-    public final void onSearchLoaded(String status, ArrayList items) {
+    public final void onListResult(String status, ArrayList items) {
         switch (mode) {
             case 0:
                 SearchActivity a = activity;
@@ -98,7 +98,7 @@ public final class SearchLoadCallback implements SearchListener {
                                     b.getString(2131886215), 0);
                         } else {
                             SearchCallbacks liveCallback = new SearchCallbacks(b, items, 2);
-                            LiveAdapter adapter = new LiveAdapter(b, items, liveCallback);
+                            ChannelAdapter adapter = new ChannelAdapter(b, items, liveCallback);
                             b.recyclerView.setAdapter(adapter);
                             b.setEmpty(false);
                         }

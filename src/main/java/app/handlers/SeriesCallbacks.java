@@ -39,7 +39,7 @@ public final class SeriesCallbacks implements OnSeriesClickListener, CategorySel
                 // Clicking the category that is already selected does nothing, so that category is
                 // not reloaded.
                 SeriesActivity a1 = activity;
-                if (a1.selectedCategory != pos) {
+                if (a1.selectedPosition != pos) {
                     a1.selectCategory(pos);
                     break;
                 }
@@ -57,7 +57,7 @@ public final class SeriesCallbacks implements OnSeriesClickListener, CategorySel
         // Reload reselects the current category directly, without posting it through a Handler as
         // the live TV and movie screens do.
         SeriesActivity a = activity;
-        a.selectCategory(a.selectedCategory);
+        a.selectCategory(a.selectedPosition);
     }
 
     @Override

@@ -33,8 +33,8 @@ public final class SeriesTask implements Runnable {
         switch (mode) {
             case 0:
                 // Paging state is reset before loadData, so that call starts from page 1.
-                a.isOver = false;
-                a.isScroll = false;
+                a.isLastPage = false;
+                a.isLoadingMore = false;
                 a.isLoading = false;
                 a.page = 1;
                 a.loadData();

@@ -10,10 +10,11 @@ import com.awkng.player.activity.UsersListActivity;
 import app.asynctask.LoginTask;
 import app.callback.ActivityCallback;
 import app.constants.AppConstants;
-import app.helper.ErrorDialogHelper;
+import app.dialogs.ErrorDialogHelper;
 import app.model.ServerItem;
+import app.model.SignInOption;
 import app.network.ApiHelper;
-import app.util.ViewUtils;
+import app.utils.ViewUtils;
 
 /**
  * OnClickListener for SignInActivity.
@@ -44,12 +45,12 @@ public final class SignInClickListener implements View.OnClickListener {
                 a.nameInput.setError(null);
 
                 // without a custom url, the selected server's url is used
-                if (a.urlLayout.getVisibility() == 8) {
-                    if (((ServerItem) a.serverAdapter.items.get(a.serverAdapter.selectedIndex)).url.isEmpty()) {
+                if (a.serverLayout.getVisibility() == 8) {
+                    if (((SignInOption) a.serverAdapter.items.get(a.serverAdapter.selectedPosition)).url.isEmpty()) {
                         a.urlInput.setText("https://portal.example");
                     } else {
                         a.urlInput.setText(
-                                ((ServerItem) a.serverAdapter.items.get(a.serverAdapter.selectedIndex)).url);
+                                ((SignInOption) a.serverAdapter.items.get(a.serverAdapter.selectedPosition)).url);
                     }
                 }
 
@@ -115,7 +116,7 @@ public final class SignInClickListener implements View.OnClickListener {
                     if (focusView != null) {
                         focusView.requestFocus();
                     }
-                } else if (ViewUtils.isNetworkAvailable(a)) {
+                } else if (ViewUtils.isNetworkConnected(a)) {
                     new LoginTask(new ActivityCallback(29, a),
                             a.urlInput.getText().toString(),
                             ApiHelper.loginBody(a.usernameInput.getText().toString(),

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.jetradarmobile.snowfall.SnowfallView;
 
 import app.callback.ActivityCallback;
-import app.callback.ClientConnection;
+import app.callback.ClientManager;
 import app.callback.ClientSession;
 import app.callback.NotificationTask;
 import app.callback.TaskSource;
@@ -38,17 +38,17 @@ import listeners.ListenerOwner;
 import listeners.TaskListener;
 import report.SpeedTestState;
 import services.ChannelHolder;
-import services.ConnectionStatus;
+import app.connection.ConnectionStatus;
 import services.ServiceAvailability;
 import services.ServiceUtil;
 import snow.Flake;
-import trace.Tracer;
+import tracing.Tracer;
 import transport.ErrorHandler;
 import transport.SocketWriter;
 import transport.StreamTask;
-import ui.SpeedUpdate;
+import listeners.SpeedUpdateTask;
 import util.Checks;
-import widget.OverflowPresenter;
+import widgets.OverflowPresenter;
 import widget.StateView;
 
 import java.io.IOException;
@@ -149,13 +149,13 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 3: {
-                final ClientConnection manager = (ClientConnection) payload;
+                final ClientManager manager = (ClientManager) payload;
                 manager.resume();
                 return;
             }
             case 4: {
                 final ValueHolder tag = (ValueHolder) payload;
-                final ApiClient client = ((ClientConnection) tag.value).client;
+                final ApiClient client = ((ClientManager) tag.value).client;
                 // The message is the client's class name followed by " disconnecting because it
                 // was signed out."
                 client.disconnect(client.getClass().getName().concat(" disconnecting because it was signed out."));
@@ -223,9 +223,9 @@ public final class DispatchTask implements Runnable {
                 try {
                     // If the Tracer access after a delivery failure also throws, that error is
                     // added as suppressed. The first error is the one that reaches onFailure.
-                    Tracer.begin();
+                    Tracer.start();
                     try {
-                        Tracer.current.getClass();
+                        Tracer.impl.getClass();
                         MessageReader reader;
                         reader = streamTask.reader;
                         if (!reader.isClosed()) {
@@ -236,13 +236,13 @@ public final class DispatchTask implements Runnable {
                         }
                     } catch (final Throwable t0) {
                         try {
-                            Tracer.current.getClass();
+                            Tracer.impl.getClass();
                         } catch (final Throwable suppressed) {
                             t0.addSuppressed(suppressed);
                         }
                         throw t0;
                     }
-                    Tracer.current.getClass();
+                    Tracer.impl.getClass();
                 } catch (final Throwable t) {
                     // Every Throwable, including one from Tracer.begin, goes to onFailure instead
                     // of escaping run.
@@ -363,14 +363,14 @@ public final class DispatchTask implements Runnable {
                     // currentSpeed is set before the UI update is posted and copied to lastSpeed
                     // right after. lastSpeed therefore holds the value just computed, whether or
                     // not the UI thread has shown it yet.
-                    NetworkSpeedActivity.currentSpeed = NetworkSpeedActivity.roundSpeed((float) ds_sec);
-                    c.runOnUiThread(new SpeedUpdate(javaListener, ds_sec, 1));
-                    NetworkSpeedActivity.lastSpeed = NetworkSpeedActivity.currentSpeed;
+                    NetworkSpeedActivity.speedLabel = NetworkSpeedActivity.formatSpeed((float) ds_sec);
+                    c.runOnUiThread(new SpeedUpdateTask(javaListener, ds_sec, 1));
+                    NetworkSpeedActivity.lastSpeedLabel = NetworkSpeedActivity.speedLabel;
                     // The state is read again from the owner before the report is sent.
                     SpeedTestState state2 = ((ListenerOwner) a.owner).state;
                     final ActivityCallback javaListener2 = (ActivityCallback) state2.listener;
                     if (javaListener2 != null) {
-                        javaListener2.onReport(SpeedTestState.snapshot(state2));
+                        javaListener2.onSpeedUpdate(SpeedTestState.snapshot(state2));
                         return;
                     }
                     // If the listener is null at either read, the run still ends with an exception
@@ -395,7 +395,7 @@ public final class DispatchTask implements Runnable {
                     SpeedTestState state2 = ((ListenerOwner) listener.owner).state;
                     final ActivityCallback javaListener = (ActivityCallback) state2.listener;
                     if (javaListener != null) {
-                        javaListener.onReport(SpeedTestState.snapshot(state2));
+                        javaListener.onSpeedUpdate(SpeedTestState.snapshot(state2));
                         return;
                     }
                     Checks.uninitializedProperty("javaListener");

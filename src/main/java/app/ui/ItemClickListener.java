@@ -6,6 +6,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.awkng.player.activity.AboutUsActivity;
 import com.awkng.player.activity.NetworkSpeedActivity;
 import com.awkng.player.activity.NotificationsActivity;
@@ -29,22 +31,22 @@ public final class ItemClickListener implements View.OnClickListener {
 
     public final int type;
     public final int position;
-    public final Q1.C_2 adapter;
+    public final RecyclerView.Adapter adapter;
 
     /**
      * Always builds the settings branch (type 2).
      */
-    public ItemClickListener(A2.SettingAdapter settingAdapter, I2.SettingItem settingItem, int position) {
+    public ItemClickListener(app.adapter.SettingAdapter settingAdapter, app.model.SettingItem settingItem, int position) {
         this.type = 2;
         this.adapter = settingAdapter;
         this.position = position;
     }
 
     /**
-     * Type 0 expects ThumbnailAdapter, 1 A2.ToggleListAdapter and 2 A2.SettingAdapter. Any other
+     * Type 0 expects ThumbnailAdapter, 1 app.adapter.ToggleListAdapter and 2 app.adapter.SettingAdapter. Any other
      * value is handled as ListAdapter.
      */
-    public ItemClickListener(Q1.C_2 adapter, int position, int type) {
+    public ItemClickListener(RecyclerView.Adapter adapter, int position, int type) {
         this.type = type;
         this.adapter = adapter;
         this.position = position;
@@ -68,9 +70,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                A2.ToggleListAdapter toggleListAdapter = (A2.ToggleListAdapter) this.adapter;
+                app.adapter.ToggleListAdapter toggleListAdapter = (app.adapter.ToggleListAdapter) this.adapter;
                 int holderPosition = this.position;
-                String key = ((I2.CategoryItem) toggleListAdapter.items.get(holderPosition)).name;
+                String key = ((app.model.CategoryItem) toggleListAdapter.items.get(holderPosition)).name;
                 // Index of the clicked item in the full list, or -1 if absent
                 int index = 0;
                 // Items are matched by name, so with duplicate names the first entry in allItems
@@ -81,20 +83,20 @@ public final class ItemClickListener implements View.OnClickListener {
                         index = -1;
                         break;
                     }
-                    if (key.equals(((I2.CategoryItem) allItems.get(index)).name)) {
+                    if (key.equals(((app.model.CategoryItem) allItems.get(index)).name)) {
                         break;
                     }
                     index++;
                 }
-                toggleListAdapter.listener.onItemClick(index);
+                toggleListAdapter.listener.onCategoryClick(index);
                 return;
             }
             case 2: {
                 // The title is read from the activity's list at click time, so position must still
                 // be in range there.
-                SettingActivity settingActivity = ((SettingActivity) ((A2.SettingAdapter) this.adapter).callback.activity);
+                SettingActivity settingActivity = ((SettingActivity) ((app.adapter.SettingAdapter) this.adapter).callback.activity);
                 int i = this.position;
-                String key = (((I2.SettingItem) settingActivity.settingList.get(i)).title);
+                String key = (((app.model.SettingItem) settingActivity.settingList.get(i)).title);
                 // An item without a title does nothing.
                 if (key == null) {
                     return;
@@ -133,10 +135,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The task is skipped only when the text is exactly "0 MB". Any other form,
                     // such as "0.0 MB", still starts it.
                     if (!settingActivity.cacheSize.equals("0 MB")) {
-                        new L3.ActivityTask(8, settingActivity).execute(new String[0]);
+                        new app.async.ActivityTask(8, settingActivity).execute(new String[0]);
                     }
                 } else if (key.equals(settingActivity.getResources().getString(2131886119))) {
-                    new p2.ActivityDialog(settingActivity, 5);
+                    new app.dialogs.ActivityDialog(settingActivity, 5);
                 } else if (key.equals(settingActivity.getResources().getString(2131886488))) {
                     settingActivity.startActivity(new Intent(settingActivity, ProfileActivity.class));
                 } else if (key.equals(settingActivity.getResources().getString(2131886529))) {
@@ -148,7 +150,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 } else if (key.equals(settingActivity.getResources().getString(2131886549))) {
                     settingActivity.startActivity(new Intent(settingActivity, SettingTimeFormatActivity.class));
                 } else if (key.equals(settingActivity.getResources().getString(2131886301))) {
-                    new M3.TitledDialog(settingActivity).show(settingActivity.getString(2131886301));
+                    new app.dialogs.TitledDialog(settingActivity).show(settingActivity.getString(2131886301));
                 } else if (key.equals(settingActivity.getResources().getString(2131886306))) {
                     settingActivity.startActivity(new Intent(settingActivity, SettingGeneralActivity.class));
                 } else if (key.equals(settingActivity.getResources().getString(2131886555))) {
@@ -161,9 +163,9 @@ public final class ItemClickListener implements View.OnClickListener {
             default: {
                 ListAdapter listAdapter = (ListAdapter) this.adapter;
                 int holderPosition = this.position;
-                // Same name lookup as type 1 but over I2.VideoItem. The index goes through the
+                // Same name lookup as type 1 but over app.model.ListItem. The index goes through the
                 // callback owner's listener.
-                String key = ((I2.VideoItem) ((ArrayList) listAdapter.items).get(holderPosition)).name;
+                String key = ((app.model.ListItem) ((ArrayList) listAdapter.items).get(holderPosition)).name;
                 // Index of the clicked item in the full list, or -1 if absent
                 int index = 0;
                 while (true) {
@@ -172,7 +174,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         index = -1;
                         break;
                     }
-                    if (key.equals(((I2.VideoItem) allItems.get(index)).name)) {
+                    if (key.equals(((app.model.ListItem) allItems.get(index)).name)) {
                         break;
                     }
                     index++;

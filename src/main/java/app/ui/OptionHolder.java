@@ -1,13 +1,13 @@
 package app.ui;
 
-import Q1.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.awkng.player.R;
 
-public final class OptionHolder extends b0_2 {
+public final class OptionHolder extends RecyclerView.ViewHolder {
     public final TextView textView;
     public final View checkView;
 

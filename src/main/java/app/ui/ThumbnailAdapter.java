@@ -1,6 +1,6 @@
 package app.ui;
 
-import Q1.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -16,7 +16,7 @@ import java.util.List;
  * per label. With type 1, value is the square cell size and host holds the large-screen flag.
  * Every Object field is cast according to type.
  */
-public final class ThumbnailAdapter extends Q1.C_2 {
+public final class ThumbnailAdapter extends RecyclerView.Adapter {
     public final int type;
     public final Object items;
     public final Object values;
@@ -32,7 +32,7 @@ public final class ThumbnailAdapter extends Q1.C_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.type) {
             case 0: {
                 return ((String[]) this.items).length;
@@ -44,7 +44,7 @@ public final class ThumbnailAdapter extends Q1.C_2 {
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         switch (this.type) {
             case 1: {
                 // Type 1 uses position as the stable id, so ids move to other items when the list
@@ -52,13 +52,13 @@ public final class ThumbnailAdapter extends Q1.C_2 {
                 return position;
             }
             default: {
-                return super.b(position);
+                return super.getItemId(position);
             }
         }
     }
 
     @Override
-    public final void f(b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.type) {
             case 0: {
                 final OptionHolder optionHolder = (OptionHolder) holder;
@@ -70,18 +70,18 @@ public final class ThumbnailAdapter extends Q1.C_2 {
                 // Only the row at value is marked. INVISIBLE (4) hides the check but keeps its
                 // space, so row content does not shift.
                 if (position == this.value) {
-                    optionHolder.a.setSelected(true);
+                    optionHolder.itemView.setSelected(true);
                     optionHolder.checkView.setVisibility(0);
                 } else {
-                    optionHolder.a.setSelected(false);
+                    optionHolder.itemView.setSelected(false);
                     optionHolder.checkView.setVisibility(4);
                 }
                 // The listener reads value and values back from this adapter at click time.
-                optionHolder.a.setOnClickListener(new ItemClickListener(this, position, 0));
+                optionHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 0));
                 return;
             }
             default: {
-                A2.ThumbnailViewHolder viewHandler = (A2.ThumbnailViewHolder) holder;
+                app.adapter.ThumbnailViewHolder viewHandler = (app.adapter.ThumbnailViewHolder) holder;
                 Boolean largeScreen = (Boolean) this.host;
                 List itemList = (ArrayList) this.items;
                 viewHandler.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -89,45 +89,45 @@ public final class ThumbnailAdapter extends Q1.C_2 {
                 viewHandler.container.setLayoutParams(new RelativeLayout.LayoutParams(this.value, this.value));
                 try {
                     // An empty imageUrl is passed on as the literal text "null".
-                    i8.z_2 requestCreator = i8.u_2.d().e(((I2.VideoItem) itemList.get(position)).imageUrl.isEmpty() ? "null" : ((I2.VideoItem) itemList.get(position)).imageUrl);
+                    com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().load(((app.model.ListItem) itemList.get(position)).imageUrl.isEmpty() ? "null" : ((app.model.ListItem) itemList.get(position)).imageUrl);
                     // Large screens request the computed cell size. Others request a fixed 300 x
                     // 300.
                     int width = Boolean.TRUE.equals(largeScreen) ? this.value : 300;
                     int height = !Boolean.TRUE.equals(largeScreen) ? 300 : this.value;
-                    requestCreator.b.a(width, height);
-                    requestCreator.a();
-                    requestCreator.c = true;
-                    requestCreator.f(2131099686);
-                    requestCreator.d(viewHandler.thumbnail, null);
+                    requestCreator.resize(width, height);
+                    requestCreator.centerCrop();
+                    requestCreator.noFade();
+                    requestCreator.placeholder(2131099686);
+                    requestCreator.into(viewHandler.thumbnail, null);
                 } catch (Exception e10) {
                     e10.printStackTrace();
                 }
-                viewHandler.container.setOnClickListener(new A2.ItemClickListener(this, 6, viewHandler));
+                viewHandler.container.setOnClickListener(new app.adapter.ItemClickListener(this, 6, viewHandler));
                 return;
             }
         }
     }
 
     @Override
-    public final b0_2 g(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.type) {
             case 0: {
                 // host must be a z_2 for type 0.
                 return new OptionHolder(LayoutInflater.from((Context) ((z_2) this.host).getContext()).inflate(2131558526, viewGroup, false));
             }
         }
-        return new A2.ThumbnailViewHolder(J1.InflateUtils.inflate(viewGroup, 2131558622, viewGroup, false));
+        return new app.adapter.ThumbnailViewHolder(layout.Inflater.inflate(viewGroup, 2131558622, viewGroup, false));
     }
 
-    public ThumbnailAdapter(Context context, ArrayList arrayList, k1.ItemClickHandler clickHandler) {
+    public ThumbnailAdapter(Context context, ArrayList arrayList, app.callback.ActivityCallback clickHandler) {
         super();
         this.type = 1;
         this.items = arrayList;
         this.values = clickHandler;
         // Large screens use 8 columns and others 6. The resulting size sets both thumbnail and
         // container to a square.
-        int columns = J2.ViewUtils.isLargeScreen((Context) context) ? 8 : 6;
-        this.value = J2.ViewUtils.getItemSize((Context) context, columns);
-        this.host = J2.ViewUtils.isLargeScreen((Context) context);
+        int columns = app.utils.ViewUtils.isLargeScreen((Context) context) ? 8 : 6;
+        this.value = app.utils.ViewUtils.getItemSize((Context) context, columns);
+        this.host = app.utils.ViewUtils.isLargeScreen((Context) context);
     }
 }

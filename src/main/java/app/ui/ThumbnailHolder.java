@@ -1,6 +1,6 @@
 package app.ui;
 
-import Q1.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.awkng.player.R;
 
-public final class ThumbnailHolder extends b0_2 {
+public final class ThumbnailHolder extends RecyclerView.ViewHolder {
     public final z_2 owner;
     public final TextView titleText;
     public final TextView timeText;

@@ -55,7 +55,7 @@ public final class BlackPantherActionCallback implements ActionCallback, ActionL
     }
 
     @Override
-    public void logout() {
+    public void onConfirm() {
         BlackPantherActivity activity = this.activity;
         Intent intent = new Intent(activity, UsersListActivity.class);
         // The cached catalogue is wiped and the current user removed only when O() holds.

@@ -8,7 +8,7 @@ import com.awkng.player.R;
 import com.awkng.player.activity.ui.BlackPantherActivity;
 import com.google.android.gms.internal.ads.Kq;
 
-import app.player.dialogs.ErrorDialogHelper;
+import app.dialogs.ErrorDialogHelper;
 import app.player.listeners.LoadResultListener;
 import app.player.listeners.LoginCallback;
 
@@ -33,12 +33,12 @@ public final class BlackPantherLoginCallback implements LoginCallback, LoadResul
             }
             default: {
                 BlackPantherActivity activity = this.activity;
-                activity.progressDialog.show();
+                activity.loadingDialog.show();
                 activity.findViewById(R.id.text_prog_movie_abb).setVisibility(View.VISIBLE);
                 activity.movieProgressBar.setVisibility(View.VISIBLE);
                 activity.movieProgress = 0;
                 activity.movieProgressBar.setProgress(0);
-                activity.movieHandler.postDelayed(new BlackPantherMovieProgressTicker(this, 0), 20);
+                activity.movieHandler.postDelayed(new BlackPantherProgressTicker2(this, 0), 20);
                 break;
             }
         }
@@ -49,10 +49,10 @@ public final class BlackPantherLoginCallback implements LoginCallback, LoadResul
         BlackPantherActivity activity = this.activity;
         // The dialog is dismissed before the isFinishing check, so it closes even while the
         // activity is ending.
-        activity.progressDialog.dismiss();
+        activity.loadingDialog.dismiss();
         if (!activity.isFinishing()) {
             if (status.equals("1")) {
-                activity.movieHandler.postDelayed(new BlackPantherMovieProgressTicker(this, 1), 10);
+                activity.movieHandler.postDelayed(new BlackPantherProgressTicker2(this, 1), 10);
                 Kq store = activity.preferences;
                 store.U("date_movies");
                 activity.updateDateStatus(activity.preferences.v("date_movies").isEmpty(), "date_movies",false);
@@ -65,7 +65,7 @@ public final class BlackPantherLoginCallback implements LoginCallback, LoadResul
                 // ticker may still advance movieProgress toward 50 behind it.
                 activity.movieProgressBar.setVisibility(View.GONE);
                 if (status.equals("3")) {
-                    ErrorDialogHelper.showError(activity, message, 0);
+                    ErrorDialogHelper.show(activity, message, 0);
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.unexpected_error), Toast.LENGTH_SHORT).show();
                 }

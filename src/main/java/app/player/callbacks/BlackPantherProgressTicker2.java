@@ -11,10 +11,10 @@ import com.awkng.player.activity.ui.BlackPantherActivity;
  */
 public final class BlackPantherProgressTicker2 implements Runnable {
 
-    public final BlackPantherPlayerHolder host;
+    public final BlackPantherLoginCallback host;
     public final int mode;
 
-    public BlackPantherProgressTicker2(BlackPantherPlayerHolder holder, int mode) {
+    public BlackPantherProgressTicker2(BlackPantherLoginCallback holder, int mode) {
         this.mode = mode;
         this.host = holder;
     }
@@ -24,36 +24,36 @@ public final class BlackPantherProgressTicker2 implements Runnable {
         switch (mode) {
             case 0:
                 {
-                    BlackPantherPlayerHolder holder = host;
+                    BlackPantherLoginCallback holder = host;
                     BlackPantherActivity activity = holder.activity;
-                    int progress = activity.moviesProgress;
+                    int progress = activity.movieProgress;
                     // Stops once the shared counter reaches 50, including when the other ticker
                     // pushed it there.
                     if (progress < 50) {
                         progress++;
-                        activity.moviesProgress = progress;
-                        activity.moviesProgressBar.setProgress(progress);
-                        holder.activity.moviesHandler.postDelayed(this, 20L);
+                        activity.movieProgress = progress;
+                        activity.movieProgressBar.setProgress(progress);
+                        holder.activity.movieHandler.postDelayed(this, 20L);
                     }
                     return;
                 }
             default:
                 {
-                    BlackPantherPlayerHolder holder = host;
+                    BlackPantherLoginCallback holder = host;
                     BlackPantherActivity activity = holder.activity;
-                    int progress = activity.moviesProgress;
+                    int progress = activity.movieProgress;
                     if (progress < 100) {
                         progress++;
-                        activity.moviesProgress = progress;
-                        activity.moviesProgressBar.setProgress(progress);
+                        activity.movieProgress = progress;
+                        activity.movieProgressBar.setProgress(progress);
                         BlackPantherActivity current = holder.activity;
                         // The label and bar are hidden one step before 100. The last tick still
                         // sets 100 on the hidden bar and then stops.
-                        if (current.moviesProgress == 99) {
+                        if (current.movieProgress == 99) {
                             current.findViewById(R.id.text_movie).setVisibility(View.GONE);
-                            holder.activity.moviesProgressBar.setVisibility(View.GONE);
+                            holder.activity.movieProgressBar.setVisibility(View.GONE);
                         }
-                        holder.activity.moviesHandler.postDelayed(this, 10L);
+                        holder.activity.movieHandler.postDelayed(this, 10L);
                     }
                     return;
                 }

@@ -6,9 +6,9 @@ import android.widget.Toast;
 import com.awkng.player.R;
 import com.awkng.player.activity.ui.BlackPantherActivity;
 
-import constants.AppConstants;
-import dialogs.ErrorDialogHelper;
-import listeners.LoadResultListener;
+import app.constants.AppConstants;
+import app.dialogs.ErrorDialogHelper;
+import app.player.listeners.LoadResultListener;
 
 /**
  * Reports the outcome of a load to BlackPantherActivity. Mode 0 drives the series bar and
@@ -30,7 +30,7 @@ public final class BlackPantherResultCallback implements LoadResultListener {
      * other value shows a generic toast.
      */
     @Override
-    public final void onResult(String result, String message) {
+    public final void onDateResult(String result, String message) {
         BlackPantherActivity activity = this.activity;
         switch (mode) {
             case 0:
@@ -43,18 +43,18 @@ public final class BlackPantherResultCallback implements LoadResultListener {
                         // every 10 ms up to 100, and hides the bar at 99.
                         activity.seriesHandler.postDelayed(new BlackPantherProgressTicker(this, 1), 10L);
                         int code = AppConstants.CODE;
-                        activity.prefs.U("date_series");
+                        activity.preferences.U("date_series");
                         // The emptiness flag is read after the U call, so it reflects that call's
                         // effect on "date_series".
-                        activity.updateDateState(activity.prefs.v("date_series").isEmpty(), "date_series", false);
+                        activity.updateDateStatus(activity.preferences.v("date_series").isEmpty(), "date_series", false);
                         Toast.makeText(activity, activity.getString(R.string.data_updated), Toast.LENGTH_SHORT).show();
                     } else {
                         int code = AppConstants.CODE;
-                        activity.prefs.V("date_series");
-                        activity.updateDateState(activity.prefs.v("date_series").isEmpty(), "date_series", true);
+                        activity.preferences.V("date_series");
+                        activity.updateDateStatus(activity.preferences.v("date_series").isEmpty(), "date_series", true);
                         activity.seriesProgressBar.setVisibility(View.GONE);
                         if (result.equals("3")) {
-                            ErrorDialogHelper.showError(activity, message, 0);
+                            ErrorDialogHelper.show(activity, message, 0);
                         } else {
                             Toast.makeText(activity, activity.getString(R.string.something_went_wrong_try_again_later), Toast.LENGTH_SHORT).show();
                         }
@@ -70,16 +70,16 @@ public final class BlackPantherResultCallback implements LoadResultListener {
                         activity.tvProgressBar.setProgress(activity.tvProgress);
                         activity.tvHandler.postDelayed(new BlackPantherLoadProgress(this, 1), 10L);
                         int code = AppConstants.CODE;
-                        activity.prefs.U("date_tv");
-                        activity.updateDateState(activity.prefs.v("date_tv").isEmpty(), "date_tv", false);
+                        activity.preferences.U("date_tv");
+                        activity.updateDateStatus(activity.preferences.v("date_tv").isEmpty(), "date_tv", false);
                         Toast.makeText(activity, activity.getString(R.string.data_updated), Toast.LENGTH_SHORT).show();
                     } else {
                         int code = AppConstants.CODE;
-                        activity.prefs.V("date_tv");
-                        activity.updateDateState(activity.prefs.v("date_tv").isEmpty(), "date_tv", true);
+                        activity.preferences.V("date_tv");
+                        activity.updateDateStatus(activity.preferences.v("date_tv").isEmpty(), "date_tv", true);
                         activity.tvProgressBar.setVisibility(View.GONE);
                         if (result.equals("3")) {
-                            ErrorDialogHelper.showError(activity, message, 0);
+                            ErrorDialogHelper.show(activity, message, 0);
                         } else {
                             Toast.makeText(activity, activity.getString(R.string.something_went_wrong_try_again_later), Toast.LENGTH_SHORT).show();
                         }
@@ -91,10 +91,10 @@ public final class BlackPantherResultCallback implements LoadResultListener {
 
     /**
      * Resets the counter to 0 and starts the mode 0 ticker, which climbs to 50 at 20 ms a step
-     * (about one second). Only onResult starts the mode 1 ticker that finishes the bar.
+     * (about one second). Only onDateResult starts the mode 1 ticker that finishes the bar.
      */
     @Override
-    public final void onStart() {
+    public final void showProgress() {
         switch (mode) {
             case 0:
                 {

@@ -8,12 +8,12 @@ import com.awkng.player.R;
 import com.awkng.player.activity.UsersListActivity;
 import com.awkng.player.activity.ui.ChristmasUIActivity;
 
-import actions.ActionCallback;
-import actions.ActionListener;
-import actions.ConfirmCallback;
+import app.player.interfaces.ActionCallback;
+import app.player.interfaces.ActionListener;
+import app.player.interfaces.ConfirmCallback;
 
 /**
- * One object serving several action interfaces. mode selects which load dispatchAction runs.
+ * One object serving several action interfaces. mode selects which load onAction runs.
  */
 public final class ChristmasActionCallback implements ActionCallback, ConfirmCallback, ActionListener {
 
@@ -26,7 +26,7 @@ public final class ChristmasActionCallback implements ActionCallback, ConfirmCal
     }
 
     @Override
-    public void dispatchAction() {
+    public void onAction() {
         // Modes 0, 2 and anything above 5 load TV; 1 and 4 load movies; 3 and 5 load series.
         // ChristmasLongClickListener relies on modes 2, 1 and 3.
         ChristmasUIActivity activity = this.activity;
@@ -77,7 +77,7 @@ public final class ChristmasActionCallback implements ActionCallback, ConfirmCal
     }
 
     @Override
-    public void logoutAndRestart() {
+    public void onConfirm() {
         int code = ChristmasUIActivity.CODE;
         ChristmasUIActivity activity = this.activity;
         Intent intent = new Intent(activity, UsersListActivity.class);
@@ -98,7 +98,7 @@ public final class ChristmasActionCallback implements ActionCallback, ConfirmCal
             editor.putString("json_series_cat", null);
             // The in-memory values change at once; the disk write follows asynchronously.
             editor.apply();
-            activity.appPrefs.P();
+            activity.appPrefs.deleteCurrentUser();
             activity.prefs.S();
             intent.setFlags(268468224);
             intent.putExtra("from", "");

@@ -2,7 +2,7 @@ package app.player.callbacks;
 
 import com.awkng.player.activity.ui.ChristmasUIActivity;
 
-import utils.DateHelper;
+import app.player.util.DateHelper;
 
 /**
  * Posted work for ChristmasUIActivity. Mode 0 refreshes content; any other mode shows the date

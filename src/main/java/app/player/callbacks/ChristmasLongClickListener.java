@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.awkng.player.activity.ui.ChristmasUIActivity;
 
-import constants.AppConstants;
-import utils.DateHelper;
+import app.constants.AppConstants;
+import app.player.util.DateHelper;
 
 /**
  * A long press offers the date dialog for TV (mode 0), movies (mode 1) or series (any other mode).
@@ -30,7 +30,7 @@ public final class ChristmasLongClickListener implements View.OnLongClickListene
                     int code = AppConstants.CODE;
                     if (!activity.prefs.v("date_tv").isEmpty()) {
                         // Mode 2 makes the callback reload TV.
-                        DateHelper.showDateDialog(activity, "date_tv", new ChristmasActionCallback(activity, 2));
+                        DateHelper.showUpdateDialog(activity, "date_tv", new ChristmasActionCallback(activity, 2));
                     }
                     // Returning false leaves the long click unconsumed, so a normal click handling
                     // can still follow.
@@ -40,7 +40,7 @@ public final class ChristmasLongClickListener implements View.OnLongClickListene
                 {
                     int code = AppConstants.CODE;
                     if (!activity.prefs.v("date_movies").isEmpty()) {
-                        DateHelper.showDateDialog(activity, "date_tv", new ChristmasActionCallback(activity, 1));
+                        DateHelper.showUpdateDialog(activity, "date_tv", new ChristmasActionCallback(activity, 1));
                     }
                     return false;
                 }
@@ -48,7 +48,7 @@ public final class ChristmasLongClickListener implements View.OnLongClickListene
                 {
                     int code = AppConstants.CODE;
                     if (!activity.prefs.v("date_series").isEmpty()) {
-                        DateHelper.showDateDialog(activity, "date_tv", new ChristmasActionCallback(activity, 3));
+                        DateHelper.showUpdateDialog(activity, "date_tv", new ChristmasActionCallback(activity, 3));
                     }
                     return false;
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.awkng.player.R;
 import com.awkng.player.activity.ui.ChristmasUIActivity;
 
-import constants.AppConstants;
+import app.constants.AppConstants;
 
 /**
  * Single-speed ticker for ChristmasUIActivity. Mode 0 runs tvProgress, mode 1 runs moviesProgress

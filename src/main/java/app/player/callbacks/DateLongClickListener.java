@@ -5,8 +5,8 @@ import android.view.View;
 import com.awkng.player.activity.ui.OneUIActivity;
 import com.google.android.gms.internal.ads.Kq;
 
-import config.AppConstants;
-import dialogs.DateHelper;
+import app.constants.AppConstants;
+import app.player.util.DateHelper;
 
 /**
  * Long press on a panel's date: mode 0 is TV, 1 is movies, and any other value is series. The
@@ -31,7 +31,7 @@ public final class DateLongClickListener implements View.OnLongClickListener {
                 if (!kq.v("date_tv").isEmpty()) {
                     // When its retry fires, LogoutCallback mode 1 refreshes TV, 2 refreshes movies
                     // and 3 refreshes series.
-                    DateHelper.showDateDialog(oneUIActivity, "date_tv", new LogoutCallback(oneUIActivity, 1));
+                    DateHelper.showUpdateDialog(oneUIActivity, "date_tv", new LogoutCallback(oneUIActivity, 1));
                     // Returning false, even after opening the dialog, leaves the long press
                     // unconsumed, so the view may still run its default long-click handling.
                     return false;
@@ -42,7 +42,7 @@ public final class DateLongClickListener implements View.OnLongClickListener {
                 Kq kq2 = oneUIActivity2.preferences;
                 int i2 = AppConstants.MODE;
                 if (!kq2.v("date_movies").isEmpty()) {
-                    DateHelper.showDateDialog(oneUIActivity2, "date_tv", new LogoutCallback(oneUIActivity2, 2));
+                    DateHelper.showUpdateDialog(oneUIActivity2, "date_tv", new LogoutCallback(oneUIActivity2, 2));
                     return false;
                 }
                 return false;
@@ -51,7 +51,7 @@ public final class DateLongClickListener implements View.OnLongClickListener {
                 Kq kq3 = oneUIActivity3.preferences;
                 int i3 = AppConstants.MODE;
                 if (!kq3.v("date_series").isEmpty()) {
-                    DateHelper.showDateDialog(oneUIActivity3, "date_tv", new LogoutCallback(oneUIActivity3, 3));
+                    DateHelper.showUpdateDialog(oneUIActivity3, "date_tv", new LogoutCallback(oneUIActivity3, 3));
                     return false;
                 }
                 return false;

@@ -4,7 +4,7 @@ import com.awkng.player.R;
 import com.awkng.player.activity.ui.HalloweenUIActivity;
 import com.google.android.gms.internal.ads.Kq;
 
-import constants.AppConstants;
+import app.constants.AppConstants;
 
 /**
  * Advances the progress bar of one content type every 10ms until it reaches 100,

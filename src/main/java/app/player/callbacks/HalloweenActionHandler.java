@@ -7,12 +7,12 @@ import android.widget.Toast;
 import com.awkng.player.activity.UsersListActivity;
 import com.awkng.player.activity.ui.HalloweenUIActivity;
 
-import listeners.ActionCallback;
-import listeners.ActionListener;
-import listeners.ConfirmCallback;
+import app.player.interfaces.ActionCallback;
+import app.player.interfaces.ActionListener;
+import app.player.interfaces.ConfirmCallback;
 
 /**
- * Confirm and logout callbacks for HalloweenUIActivity. The mode picks which list refresh()
+ * Confirm and logout callbacks for HalloweenUIActivity. The mode picks which list onAction()
  * reloads.
  */
 public final class HalloweenActionHandler implements ConfirmCallback, ActionCallback, ActionListener {
@@ -30,7 +30,7 @@ public final class HalloweenActionHandler implements ConfirmCallback, ActionCall
      * 7, reload movies.
      */
     @Override
-    public void refresh() {
+    public void onAction() {
         HalloweenUIActivity activity = this.activity;
         switch ( mode) {
             case 0:
@@ -62,7 +62,7 @@ public final class HalloweenActionHandler implements ConfirmCallback, ActionCall
      * = "app".
      */
     @Override
-    public void logoutToUsers() {
+    public void onConfirm() {
         HalloweenUIActivity activity = this.activity;
         Intent intent = new Intent(activity, UsersListActivity.class);
         if (activity.prefs.O()) {
@@ -79,7 +79,7 @@ public final class HalloweenActionHandler implements ConfirmCallback, ActionCall
             edit.putString("json_series", null);
             edit.putString("json_series_cat", null);
             edit.apply();
-            activity.dataHelper.clearAll();
+            activity.dataHelper.deleteCurrentUser();
             activity.prefs.S();
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so back cannot return to screens
             // of the logged-out session.

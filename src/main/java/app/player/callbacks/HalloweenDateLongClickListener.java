@@ -5,8 +5,8 @@ import android.view.View;
 import com.awkng.player.activity.ui.HalloweenUIActivity;
 import com.google.android.gms.internal.ads.Kq;
 
-import constants.AppConstants;
-import util.DateHelper;
+import app.constants.AppConstants;
+import app.player.util.DateHelper;
 
 /**
  * Long press on a date row. Mode 0 is TV, 1 is movies and anything else is series. An empty stored
@@ -34,7 +34,7 @@ public final class HalloweenDateLongClickListener implements View.OnLongClickLis
                 }
                 // Handler mode 2 makes the confirm reload TV.
                 confirmCallback = new HalloweenActionHandler(activity, 2);
-                DateHelper.confirm(activity, "date_tv", confirmCallback);
+                DateHelper.showUpdateDialog(activity, "date_tv", confirmCallback);
                 break;
 
             case 1:
@@ -45,7 +45,7 @@ public final class HalloweenDateLongClickListener implements View.OnLongClickLis
                 }
                 // Mode 7 falls to the handler's default branch, which reloads movies.
                 confirmCallback = new HalloweenActionHandler(activity, 7);
-                DateHelper.confirm(activity, "date_tv", confirmCallback);
+                DateHelper.showUpdateDialog(activity, "date_tv", confirmCallback);
                 break;
 
             default:
@@ -57,7 +57,7 @@ public final class HalloweenDateLongClickListener implements View.OnLongClickLis
                 }
                 // Handler mode 1 reloads series.
                 confirmCallback = new HalloweenActionHandler(activity, 1);
-                DateHelper.confirm(activity, "date_tv", confirmCallback);
+                DateHelper.showUpdateDialog(activity, "date_tv", confirmCallback);
                 break;
         }
         // False reports the long press as not consumed.

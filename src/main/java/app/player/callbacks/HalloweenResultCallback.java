@@ -8,10 +8,10 @@ import com.awkng.player.R;
 import com.awkng.player.activity.ui.HalloweenUIActivity;
 import com.google.android.gms.internal.ads.Kq;
 
-import constants.AppConstants;
-import dialog.ErrorDialogHelper;
-import tasks.LoadResultListener;
-import tasks.LoginCallback;
+import app.constants.AppConstants;
+import app.dialogs.ErrorDialogHelper;
+import app.player.listeners.LoadResultListener;
+import app.player.listeners.LoginCallback;
 
 /**
  * Movies load and login callbacks for {@link HalloweenUIActivity}.
@@ -33,7 +33,7 @@ public final class HalloweenResultCallback implements LoginCallback, LoadResultL
      * any other value shows a generic toast.
      */
     @Override
-    public void onActionResult(String code, String message) {
+    public void onDateResult(String code, String message) {
         HalloweenUIActivity activity = this.activity;
         activity.progressDialog.dismiss();
         if (!activity.isFinishing()) {
@@ -68,7 +68,7 @@ public final class HalloweenResultCallback implements LoginCallback, LoadResultL
      * slow loop toward 50.
      */
     @Override
-    public void startProgress() {
+    public void showProgress() {
         switch ( mode) {
             case 0:
                 break;
@@ -91,7 +91,7 @@ public final class HalloweenResultCallback implements LoginCallback, LoadResultL
      * "islogged" is set only after that call.
      */
     @Override
-    public void onLoginSuccess(String userName, String password, String status, String outputFormats, int authStatus,
+    public void saveLogin(String userName, String password, String status, String outputFormats, int authStatus,
                                String serverProtocol, String baseUrl, String serverPort, String https_port,
                                String serverTimezone, String timestamp, String timestampError, boolean isTrial,
                                String activeCons, int createdAt, String maxConnections, String allowedOutputFormats,

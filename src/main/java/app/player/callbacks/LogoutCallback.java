@@ -8,12 +8,12 @@ import com.awkng.player.R;
 import com.awkng.player.activity.UsersListActivity;
 import com.awkng.player.activity.ui.OneUIActivity;
 
-import events.ActionCallback;
-import events.ActionListener;
-import events.ConfirmCallback;
+import app.player.interfaces.ActionCallback;
+import app.player.interfaces.ActionListener;
+import app.player.interfaces.ConfirmCallback;
 
 /**
- * One class for several OneUIActivity actions: onRetry picks a refresh by mode, and onLogout
+ * One class for several OneUIActivity actions: onAction picks a refresh by mode, and onConfirm
  * leaves for the user list.
  */
 public final class LogoutCallback implements ActionCallback, ConfirmCallback, ActionListener {
@@ -26,7 +26,7 @@ public final class LogoutCallback implements ActionCallback, ConfirmCallback, Ac
     }
 
     @Override // events.ActionCallback
-    public void onRetry() {
+    public void onAction() {
         OneUIActivity oneUIActivity = this.activity;
         // Modes 0, 1 and any value above 5 refresh TV; 2 and 4 refresh movies; 3 and 5 refresh
         // series. DateLongClickListener builds modes 1 to 3.
@@ -63,7 +63,7 @@ public final class LogoutCallback implements ActionCallback, ConfirmCallback, Ac
     }
 
     @Override // events.ActionListener
-    public void onLogout() {
+    public void onConfirm() {
         int i = OneUIActivity.screenMode;
         OneUIActivity oneUIActivity = this.activity;
         Intent intent = new Intent(oneUIActivity, UsersListActivity.class);
@@ -82,7 +82,7 @@ public final class LogoutCallback implements ActionCallback, ConfirmCallback, Ac
             edit.putString("json_series", null);
             edit.putString("json_series_cat", null);
             edit.apply();
-            oneUIActivity.databaseHelper.clearAll();
+            oneUIActivity.databaseHelper.deleteCurrentUser();
             oneUIActivity.preferences.S();
             // NEW_TASK | CLEAR_TASK: the user list starts in a fresh task and nothing earlier
             // stays on the back stack.

@@ -7,12 +7,12 @@ import android.widget.Toast;
 import com.awkng.player.activity.UsersListActivity;
 import com.awkng.player.activity.ui.MovieUIActivity;
 
-import listeners.ActionCallback;
-import listeners.ActionListener;
-import listeners.ConfirmCallback;
+import app.player.interfaces.ActionCallback;
+import app.player.interfaces.ActionListener;
+import app.player.interfaces.ConfirmCallback;
 
 /**
- * Confirm and logout callbacks for MovieUIActivity. The mode picks which list refresh() reloads.
+ * Confirm and logout callbacks for MovieUIActivity. The mode picks which list onAction() reloads.
  */
 public final class MovieActionHandler implements ActionCallback, ActionListener, ConfirmCallback {
     public final int mode;
@@ -28,7 +28,7 @@ public final class MovieActionHandler implements ActionCallback, ActionListener,
      * Mode 1 reloads TV, 2 series and 3 movies. Modes 0 and 4, and any other value, reload TV.
      */
     @Override
-    public void refresh() {
+    public void onAction() {
         MovieUIActivity activity = this.activity;
         switch (this.mode) {
             case 1:
@@ -51,10 +51,10 @@ public final class MovieActionHandler implements ActionCallback, ActionListener,
      * cleared and the users list opens as a fresh task. Otherwise "from" is "app".
      */
     @Override
-    public void logoutToUsers() {
+    public void onConfirm() {
         MovieUIActivity activity = this.activity;
         Intent intent = new Intent(activity, UsersListActivity.class);
-        if (activity.prefs.O()) {
+        if (activity.preferences.O()) {
             SharedPreferences.Editor edit = activity.getSharedPreferences("streambox_json", 0).edit();
             // Putting null removes each key. The counts are zeroed with them so they never
             // describe lists that are gone.
@@ -68,8 +68,8 @@ public final class MovieActionHandler implements ActionCallback, ActionListener,
             edit.putString("json_series", null);
             edit.putString("json_series_cat", null);
             edit.apply();
-            activity.dataHelper.clearAll();
-            activity.prefs.S();
+            activity.dataHelper.deleteCurrentUser();
+            activity.preferences.S();
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so back cannot return to screens
             // of the logged-out session.
             intent.setFlags(268468224);

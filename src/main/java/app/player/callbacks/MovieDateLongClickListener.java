@@ -5,8 +5,8 @@ import android.view.View;
 import com.awkng.player.activity.ui.MovieUIActivity;
 import com.google.android.gms.internal.ads.Kq;
 
-import constants.AppConstants;
-import util.DateHelper;
+import app.constants.AppConstants;
+import app.player.util.DateHelper;
 
 /**
  * Long press on a date row. Mode 0 is TV, 1 is movies and anything else is series. An empty stored
@@ -27,36 +27,36 @@ public final class MovieDateLongClickListener implements View.OnLongClickListene
         MovieActionHandler confirmCallback;
         switch ( mode) {
             case 0:
-                kq = activity.prefs;
+                kq = activity.preferences;
                 int i = AppConstants.POSITION_NO_OVERLAY;
                 if (kq.v("date_tv").isEmpty()) {
                     break;
                 }
                 // Mode 4 reaches the handler's default branch, which reloads TV.
                 confirmCallback = new MovieActionHandler(activity, 4);
-                DateHelper.confirm(activity, "date_tv", confirmCallback);
+                DateHelper.showUpdateDialog(activity, "date_tv", confirmCallback);
                 break;
 
             case 1:
-                kq = activity.prefs;
+                kq = activity.preferences;
                 int j = AppConstants.POSITION_NO_OVERLAY;
                 if (kq.v("date_movies").isEmpty()) {
                     break;
                 }
                 // Handler mode 3 reloads movies.
                 confirmCallback = new MovieActionHandler(activity, 3);
-                DateHelper.confirm(activity, "date_tv", confirmCallback);
+                DateHelper.showUpdateDialog(activity, "date_tv", confirmCallback);
                 break;
 
             default:
-                kq = activity.prefs;
+                kq = activity.preferences;
                 int k = AppConstants.POSITION_NO_OVERLAY;
                 if (kq.v("date_series").isEmpty()) {
                     break;
                 }
                 // Handler mode 2 reloads series.
                 confirmCallback = new MovieActionHandler(activity, 2);
-                DateHelper.confirm(activity, "date_tv", confirmCallback);
+                DateHelper.showUpdateDialog(activity, "date_tv", confirmCallback);
                 break;
         }
         // False reports the long press as not consumed.

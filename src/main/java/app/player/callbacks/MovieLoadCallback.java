@@ -7,10 +7,10 @@ import com.awkng.player.R;
 import com.awkng.player.activity.ui.MovieUIActivity;
 import com.google.android.gms.internal.ads.Kq;
 
-import config.AppConstants;
-import listeners.LoadResultListener;
-import listeners.LoginCallback;
-import alerts.ErrorDialogHelper;
+import app.constants.AppConstants;
+import app.player.listeners.LoadResultListener;
+import app.player.listeners.LoginCallback;
+import app.dialogs.ErrorDialogHelper;
 
 /**
  * Movie-panel callback for MovieUIActivity. It stores the login reply and reacts to the movie load
@@ -28,7 +28,7 @@ public final class MovieLoadCallback implements LoginCallback, LoadResultListene
     private void noOp() {}
 
     @Override // listeners.LoginCallback
-    public void saveLoginState(String str, String str2, String str3, String str4, int i, String str5, String str6, String str7, String str8, String str9, String str10, String str11, boolean z, String str12, int i2, String str13, String str14, String str15, String str16, String str17, int i3, String str18, String str19) {
+    public void saveLogin(String str, String str2, String str3, String str4, int i, String str5, String str6, String str7, String str8, String str9, String str10, String str11, boolean z, String str12, int i2, String str13, String str14, String str15, String str16, String str17, int i3, String str18, String str19) {
         MovieUIActivity movieUIActivity = this.activity;
         if (!movieUIActivity.isFinishing()) {
             if (str.equals("1")) {
@@ -44,7 +44,7 @@ public final class MovieLoadCallback implements LoginCallback, LoadResultListene
     }
 
     @Override // listeners.LoadResultListener
-    public void onLoadResult(String str, String str2) {
+    public void onDateResult(String str, String str2) {
         MovieUIActivity movieUIActivity = this.activity;
         // The dialog is dismissed before the isFinishing check, so it closes even when everything
         // else is skipped.

@@ -6,8 +6,8 @@ import com.awkng.player.activity.ui.MovieUIActivity;
 
 import java.util.ArrayList;
 
-import constants.AppConstants;
-import util.DateHelper;
+import app.constants.AppConstants;
+import app.player.util.DateHelper;
 
 /**
  * Mode 0 cycles the slideshow. Any other mode shows the date dialog.

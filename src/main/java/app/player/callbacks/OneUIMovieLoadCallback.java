@@ -7,10 +7,10 @@ import com.awkng.player.R;
 import com.awkng.player.activity.ui.OneUIActivity;
 import com.google.android.gms.internal.ads.Kq;
 
-import config.AppConstants;
-import listeners.LoadResultListener;
-import listeners.LoginCallback;
-import alerts.ErrorDialogHelper;
+import app.constants.AppConstants;
+import app.player.listeners.LoadResultListener;
+import app.player.listeners.LoginCallback;
+import app.dialogs.ErrorDialogHelper;
 
 /**
  * Movie-panel callback for OneUIActivity. Here mode 0 skips the progress UI, whereas in
@@ -28,7 +28,7 @@ public final class OneUIMovieLoadCallback implements LoginCallback, LoadResultLi
     private void noOp() {}
 
     @Override // listeners.LoginCallback
-    public void saveLoginState(String str, String str2, String str3, String str4, int i, String str5, String str6, String str7, String str8, String str9, String str10, String str11, boolean z, String str12, int i2, String str13, String str14, String str15, String str16, String str17, int i3, String str18, String str19) {
+    public void saveLogin(String str, String str2, String str3, String str4, int i, String str5, String str6, String str7, String str8, String str9, String str10, String str11, boolean z, String str12, int i2, String str13, String str14, String str15, String str16, String str17, int i3, String str18, String str19) {
         OneUIActivity oneUIActivity = this.activity;
         if (!oneUIActivity.isFinishing()) {
             oneUIActivity.preferences.a0(str2, str3, str4, i, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i3, str18, str19);
@@ -41,11 +41,11 @@ public final class OneUIMovieLoadCallback implements LoginCallback, LoadResultLi
     }
 
     @Override // listeners.LoadResultListener
-    public void onLoadResult(String str, String str2) {
+    public void onDateResult(String str, String str2) {
         OneUIActivity oneUIActivity = this.activity;
         // The dialog is dismissed before the isFinishing check, so it closes even when nothing
         // else runs.
-        oneUIActivity.loadingDialog.dismiss();
+        oneUIActivity.progressDialog.dismiss();
         if (!oneUIActivity.isFinishing()) {
             if (str.equals("1")) {
                 // The same task class is posted with mode 1 here and with mode 0 from
@@ -80,7 +80,7 @@ public final class OneUIMovieLoadCallback implements LoginCallback, LoadResultLi
                 return;
             default:
                 OneUIActivity oneUIActivity = this.activity;
-                oneUIActivity.loadingDialog.show();
+                oneUIActivity.progressDialog.show();
                 oneUIActivity.findViewById(R.id.vod_movie_progress_container).setVisibility(0);
                 oneUIActivity.moviesProgressBar.setVisibility(0);
                 // The counter is zeroed before the first post so each load begins with an empty

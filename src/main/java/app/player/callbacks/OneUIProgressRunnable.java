@@ -4,7 +4,7 @@ import com.awkng.player.R;
 import com.awkng.player.activity.ui.OneUIActivity;
 import com.google.android.gms.internal.ads.Kq;
 
-import config.AppConstants;
+import app.constants.AppConstants;
 
 /**
  * Same ticker as ProgressTicker, for OneUIActivity: mode 0 is TV, 1 is movies, and any other value

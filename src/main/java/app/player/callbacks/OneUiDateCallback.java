@@ -7,7 +7,7 @@ import com.awkng.player.R;
 import com.awkng.player.activity.ui.OneUIActivity;
 import com.google.android.gms.internal.ads.Kq;
 
-import app.player.dialogs.ErrorDialogHelper;
+import app.dialogs.ErrorDialogHelper;
 import app.player.listeners.LoadResultListener;
 
 /**
@@ -83,7 +83,7 @@ public final class OneUiDateCallback implements LoadResultListener {
                         activity.updateDateStatus(activity.preferences.v("date_series").isEmpty(), "date_series", true);
                         activity.seriesProgressBar.setVisibility(View.GONE);
                         if (status.equals("3")) {
-                            ErrorDialogHelper.showError(activity, message, 0);
+                            ErrorDialogHelper.show(activity, message, 0);
                         } else {
                             Toast.makeText(activity, activity.getString(R.string.unexpected_error), Toast.LENGTH_SHORT).show();
                         }
@@ -108,7 +108,7 @@ public final class OneUiDateCallback implements LoadResultListener {
                     activity.updateDateStatus(activity.preferences.v("date_tv").isEmpty(), "date_tv", true);
                     activity.tvProgressBar.setVisibility(View.GONE);
                     if (status.equals("3")) {
-                        ErrorDialogHelper.showError(activity, message, 0);
+                        ErrorDialogHelper.show(activity, message, 0);
                     } else {
                         Toast.makeText(activity, activity.getString(R.string.unexpected_error), Toast.LENGTH_SHORT).show();
                     }

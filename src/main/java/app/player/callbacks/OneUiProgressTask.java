@@ -17,28 +17,28 @@ public final class OneUiProgressTask implements Runnable {
         switch (kind) {
             case 0: {
                 OneUIMovieLoadCallback callback = owner;
-                int i = callback.activity.movieProgress;
+                int i = callback.activity.moviesProgress;
                 // The bar waits at half until the result arrives. Both kinds share movieProgress,
                 // so this kind also stops once the completing kind passes 50.
                 if (i < 50) {
-                    callback.activity.movieProgress = i + 1;
-                    callback.activity.movieProgressBar.setProgress(callback.activity.movieProgress);
-                    callback.activity.movieHandler.postDelayed(this, 20);
+                    callback.activity.moviesProgress = i + 1;
+                    callback.activity.moviesProgressBar.setProgress(callback.activity.moviesProgress);
+                    callback.activity.moviesHandler.postDelayed(this, 20);
                 }
                 return;
             }
         }
         OneUIMovieLoadCallback callback = owner;
-        int i2 = callback.activity.movieProgress;
+        int i2 = callback.activity.moviesProgress;
         if (i2 < 100) {
-            callback.activity.movieProgress = i2 + 1;
-            callback.activity.movieProgressBar.setProgress(callback.activity.movieProgress);
+            callback.activity.moviesProgress = i2 + 1;
+            callback.activity.moviesProgressBar.setProgress(callback.activity.moviesProgress);
             // The views are hidden at 99, but the counter still reaches 100 before the loop stops.
-            if (callback.activity.movieProgress == 99) {
+            if (callback.activity.moviesProgress == 99) {
                 callback.activity.findViewById(R.id.text_prog_movie_abb).setVisibility(View.GONE);
-                callback.activity.movieProgressBar.setVisibility(View.GONE);
+                callback.activity.moviesProgressBar.setVisibility(View.GONE);
             }
-            callback.activity.movieHandler.postDelayed(this, 10);
+            callback.activity.moviesHandler.postDelayed(this, 10);
         }
     }
     public OneUiProgressTask(OneUIMovieLoadCallback owner, int kind) {

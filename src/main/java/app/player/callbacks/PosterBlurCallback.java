@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.awkng.player.activity.ui.MovieUIActivity;
 
 import blur.BlurInput;
-import blur.BlurTask;
+import app.task.BlurTask;
 import app.ui.listeners.ActivityActionHandler;
 import imaging.ImageLoadListener;
 

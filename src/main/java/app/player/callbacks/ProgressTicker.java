@@ -4,7 +4,7 @@ import com.awkng.player.R;
 import com.awkng.player.activity.ui.MovieUIActivity;
 import com.google.android.gms.internal.ads.Kq;
 
-import config.AppConstants;
+import app.constants.AppConstants;
 
 /**
  * Self-reposting ticker for MovieUIActivity: mode 0 drives the TV counter, 1 the movies counter,

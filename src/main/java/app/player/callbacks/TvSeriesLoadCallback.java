@@ -6,16 +6,16 @@ import com.awkng.player.R;
 import com.awkng.player.activity.ui.MovieUIActivity;
 import com.google.android.gms.internal.ads.Kq;
 
-import config.AppConstants;
-import listeners.LoadResultListener;
-import alerts.ErrorDialogHelper;
-import imaging.ResultListener;
+import app.constants.AppConstants;
+import app.player.listeners.LoadResultListener;
+import app.dialogs.ErrorDialogHelper;
+import com.squareup.picasso.Callback;
 
 /**
  * One instance serves two panels: mode 0 drives the TV panel and any other mode drives the series
- * panel. onComplete and onError hide the loader view when an image result arrives.
+ * panel. onSuccess and onError hide the loader view when an image result arrives.
  */
-public final class TvSeriesLoadCallback implements LoadResultListener, ResultListener {
+public final class TvSeriesLoadCallback implements LoadResultListener, Callback {
     public final MovieUIActivity activity;
     public final int mode;
 
@@ -25,7 +25,7 @@ public final class TvSeriesLoadCallback implements LoadResultListener, ResultLis
     }
 
     @Override // listeners.LoadResultListener
-    public void onLoadResult(String str, String str2) {
+    public void onDateResult(String str, String str2) {
         switch (this.mode) {
             case 0:
                 MovieUIActivity movieUIActivity = this.activity;
@@ -39,7 +39,7 @@ public final class TvSeriesLoadCallback implements LoadResultListener, ResultLis
                         // Redraws the bar from the current counter before the finishing runnable
                         // takes over the ticking.
                         movieUIActivity.tvProgressBar.setProgress(movieUIActivity.tvProgress);
-                        movieUIActivity.tvHandler.postDelayed(new TvProgressRunnable(this, 1), 10L);
+                        movieUIActivity.tvHandler.postDelayed(new MovieProgressRunner(this, 1), 10L);
                         Kq kq = movieUIActivity.preferences;
                         int i = AppConstants.MODE;
                         kq.U("date_tv");
@@ -115,7 +115,7 @@ public final class TvSeriesLoadCallback implements LoadResultListener, ResultLis
                 // an empty bar even after an earlier run.
                 movieUIActivity.tvProgress = 0;
                 movieUIActivity.tvProgressBar.setProgress(0);
-                movieUIActivity.tvHandler.postDelayed(new TvProgressRunnable(this, 0), 20L);
+                movieUIActivity.tvHandler.postDelayed(new MovieProgressRunner(this, 0), 20L);
                 return;
             default:
                 MovieUIActivity movieUIActivity2 = this.activity;
@@ -132,7 +132,7 @@ public final class TvSeriesLoadCallback implements LoadResultListener, ResultLis
     }
 
     @Override // imaging.ResultListener
-    public void onComplete() {
+    public void onSuccess() {
         MovieUIActivity movieUIActivity = this.activity;
         // Content is reloaded only on completion. onError just hides the loader.
         MovieUIActivity.reloadContent(movieUIActivity);

@@ -7,9 +7,9 @@ import com.awkng.player.R;
 import com.awkng.player.activity.ui.HalloweenUIActivity;
 import com.google.android.gms.internal.ads.Kq;
 
-import constants.AppConstants;
-import dialog.ErrorDialogHelper;
-import tasks.LoadResultListener;
+import app.constants.AppConstants;
+import app.dialogs.ErrorDialogHelper;
+import app.player.listeners.LoadResultListener;
 
 /**
  * Series (mode 0) and TV (other modes) load callbacks for {@link HalloweenUIActivity}.
@@ -30,7 +30,7 @@ public final class TvSeriesResultCallback implements LoadResultListener {
      * generic toast.
      */
     @Override
-    public final void onActionResult(String code, String message) {
+    public final void onDateResult(String code, String message) {
         HalloweenUIActivity activity = this.activity;
         switch ( mode) {
             case 0:
@@ -100,7 +100,7 @@ public final class TvSeriesResultCallback implements LoadResultListener {
      * its first run.
      */
     @Override
-    public final void startProgress() {
+    public final void showProgress() {
         switch ( mode) {
             case 0:
                 HalloweenUIActivity activity = this.activity;

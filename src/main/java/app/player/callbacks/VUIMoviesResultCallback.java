@@ -7,10 +7,10 @@ import android.widget.Toast;
 import com.awkng.player.R;
 import com.awkng.player.activity.ui.VUIActivity;
 
-import constants.AppConstants;
-import dialogs.ErrorDialogHelper;
-import listeners.LoadResultListener;
-import listeners.LoginCallback;
+import app.constants.AppConstants;
+import app.dialogs.ErrorDialogHelper;
+import app.player.listeners.LoadResultListener;
+import app.player.listeners.LoginCallback;
 
 /**
  * Handles both a saved login and the result of a movies load for VUIActivity.
@@ -30,7 +30,7 @@ public final class VUIMoviesResultCallback implements LoginCallback, LoadResultL
      * dialog, and anything else shows a generic toast.
      */
     @Override
-    public void onResult(String result, String message) {
+    public void onDateResult(String result, String message) {
         VUIActivity activity = this.activity;
         // Dismissed before the finishing check, so the dialog never outlives a skipped update.
         activity.loadingDialog.dismiss();
@@ -47,7 +47,7 @@ public final class VUIMoviesResultCallback implements LoginCallback, LoadResultL
                 activity.updateDateState(activity.prefs.v("date_movies").isEmpty(), "date_movies", true);
                 activity.moviesProgressBar.setVisibility(View.GONE);
                 if (result.equals("3")) {
-                    ErrorDialogHelper.showError(activity, message, 0);
+                    ErrorDialogHelper.show(activity, message, 0);
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.something_went_wrong_try_again_later), Toast.LENGTH_SHORT).show();
                 }
@@ -56,7 +56,7 @@ public final class VUIMoviesResultCallback implements LoginCallback, LoadResultL
     }
 
     @Override
-    public void onLoginSaved(String status, String a, String b, String c, int d, String e, String f, String g, String h, String i, String j, String k, boolean l, String user, int n, String o, String p, String q, String r, String s, int t, String u, String v) {
+    public void saveLogin(String status, String a, String b, String c, int d, String e, String f, String g, String h, String i, String j, String k, boolean l, String user, int n, String o, String p, String q, String r, String s, int t, String u, String v) {
         VUIActivity activity = this.activity;
         if (!activity.isFinishing()) {
             activity.prefs.a0(a, b, c, d, e, f, g, h, i, j, l, user, n, o, p, q, r, s, t, u, v);
@@ -69,7 +69,7 @@ public final class VUIMoviesResultCallback implements LoginCallback, LoadResultL
     }
 
     @Override
-    public final void onStart() {
+    public final void showProgress() {
         // Mode 0 shows no loading UI. Any other mode resets moviesProgress to 0 and starts the
         // slow ticker toward 50.
         switch (mode) {

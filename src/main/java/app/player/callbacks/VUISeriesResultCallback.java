@@ -6,9 +6,9 @@ import android.widget.Toast;
 import com.awkng.player.R;
 import com.awkng.player.activity.ui.VUIActivity;
 
-import constants.AppConstants;
-import dialogs.ErrorDialogHelper;
-import listeners.LoadResultListener;
+import app.constants.AppConstants;
+import app.dialogs.ErrorDialogHelper;
+import app.player.listeners.LoadResultListener;
 
 /**
  * Load result callback for VUIActivity. Mode 0 drives the series bar and "date_series"; any other
@@ -29,7 +29,7 @@ public final class VUISeriesResultCallback implements LoadResultListener {
      * other value shows a generic toast.
      */
     @Override
-    public final void onResult(String result, String message) {
+    public final void onDateResult(String result, String message) {
         VUIActivity activity = this.activity;
         switch (mode) {
             case 0:
@@ -55,7 +55,7 @@ public final class VUISeriesResultCallback implements LoadResultListener {
                         // keeps its remaining steps out of view.
                         activity.seriesProgressBar.setVisibility(View.GONE);
                         if (result.equals("3")) {
-                            ErrorDialogHelper.showError(activity, message, 0);
+                            ErrorDialogHelper.show(activity, message, 0);
                         } else {
                             Toast.makeText(activity, activity.getString(R.string.something_went_wrong_try_again_later), Toast.LENGTH_SHORT).show();
                         }
@@ -80,7 +80,7 @@ public final class VUISeriesResultCallback implements LoadResultListener {
                         activity.updateDateState(activity.prefs.v("date_tv").isEmpty(), "date_tv", true);
                         activity.tvProgressBar.setVisibility(View.GONE);
                         if (result.equals("3")) {
-                            ErrorDialogHelper.showError(activity, message, 0);
+                            ErrorDialogHelper.show(activity, message, 0);
                         } else {
                             Toast.makeText(activity, activity.getString(R.string.something_went_wrong_try_again_later), Toast.LENGTH_SHORT).show();
                         }
@@ -91,7 +91,7 @@ public final class VUISeriesResultCallback implements LoadResultListener {
     }
 
     @Override
-    public final void onStart() {
+    public final void showProgress() {
         switch (mode) {
             case 0:
                 {

@@ -55,12 +55,12 @@ public final class VUiActionCallback implements ActionCallback, ConfirmCallback,
     }
 
     @Override
-    public void logout() {
+    public void onConfirm() {
         VUIActivity activity = this.activity;
         Intent intent = new Intent(activity, UsersListActivity.class);
         // The stored lists, counts and current user are removed only when O() holds. Otherwise
         // "from" is set to "app" and nothing is cleared.
-        if (activity.preferences.O()) {
+        if (activity.prefs.O()) {
             SharedPreferences.Editor editor = activity.getSharedPreferences("streambox_json", 0).edit();
             editor.putInt("live_size_all", 0);
             // Passing null to putString removes the key, while each count is stored as 0.
@@ -74,7 +74,7 @@ public final class VUiActionCallback implements ActionCallback, ConfirmCallback,
             editor.putString("json_series_cat", null);
             editor.apply();
             activity.dbHelper.deleteCurrentUser();
-            activity.preferences.S();
+            activity.prefs.S();
             intent.setFlags(268468224);
             intent.putExtra("from", "");
             Toast.makeText(activity, activity.getString(R.string.account_deleted_from_db), Toast.LENGTH_SHORT).show();

@@ -33,11 +33,11 @@ public final class VUiProgressTask implements Runnable {
                         activity.findViewById(R.id.text_series_date).setVisibility(View.GONE);
                         activity.tvProgressBar.setVisibility(View.GONE);
                     }
-                    Kq store = activity.preferences;
+                    Kq store = activity.prefs;
                     // U and updateDateStatus run on every tick, up to 100 times per fill, rather
                     // than once at the end.
                     store.U("date_tv");
-                    activity.updateDateStatus(activity.preferences.v("date_tv").isEmpty(), "date_tv",false);
+                    activity.updateDateState(activity.prefs.v("date_tv").isEmpty(), "date_tv",false);
                     activity.tvHandler.postDelayed(this, 10);
                     return;
                 }
@@ -46,20 +46,20 @@ public final class VUiProgressTask implements Runnable {
         }
         switch (kind) {
             case 1: {
-                int i2 = activity.movieProgress;
+                int i2 = activity.moviesProgress;
                 if (i2 < 100) {
-                    activity.movieProgress = i2 + 1;
-                    activity.movieProgressBar.setProgress(activity.movieProgress);
+                    activity.moviesProgress = i2 + 1;
+                    activity.moviesProgressBar.setProgress(activity.moviesProgress);
                     // Only the movie label and bar are hidden, so the live TV labels stay as they
                     // were.
-                    if (activity.movieProgress == 99) {
+                    if (activity.moviesProgress == 99) {
                         activity.findViewById(R.id.text_prog_movie_abb).setVisibility(View.GONE);
-                        activity.movieProgressBar.setVisibility(View.GONE);
+                        activity.moviesProgressBar.setVisibility(View.GONE);
                     }
-                    Kq store2 = activity.preferences;
+                    Kq store2 = activity.prefs;
                     store2.U("date_movies");
-                    activity.updateDateStatus(activity.preferences.v("date_movies").isEmpty(), "date_movies",false);
-                    activity.movieHandler.postDelayed(this, 10);
+                    activity.updateDateState(activity.prefs.v("date_movies").isEmpty(), "date_movies",false);
+                    activity.moviesHandler.postDelayed(this, 10);
                     return;
                 }
                 return;
@@ -74,9 +74,9 @@ public final class VUiProgressTask implements Runnable {
                 activity.findViewById(R.id.text_prog_series_abb).setVisibility(View.GONE);
                 activity.seriesProgressBar.setVisibility(View.GONE);
             }
-            Kq store3 = activity.preferences;
+            Kq store3 = activity.prefs;
             store3.U("date_series");
-            activity.updateDateStatus(activity.preferences.v("date_series").isEmpty(), "date_series",false);
+            activity.updateDateState(activity.prefs.v("date_series").isEmpty(), "date_series",false);
             activity.seriesHandler.postDelayed(this, 10);
         }
     }

@@ -10,13 +10,13 @@ import com.awkng.player.activity.UsersListActivity;
 import com.awkng.player.activity.setting.SettingAutomationActivity;
 import com.awkng.player.activity.ui.PlaylistActivity;
 
-import config.AppConstants;
+import app.constants.AppConstants;
 import core.Done;
 import engine.PlayerCore;
 import engine.PlayerFacade;
 import functional.ValueConsumer;
-import listeners.ConfirmCallback;
-import listeners.ValueSelectedListener;
+import app.player.interfaces.ConfirmCallback;
+import app.player.interfaces.ValueSelectedListener;
 import media.MediaParams;
 import media.MediaPayload;
 import session.CommandResult;

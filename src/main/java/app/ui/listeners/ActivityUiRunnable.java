@@ -13,9 +13,9 @@ import com.awkng.player.activity.ui.OneUIActivity;
 import com.awkng.player.activity.ui.SingleStreamActivity;
 import com.awkng.player.activity.ui.VUIActivity;
 
-import dialog.ErrorDialogHelper;
+import app.dialogs.ErrorDialogHelper;
 import tasks.Task;
-import util.DateHelper;
+import app.player.util.DateHelper;
 
 // Deferred UI work; kinds 3 and up only act while the activity is not finishing.
 public final class ActivityUiRunnable implements Runnable {
@@ -58,7 +58,7 @@ public final class ActivityUiRunnable implements Runnable {
                 // The activity can finish before this deferred run; starting the helper on a
                 // closing activity is skipped.
                 if (!activity.isFinishing()) {
-                    DateHelper.start(activity);
+                    DateHelper.showDialog(activity);
                     return;
                 }
                 return;
@@ -66,7 +66,7 @@ public final class ActivityUiRunnable implements Runnable {
                 int i4 = GlossyActivity.INIT_MARKER;
                 Activity activity2 = (GlossyActivity) obj;
                 if (!activity2.isFinishing()) {
-                    DateHelper.start(activity2);
+                    DateHelper.showDialog(activity2);
                     return;
                 }
                 return;
@@ -74,7 +74,7 @@ public final class ActivityUiRunnable implements Runnable {
                 int i5 = HalloweenUIActivity.INIT_MARKER;
                 Activity activity3 = (HalloweenUIActivity) obj;
                 if (!activity3.isFinishing()) {
-                    DateHelper.start(activity3);
+                    DateHelper.showDialog(activity3);
                     return;
                 }
                 return;
@@ -82,15 +82,15 @@ public final class ActivityUiRunnable implements Runnable {
                 int i6 = LocalStorageActivity.INIT_MARKER;
                 Activity activity4 = (LocalStorageActivity) obj;
                 if (!activity4.isFinishing()) {
-                    DateHelper.start(activity4);
+                    DateHelper.showDialog(activity4);
                     return;
                 }
                 return;
             case 7:
-                int i7 = OneUIActivity.INIT_MARKER;
+                int i7 = OneUIActivity.screenMode;
                 Activity activity5 = (OneUIActivity) obj;
                 if (!activity5.isFinishing()) {
-                    DateHelper.start(activity5);
+                    DateHelper.showDialog(activity5);
                     return;
                 }
                 return;
@@ -98,7 +98,7 @@ public final class ActivityUiRunnable implements Runnable {
                 int i8 = SingleStreamActivity.INIT_MARKER;
                 Activity activity6 = (SingleStreamActivity) obj;
                 if (!activity6.isFinishing()) {
-                    DateHelper.start(activity6);
+                    DateHelper.showDialog(activity6);
                     return;
                 }
                 return;
@@ -108,7 +108,7 @@ public final class ActivityUiRunnable implements Runnable {
                 int i9 = VUIActivity.INIT_MARKER;
                 Activity activity7 = (VUIActivity) obj;
                 if (!activity7.isFinishing()) {
-                    DateHelper.start(activity7);
+                    DateHelper.showDialog(activity7);
                     return;
                 }
                 return;

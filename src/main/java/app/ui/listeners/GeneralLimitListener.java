@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.awkng.player.activity.setting.SettingGeneralActivity;
 
-import listeners.ValueSelectedListener;
+import app.player.interfaces.ValueSelectedListener;
 
 // Kind 0 stores the live limit, any other kind the movie limit.
 public final class GeneralLimitListener implements ValueSelectedListener {

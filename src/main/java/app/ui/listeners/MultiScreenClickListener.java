@@ -6,8 +6,8 @@ import androidx.activity.ComponentActivity;
 
 import com.awkng.player.activity.setting.SettingMultiScreenActivity;
 
-import state.PlaybackState;
-import util.DateHelper;
+import app.player.util.DateHelper;
+import player.PlaybackState;
 
 // Kind 0 goes back; any other kind hands the activity to the helper with a follow-up action.
 public final class MultiScreenClickListener implements View.OnClickListener {

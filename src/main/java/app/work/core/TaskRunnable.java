@@ -29,27 +29,27 @@ import com.awkng.player.activity.setting.SettingMultiScreenActivity;
 import analytics.AnalyticsEvent;
 import analytics.PlaybackAnalyticsCollector;
 import app.callback.ActivityCallback;
-import callbacks.ResultCallback;
+import app.callback.ActionDelegate;
 import compat.BaseCompatActivity;
 import concurrent.ObservableFuture;
-import config.AppConstants;
+import app.constants.AppConstants;
 import constraints.ConstraintsTracker;
-import dialogs.ErrorDialogHelper;
+import app.dialogs.ErrorDialogHelper;
 import app.tasks.DispatchTask;
 import futures.CancelledState;
 import futures.SettableResultFuture;
-import imaging.BlurTask;
+import app.task.BlurTask;
 import impl.WorkManagerImplementation;
 import listeners.DelegateCompletionListener;
 import lists.ListUtils;
-import loaders.FilterLoadTask;
+import app.asynctask.LoadDataTask;
 import media.Episode;
 import playback.PlaybackHolder;
 import player.PlaybackState;
 import player.PlayerController;
 import player.PlayerWatchdog;
 import scheduling.DispatcherOwner;
-import scheduling.QueuedDispatcher;
+import rpc.RetryTimer;
 import scheduling.TimeoutHolder;
 import app.handlers.InfiniteScrollListener;
 import session.PendingResult;
@@ -57,9 +57,9 @@ import session.Registration;
 import session.ReleaseCallback;
 import speedtest.DownloadSpeedTest;
 import state.TaskState;
-import storage.UserLoader;
+import app.data.UserLoader;
 import timers.ActivityTicker;
-import util.ViewUtils;
+import app.utils.ViewUtils;
 import workers.TrackingConstants;
 import workspec.ConstraintTrackerSet;
 import workspec.TaskHandle;
@@ -105,7 +105,7 @@ public final class TaskRunnable implements Runnable {
                 timeoutHolder.pending = null;
                 break;
             case 2:
-                QueuedDispatcher dispatcher = ((DispatcherOwner) this.target).dispatcher;
+                RetryTimer dispatcher = ((DispatcherOwner) this.target).dispatcher;
                 dispatcher.executor.execute(new DispatchTask(25, dispatcher));
                 break;
             case 3:
@@ -202,43 +202,43 @@ public final class TaskRunnable implements Runnable {
                 FilterActivity filterActivity = (FilterActivity) this.target;
                 // Throws NullPointerException right away if the target is null.
                 filterActivity.getClass();
-                new FilterLoadTask(filterActivity, 1, new ResultCallback(21, filterActivity)).execute(new String[0]);
+                new LoadDataTask(filterActivity, 1, new ActionDelegate(21, filterActivity)).execute(new String[0]);
                 break;
             case 7:
                 Boolean bool = Boolean.TRUE;
                 FilterActivity filterActivity2 = (FilterActivity) ((InfiniteScrollListener) this.target).activity;
                 // The flag is set before loadNextPage runs, so the load already sees it as TRUE.
                 // The other paging cases follow the same order.
-                filterActivity2.loadingMore = bool;
-                filterActivity2.loadNextPage();
+                filterActivity2.isLoadingMore = bool;
+                filterActivity2.loadData();
                 break;
             case 8:
                 Boolean bool2 = Boolean.TRUE;
                 FilterPlaylistActivity filterPlaylistActivity = (FilterPlaylistActivity) ((InfiniteScrollListener) this.target).activity;
-                filterPlaylistActivity.loadingMore = bool2;
-                filterPlaylistActivity.loadNextPage();
+                filterPlaylistActivity.isLoadingMore = bool2;
+                filterPlaylistActivity.loadData();
                 break;
             case 9:
-                ViewUtils.startMainScreen((LauncherActivity) ((ActivityCallback) this.target).target);
+                ViewUtils.openMainScreen((LauncherActivity) ((ActivityCallback) this.target).target);
                 break;
             case 10:
                 Boolean bool3 = Boolean.TRUE;
                 LiveTvActivity liveTvActivity = (LiveTvActivity) ((InfiniteScrollListener) this.target).activity;
-                liveTvActivity.loadingMore = bool3;
-                liveTvActivity.loadNextPage();
+                liveTvActivity.isLoadingMore = bool3;
+                liveTvActivity.loadData();
                 break;
             case 11:
                 Boolean bool4 = Boolean.TRUE;
                 MovieActivity movieActivity = (MovieActivity) ((InfiniteScrollListener) this.target).activity;
-                movieActivity.loadingMore = bool4;
-                movieActivity.loadNextPage();
+                movieActivity.isLoadingMore = bool4;
+                movieActivity.loadData();
                 break;
             case 12:
                 int speedRequestCode = NetworkSpeedActivity.requestCode;
                 NetworkSpeedActivity networkSpeedActivity = (NetworkSpeedActivity) this.target;
                 networkSpeedActivity.getClass();
                 // Without a network, the test is not started and an error dialog is shown instead.
-                if (ViewUtils.isNetworkAvailable(networkSpeedActivity)) {
+                if (ViewUtils.isNetworkConnected(networkSpeedActivity)) {
                     // 8 is View.GONE and 0 is View.VISIBLE. The start button is hidden while
                     // progress and result are shown.
                     networkSpeedActivity.startButton.setVisibility(8);
@@ -257,14 +257,14 @@ public final class TaskRunnable implements Runnable {
             case 13:
                 Boolean bool5 = Boolean.TRUE;
                 PlaylistLiveTvActivity playlistLiveTvActivity = (PlaylistLiveTvActivity) ((InfiniteScrollListener) this.target).activity;
-                playlistLiveTvActivity.loadingMore = bool5;
-                playlistLiveTvActivity.loadNextPage();
+                playlistLiveTvActivity.isLoadingMore = bool5;
+                playlistLiveTvActivity.loadData();
                 break;
             case 14:
                 Boolean bool6 = Boolean.TRUE;
                 PlaylistMovieActivity playlistMovieActivity = (PlaylistMovieActivity) ((InfiniteScrollListener) this.target).activity;
-                playlistMovieActivity.loadingMore = bool6;
-                playlistMovieActivity.loadNextPage();
+                playlistMovieActivity.isLoadingMore = bool6;
+                playlistMovieActivity.loadData();
                 break;
             case 15:
                 PlaybackHolder radioPlayer = RadioActivity.sharedPlayer;
@@ -275,8 +275,8 @@ public final class TaskRunnable implements Runnable {
             case 16:
                 Boolean bool7 = Boolean.TRUE;
                 SeriesActivity seriesActivity = (SeriesActivity) ((InfiniteScrollListener) this.target).activity;
-                seriesActivity.loadingMore = bool7;
-                seriesActivity.loadNextPage();
+                seriesActivity.isLoadingMore = bool7;
+                seriesActivity.loadData();
                 break;
             case 17:
                 PlayerWatchdog watchdog = (PlayerWatchdog) this.target;
@@ -367,7 +367,7 @@ public final class TaskRunnable implements Runnable {
                 ErrorDialogHelper.show(automationActivity, "Save Data", 1);
                 break;
             case 26:
-                int formatRequestCode = SettingFormatActivity.requestCode;
+                int formatRequestCode = SettingFormatActivity.INIT_MARKER;
                 BaseCompatActivity formatActivity = (SettingFormatActivity) this.target;
                 formatActivity.findViewById(2131362742).setVisibility(0);
                 formatActivity.findViewById(2131362458).setVisibility(8);
@@ -381,7 +381,7 @@ public final class TaskRunnable implements Runnable {
                 ErrorDialogHelper.show(generalActivity, "Save Data", 1);
                 break;
             case 28:
-                int multiScreenRequestCode = SettingMultiScreenActivity.requestCode;
+                int multiScreenRequestCode = SettingMultiScreenActivity.INIT_MARKER;
                 BaseCompatActivity multiScreenActivity = (SettingMultiScreenActivity) this.target;
                 multiScreenActivity.findViewById(2131362742).setVisibility(0);
                 multiScreenActivity.findViewById(2131362458).setVisibility(8);

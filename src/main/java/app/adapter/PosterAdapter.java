@@ -1,0 +1,51 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.awkng.player.R;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+
+import app.model.MovieItem;
+
+// Grid of movie posters (Movie, PlaylistMovie, search): poster image and title per MovieItem; a
+// click reports the position to the screen's listener.
+public class PosterAdapter extends RecyclerView.Adapter<PosterViewHolder> {
+    public final Activity activity;
+    public final ArrayList items;
+    public final OnMovieClickListener listener;
+
+    public PosterAdapter(Activity activity, ArrayList items, OnMovieClickListener listener) {
+        this.activity = activity;
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @Override
+    public PosterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_poster, parent, false);
+        return new PosterViewHolder(row);
+    }
+
+    @Override
+    public void onBindViewHolder(PosterViewHolder holder, int position) {
+        MovieItem item = (MovieItem) items.get(position);
+        holder.title.setText(item.name);
+        if (!TextUtils.isEmpty(item.streamIcon)) {
+            Picasso.get().load(item.streamIcon).into(holder.poster);
+        }
+        holder.itemView.setOnClickListener(v -> listener.onItemClick(holder.getAdapterPosition()));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

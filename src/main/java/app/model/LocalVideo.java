@@ -1,0 +1,7 @@
+package app.model;
+
+// A video found in MediaStore.
+public class LocalVideo {
+    public String title;
+    public String path;
+}

@@ -1,0 +1,6 @@
+package app.settings;
+
+// Told when the settings screen's cache clear has finished.
+public interface CacheCleanCallback {
+    void onCacheCleared();
+}

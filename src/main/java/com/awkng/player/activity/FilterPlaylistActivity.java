@@ -1,0 +1,104 @@
+package com.awkng.player.activity;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import app.adapter.CategoryAdapter;
+import app.base.BaseActivityHolder;
+import app.adapter.ChannelAdapter;
+
+/* Channels of the M3U playlist filtered by group; returns the picked stream. */
+public class FilterPlaylistActivity extends BaseActivityHolder {
+    public static int STATE;
+
+    public ArrayList items = new ArrayList();
+    public ArrayList categories = new ArrayList();
+    public ChannelAdapter adapter;
+    public CategoryAdapter categoryAdapter;
+    public RecyclerView recyclerView;
+    public RecyclerView categoryList;
+    public View progressBar;
+    public View emptyView;
+    public Dialog progressDialog;
+    public TextWatcher searchWatcher = new SearchWatcher();
+    public String selectedCategoryName;
+    // Index of the selected category in categoryList.
+    public int selectedPosition;
+    public int page = 1;
+    public Boolean isLastPage = Boolean.FALSE;
+    public Boolean isLoading = Boolean.FALSE;
+    // TRUE while a next page is being appended (the result is added to the adapter).
+    public Boolean isLoadingMore = Boolean.FALSE;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    /* Loads the current page of the selected category; the loader's result callback fills items. */
+    public void loadData() {
+        isLoading = Boolean.TRUE;
+        if (progressBar != null) {
+            progressBar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /* Shows the empty view when there is nothing to list, else the list. */
+    public void updateEmptyView() {
+        isLoading = Boolean.FALSE;
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+        }
+        boolean empty = items.isEmpty();
+        if (emptyView != null) {
+            emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
+        }
+        if (recyclerView != null) {
+            recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /* No categories came back: only the empty view is shown. */
+    public void showNoData() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        items.clear();
+        updateEmptyView();
+    }
+
+    /* Selects the group at position and reloads its channels from page 1. */
+    public void loadFilter(int position) {
+        selectedPosition = position;
+        if (position >= 0 && position < categories.size() && categories.get(position) instanceof app.model.CategoryItem) {
+            selectedCategoryName = ((app.model.CategoryItem) categories.get(position)).name;
+        }
+        items.clear();
+        page = 1;
+        isLastPage = Boolean.FALSE;
+        isLoadingMore = Boolean.FALSE;
+        loadData();
+    }
+
+    /* Filters the shown list by the typed text (the adapter filters its own copy). */
+    final class SearchWatcher implements TextWatcher {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.awkng.player.activity.player;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+
+
+/* Video player screen (Download). */
+public class PlayerDownloadActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,229 @@
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.InputType;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import dialogs.DialogCallback;
+
+/*
+ * The app's own preferences helper over "streambox_sph" (it only carries an ads-like name).
+ * new Kq(context) gives the stored account, login type, stream format, update dates and settings;
+ * new Kq(activity, position, callback) also shows the parental-lock PIN dialog and calls
+ * callback.onComplete() once the right PIN is entered.
+ */
+public class Kq {
+    public static final String PREFS_NAME = "streambox_sph";
+    // The PIN a locked category or channel asks for; "0000" until the user sets another one.
+    public static final String KEY_PIN = "parental_pin";
+    public static final String DEFAULT_PIN = "0000";
+
+    // Keys of the 21 account fields a0 stores, in a0's parameter order.
+    public static final String[] ACCOUNT_KEYS = {"username", "password", "message", "auth", "status", "exp_date",
+            "is_trial", "active_cons", "created_at", "max_connections", "xui", "version", "revision", "url",
+            "port", "https_port", "server_protocol", "rtmp_port", "timestamp_now", "time_now", "timezone"};
+
+    public final Context context;
+    public final SharedPreferences preferences;
+    // The editor callers write their own keys with (first_open, islogged, time_format, ...).
+    public final SharedPreferences.Editor G_3;
+    // The PIN dialog, when this helper was made for the parental lock.
+    public AlertDialog dialog;
+    public int position;
+    public DialogCallback callback;
+
+    public Kq(Context context) {
+        this.context = context;
+        this.preferences = context.getSharedPreferences(PREFS_NAME, 0);
+        this.G_3 = preferences.edit();
+    }
+
+    /* Parental lock: asks the PIN; the right one calls callback.onComplete(), a wrong one keeps the dialog with an error. */
+    public Kq(Activity activity, int position, DialogCallback callback) {
+        this(activity);
+        this.position = position;
+        this.callback = callback;
+        if (activity.isFinishing()) {
+            return;
+        }
+        EditText input = new EditText(activity);
+        input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        input.setHint("PIN");
+        dialog = new AlertDialog.Builder(activity)
+                .setTitle("Parental control")
+                .setMessage("Enter the PIN to open this content")
+                .setView(input)
+                .setPositiveButton("OK", null)
+                .setNegativeButton("Cancel", (d, w) -> d.dismiss())
+                .create();
+        dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+            if (checkPin(input.getText().toString())) {
+                dialog.dismiss();
+                if (this.callback != null) {
+                    this.callback.onComplete();
+                }
+            } else {
+                input.setText("");
+                input.setError("Wrong PIN");
+                Toast.makeText(activity, "Wrong PIN", Toast.LENGTH_SHORT).show();
+            }
+        }));
+        dialog.show();
+    }
+
+    public boolean checkPin(String pin) {
+        return pin != null && pin.equals(getPin());
+    }
+
+    public String getPin() {
+        return preferences.getString(KEY_PIN, DEFAULT_PIN);
+    }
+
+    public void setPin(String pin) {
+        G_3.putString(KEY_PIN, pin);
+        G_3.apply();
+    }
+
+    /* A stored string, "" when missing (used for the date_tv / date_movies / date_series marks). */
+    public String v(String key) {
+        String value = preferences.getString(key, "");
+        return value == null ? "" : value;
+    }
+
+    /* Marks key with the time of a successful update. */
+    public void U(String key) {
+        G_3.putString(key, new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(new Date()));
+        G_3.apply();
+    }
+
+    /* Clears the update mark of key after a failed update. */
+    public void V(String key) {
+        G_3.remove(key);
+        G_3.apply();
+    }
+
+    /* Whether logging out also deletes the account and its cached catalogue. */
+    public boolean O() {
+        return preferences.getBoolean("remove_account", false);
+    }
+
+    public void setRemoveAccount(boolean remove) {
+        G_3.putBoolean("remove_account", remove);
+        G_3.apply();
+    }
+
+    /* Logout reset: drops the account fields, the current account and the login flags. */
+    public void S() {
+        for (String key : ACCOUNT_KEYS) {
+            G_3.remove(key);
+        }
+        G_3.remove("current_account");
+        G_3.remove("date_tv");
+        G_3.remove("date_movies");
+        G_3.remove("date_series");
+        G_3.putString("login_type", "none");
+        G_3.putBoolean("islogged", false);
+        G_3.putBoolean("autologin", false);
+        G_3.apply();
+    }
+
+    /* The current account's name (the users table row it belongs to). */
+    public void T(String name) {
+        G_3.putString("current_account", name);
+        G_3.apply();
+    }
+
+    public String getCurrentAccount() {
+        return v("current_account");
+    }
+
+    /* Stream output format: 0 default, 1 ts, 2 m3u8 (from allowed_output_formats). */
+    public void Z(int format) {
+        G_3.putInt("stream_format", format);
+        G_3.apply();
+    }
+
+    public int getStreamFormat() {
+        return preferences.getInt("stream_format", 0);
+    }
+
+    /* Login type: one_ui, stream, playlist, single_stream, videos or none. */
+    public void b0(String type) {
+        G_3.putString("login_type", type);
+        G_3.apply();
+    }
+
+    public String getLoginType() {
+        return preferences.getString("login_type", "none");
+    }
+
+    /* Saves the Xtream account reply (user_info and server_info fields). */
+    public void a0(String username, String password, String message, int auth, String status, String expDate,
+                   String isTrial, String activeCons, String createdAt, String maxConnections, boolean xui,
+                   String version, int revision, String url, String port, String httpsPort, String serverProtocol,
+                   String rtmpPort, int timestampNow, String timeNow, String timezone) {
+        SharedPreferences.Editor e = G_3;
+        e.putString("username", username);
+        e.putString("password", password);
+        e.putString("message", message);
+        e.putInt("auth", auth);
+        e.putString("status", status);
+        e.putString("exp_date", expDate);
+        e.putString("is_trial", isTrial);
+        e.putString("active_cons", activeCons);
+        e.putString("created_at", createdAt);
+        e.putString("max_connections", maxConnections);
+        e.putBoolean("xui", xui);
+        e.putString("version", version);
+        e.putInt("revision", revision);
+        e.putString("url", url);
+        e.putString("port", port);
+        e.putString("https_port", httpsPort);
+        e.putString("server_protocol", serverProtocol);
+        e.putString("rtmp_port", rtmpPort);
+        e.putInt("timestamp_now", timestampNow);
+        e.putString("time_now", timeNow);
+        e.putString("timezone", timezone);
+        e.apply();
+    }
+
+    /* Server base URL ending in "/", e.g. "http://host:8080/". */
+    public String getServerUrl() {
+        String url = v("url");
+        if (url.isEmpty()) {
+            return "";
+        }
+        if (!url.contains("://")) {
+            String protocol = v("server_protocol");
+            String port = "https".equals(protocol) ? v("https_port") : v("port");
+            url = (protocol.isEmpty() ? "http" : protocol) + "://" + url + (port.isEmpty() ? "" : ":" + port);
+        }
+        return url.endsWith("/") ? url : url + "/";
+    }
+
+    public String getUserName() {
+        return v("username");
+    }
+
+    public String getPassword() {
+        return v("password");
+    }
+
+    /* Pattern for programme times: "time_format" false = 24 h (default), true = 12 h. */
+    public String getTimeFormat() {
+        return preferences.getBoolean("time_format", false) ? "hh:mm a" : "HH:mm";
+    }
+
+    /* Home theme for Xtream logins (see ViewUtils.openMainScreen). */
+    public String getTheme() {
+        return preferences.getString("ui_theme", "one_ui");
+    }
+}

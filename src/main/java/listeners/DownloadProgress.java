@@ -1,0 +1,18 @@
+package listeners;
+
+/* Progress of one file download: bytes read so far and the body's length (-1 when unknown); callback is the download's ActivityCallback. */
+public class DownloadProgress {
+    public Object callback;
+    public long bytesRead;
+    public long totalBytes;
+
+    public void add(long count, long total) {
+        bytesRead += count;
+        totalBytes = total;
+    }
+
+    // whole percent done, 0 while the length is unknown
+    public int percent() {
+        return totalBytes > 0 ? (int) (bytesRead * 100 / totalBytes) : 0;
+    }
+}

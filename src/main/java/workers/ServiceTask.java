@@ -1,0 +1,40 @@
+package workers;
+
+import android.util.Log;
+
+import com.awkng.player.activity.DownloadService;
+
+import java.io.IOException;
+
+import app.callback.ActivityCallback;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * DownloadService worker. mode 3: downloads the head of the queue (DownloadService.urls[0]) and
+ * hands the response to ActivityCallback.onDownloadResponse, which saves it and starts the next.
+ */
+public class ServiceTask implements Runnable {
+    public final int mode;
+    public final Object owner;
+
+    public ServiceTask(int mode, DownloadService owner) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        if (DownloadService.urls.isEmpty()) {
+            return;
+        }
+        Call call = new OkHttpClient().newCall(new Request.Builder().url((String) DownloadService.urls.get(0)).build());
+        try (Response response = call.execute()) {
+            new ActivityCallback(mode, this).onDownloadResponse(call, response);
+        } catch (IOException e) {
+            Log.d("show_data", e.toString());
+        }
+    }
+}

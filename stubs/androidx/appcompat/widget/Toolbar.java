@@ -1,0 +1,20 @@
+// Stand-in for appcompat's Toolbar (obfuscated field names kept).
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class Toolbar extends FrameLayout {
+    // the menu view holding the action items
+    public ActionMenuView D;
+
+    public Toolbar(Context context) {
+        super(context);
+    }
+    // g1: the menu host helper; F holds the fragment menu providers
+    public MenuHost m0 = new MenuHost();
+
+    public static class MenuHost {
+        public final java.util.concurrent.CopyOnWriteArrayList F = new java.util.concurrent.CopyOnWriteArrayList();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx.media's AudioAttributesImpl.
+package androidx.media;
+
+public interface AudioAttributesImpl {
+    Object getAudioAttributes();
+}

@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated media3-ffmpeg class (r0 = reset requested).
+package androidx.media3.decoder.ffmpeg;
+
+public class c_2 {
+    public boolean r0;
+}

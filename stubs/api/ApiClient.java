@@ -1,0 +1,6 @@
+// Stand-in for play-services-base Api.Client.
+package api;
+
+public interface ApiClient {
+    void disconnect(String reason);
+}

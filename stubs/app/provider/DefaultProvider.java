@@ -1,0 +1,8 @@
+// Stand-in for an unidentified library's default provider factory.
+package app.provider;
+
+public class DefaultProvider {
+    public static Object create() {
+        return new Object();
+    }
+}

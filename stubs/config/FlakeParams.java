@@ -1,0 +1,7 @@
+// Stand-in for the Snowfall library's flake parameters.
+package config;
+
+public class FlakeParams {
+    public int parentHeight;
+    public boolean fadingEnabled;
+}

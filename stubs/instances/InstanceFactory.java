@@ -1,0 +1,6 @@
+// Stand-in for Gson's internal ObjectConstructor.
+package instances;
+
+public interface InstanceFactory {
+    Object createInstance();
+}

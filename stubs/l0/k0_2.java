@@ -1,0 +1,12 @@
+// Stand-in for media3-common TrackSelectionOverride.
+package l0;
+
+public class k0_2 {
+    public final j0_2 group;
+    public final k5.Z_2 trackIndices;
+
+    public k0_2(j0_2 group, k5.Z_2 trackIndices) {
+        this.group = group;
+        this.trackIndices = trackIndices;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for media3-session's controller payload parcel.
+package media;
+
+public class MediaPayload {
+}

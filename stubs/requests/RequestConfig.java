@@ -1,0 +1,13 @@
+// Stand-in for an unidentified library's request configuration (a map of values).
+package requests;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RequestConfig {
+    public final Map values = new HashMap();
+
+    public Map getValues() {
+        return values;
+    }
+}

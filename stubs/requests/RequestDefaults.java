@@ -1,0 +1,5 @@
+// Stand-in for an unidentified library's request defaults.
+package requests;
+
+public class RequestDefaults {
+}

@@ -1,0 +1,6 @@
+// Stand-in for gRPC's ConnectivityState.
+package rpcapi;
+
+public enum ChannelState {
+    IDLE
+}

@@ -1,0 +1,5 @@
+// Stand-in for play-services-base GoogleApiAvailability.
+package services;
+
+public class ServiceAvailability {
+}

@@ -1,0 +1,6 @@
+// Stand-in for gRPC-okhttp's transport exception handler.
+package transport;
+
+public interface ErrorHandler {
+    void onException(Throwable error);
+}

@@ -1,0 +1,6 @@
+// Stand-in for WorkManager's WorkSpec.
+package workspec;
+
+public class WorkSpecRecord {
+    public String id;
+}
