@@ -12,4 +12,15 @@ public class SelectionCallback {
     public interface ItemSelectedListener {
         void onItemSelected(int index);
     }
+
+    // The listener a ListAdapter callback reports to: owner.listener for a SelectionCallback, else the screen the
+    // ActivityActionHandler / ActivityCallback (= ItemActionListener) serves (SingleStream, UsersList implement it).
+    public static ItemSelectedListener listenerOf(Object callback) {
+        if (callback instanceof SelectionCallback) {
+            return ((SelectionCallback) callback).owner.listener;
+        } else if (callback instanceof app.ui.listeners.ActivityActionHandler) {
+            return (ItemSelectedListener) ((app.ui.listeners.ActivityActionHandler) callback).target;
+        }
+        return (ItemSelectedListener) ((app.callback.ActivityCallback) callback).target;
+    }
 }

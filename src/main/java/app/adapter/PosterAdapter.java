@@ -39,7 +39,7 @@ public class PosterAdapter extends RecyclerView.Adapter<PosterViewHolder> {
         MovieItem item = (MovieItem) items.get(position);
         holder.title.setText(item.name);
         if (!TextUtils.isEmpty(item.streamIcon)) {
-            Picasso.get().load(item.streamIcon).into(holder.poster);
+            app.ui.Images.picasso(activity).load(item.streamIcon).into(holder.poster);
         }
         holder.itemView.setOnClickListener(v -> listener.onItemClick(holder.getAdapterPosition()));
     }

@@ -20,8 +20,8 @@ import app.model.CategoryItem;
  * (Xtream catalogue), 4 playlist live groups, 5 playlist movie groups. (Kind 2 is the catch-up EPG
  * day, whose third argument is the picked day rather than a LoadCallback.) The listener (an
  * app.loader.LoadCallback) is told onLoadStarted() before and onLoadFinished(list, ok) after.
- * For now the categories come from the cached catalogue in "streambox_json"; the server request
- * is a later step.
+ * The categories come from the cached catalogue in "streambox_json", asked from the panel when missing;
+ * playlist groups are those of the live (4) or movie (5) entries.
  */
 @SuppressWarnings({"deprecation", "rawtypes", "unchecked"})
 public class LoadDataTask extends AsyncTask<String, Void, ArrayList> {
@@ -67,11 +67,11 @@ public class LoadDataTask extends AsyncTask<String, Void, ArrayList> {
     public ArrayList load() {
         switch (kind) {
             case 0:
-                return cachedCategories("json_movie_cat");
+                return cachedCategories("json_movie_cat", "get_vod_categories");
             case 1:
-                return cachedCategories("json_live_cat");
+                return cachedCategories("json_live_cat", "get_live_categories");
             case 3:
-                return cachedCategories("json_series_cat");
+                return cachedCategories("json_series_cat", "get_series_categories");
             case 4:
             case 5:
                 return playlistGroups();
@@ -84,15 +84,10 @@ public class LoadDataTask extends AsyncTask<String, Void, ArrayList> {
         return activity.getSharedPreferences("streambox_json", 0);
     }
 
-    /* Xtream categories cached as a JSON array of {category_id, category_name}. */
-    public ArrayList<CategoryItem> cachedCategories(String key) {
+    /* Xtream categories cached as a JSON array of {category_id, category_name}; asked from the panel with action and stored when missing. */
+    public ArrayList<CategoryItem> cachedCategories(String key, String action) {
         ArrayList<CategoryItem> list = new ArrayList<>();
-        String json = cache().getString(key, null);
-        if (json == null || json.isEmpty()) {
-            return list;
-        }
-        for (JsonElement e : JsonParser.parseString(json).getAsJsonArray()) {
-            JsonObject o = e.getAsJsonObject();
+        for (JsonObject o : PageLoadTask.stored(activity, key, action)) {
             list.add(new CategoryItem(text(o, "category_id", "id"), text(o, "category_name", "name")));
         }
         return list;
@@ -107,7 +102,7 @@ public class LoadDataTask extends AsyncTask<String, Void, ArrayList> {
         }
         Set<String> groups = new LinkedHashSet<>();
         for (JsonElement e : JsonParser.parseString(json).getAsJsonArray()) {
-            if (e.isJsonObject()) {
+            if (e.isJsonObject() && PageLoadTask.isMovie(text(e.getAsJsonObject(), "url", "url")) == (kind == 5)) {
                 String group = text(e.getAsJsonObject(), "group", "groupTitle");
                 groups.add(group.isEmpty() ? "Uncategorized" : group);
             }

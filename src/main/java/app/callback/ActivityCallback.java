@@ -273,13 +273,13 @@ public class ActivityCallback implements ConnectionListener,
                                 activity.page++;
                                 // When isLoadingMore is false this is the first page, so a new
                                 // adapter is built over the shared items list; later pages reuse
-                                // that adapter and only signal an insertion.
+                                // that adapter and announce the page as a range insert.
                                 if (falseValue.equals(activity.isLoadingMore)) {
                                     ChannelAdapter adapter = activity.adapter = new ChannelAdapter(activity, activity.items, new FilterCallbacks(activity, 2));
                                     activity.recyclerView.setAdapter(adapter);
                                     activity.updateEmptyView();
                                 } else {
-                                    activity.adapter.notifyItemInserted(activity.items.size() - 1);
+                                    activity.adapter.notifyItemRangeInserted(activity.items.size() - arrayList.size(), arrayList.size());
                                 }
                             }
                         } else {
@@ -311,7 +311,7 @@ public class ActivityCallback implements ConnectionListener,
                                     activity.recyclerView.setAdapter(adapter);
                                     activity.updateEmptyView();
                                 } else {
-                                    activity.adapter.notifyItemInserted(activity.items.size() - 1);
+                                    activity.adapter.notifyItemRangeInserted(activity.items.size() - arrayList.size(), arrayList.size());
                                 }
                             }
                         } else {
@@ -345,7 +345,7 @@ public class ActivityCallback implements ConnectionListener,
                                     activity.recyclerView.scheduleLayoutAnimation();
                                     activity.updateEmptyView();
                                 } else {
-                                    activity.adapter.notifyItemInserted(activity.items.size() - 1);
+                                    activity.adapter.notifyItemRangeInserted(activity.items.size() - arrayList.size(), arrayList.size());
                                 }
                             }
                         } else {
@@ -376,7 +376,7 @@ public class ActivityCallback implements ConnectionListener,
                                     activity.recyclerView.scheduleLayoutAnimation();
                                     activity.updateEmptyView();
                                 } else {
-                                    activity.adapter.notifyItemInserted(activity.items.size() - 1);
+                                    activity.adapter.notifyItemRangeInserted(activity.items.size() - arrayList.size(), arrayList.size());
                                 }
                             }
                         } else {
@@ -406,7 +406,7 @@ public class ActivityCallback implements ConnectionListener,
                                     activity.recyclerView.setAdapter(adapter);
                                     activity.updateEmptyView();
                                 } else {
-                                    activity.adapter.notifyItemInserted(activity.items.size() - 1);
+                                    activity.adapter.notifyItemRangeInserted(activity.items.size() - arrayList.size(), arrayList.size());
                                 }
                             }
                         } else {
@@ -436,7 +436,7 @@ public class ActivityCallback implements ConnectionListener,
                                     activity.recyclerView.setAdapter(adapter);
                                     activity.updateEmptyView();
                                 } else {
-                                    activity.adapter.notifyItemInserted(activity.items.size() - 1);
+                                    activity.adapter.notifyItemRangeInserted(activity.items.size() - arrayList.size(), arrayList.size());
                                 }
                             }
                         } else {
@@ -639,9 +639,9 @@ public class ActivityCallback implements ConnectionListener,
                     editor.apply();
                     // A user record is added only for a new playlist; while editing, the existing
                     // record is kept. The name input is used for the record's name, username and
-                    // password fields.
+                    // password fields; the URL is the link, or the picked file's Uri in file mode.
                     if (Boolean.FALSE.equals(activity.isEditing)) {
-                        activity.database.insertUser(new UserAccount("", activity.nameInput.getText().toString(), activity.nameInput.getText().toString(), activity.nameInput.getText().toString(), activity.urlInput.getText().toString(), "playlist"));
+                        activity.database.insertUser(new UserAccount("", activity.nameInput.getText().toString(), activity.nameInput.getText().toString(), activity.nameInput.getText().toString(), String.valueOf(activity.isFileMode ? activity.selectedFile : activity.urlInput.getText()), "playlist"));
                     }
                     Toast.makeText(activity, "Add successfully.", 0).show();
                     Toast.makeText(activity, "Login successfully.", 0).show();

@@ -61,9 +61,9 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 if (actionId == 3) {
                     InputMethodManager inputMethodManager2 = (InputMethodManager) filterActivity.getSystemService("input_method");
                     View filterFocus = filterActivity.getCurrentFocus();
-                    // This expects some view to have focus. With none, requireNonNull throws
-                    // NullPointerException.
-                    Objects.requireNonNull(filterFocus);
+                    // With no focused view the keyboard is left as it is (no window token to hide
+                    // it from).
+                    if (filterFocus != null)
                     inputMethodManager2.hideSoftInputFromWindow(filterFocus.getWindowToken(), 2);
                     return true;
                 }
@@ -73,7 +73,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 if (actionId == 3) {
                     InputMethodManager inputMethodManager3 = (InputMethodManager) filterPlaylistActivity.getSystemService("input_method");
                     View filterPlaylistFocus = filterPlaylistActivity.getCurrentFocus();
-                    Objects.requireNonNull(filterPlaylistFocus);
+                    if (filterPlaylistFocus != null)
                     inputMethodManager3.hideSoftInputFromWindow(filterPlaylistFocus.getWindowToken(), 2);
                     return true;
                 }
@@ -96,7 +96,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 if (actionId == 3) {
                     InputMethodManager inputMethodManager5 = (InputMethodManager) movieActivity.getSystemService("input_method");
                     View movieFocus = movieActivity.getCurrentFocus();
-                    Objects.requireNonNull(movieFocus);
+                    if (movieFocus != null)
                     inputMethodManager5.hideSoftInputFromWindow(movieFocus.getWindowToken(), 2);
                     return true;
                 }
@@ -106,7 +106,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 if (actionId == 3) {
                     InputMethodManager inputMethodManager6 = (InputMethodManager) playlistLiveTvActivity.getSystemService("input_method");
                     View playlistLiveFocus = playlistLiveTvActivity.getCurrentFocus();
-                    Objects.requireNonNull(playlistLiveFocus);
+                    if (playlistLiveFocus != null)
                     inputMethodManager6.hideSoftInputFromWindow(playlistLiveFocus.getWindowToken(), 2);
                     return true;
                 }
@@ -116,7 +116,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 if (actionId == 3) {
                     InputMethodManager inputMethodManager7 = (InputMethodManager) playlistMovieActivity.getSystemService("input_method");
                     View playlistMovieFocus = playlistMovieActivity.getCurrentFocus();
-                    Objects.requireNonNull(playlistMovieFocus);
+                    if (playlistMovieFocus != null)
                     inputMethodManager7.hideSoftInputFromWindow(playlistMovieFocus.getWindowToken(), 2);
                     return true;
                 }
@@ -126,7 +126,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 if (actionId == 3) {
                     InputMethodManager inputMethodManager8 = (InputMethodManager) searchActivity.getSystemService("input_method");
                     View searchFocus = searchActivity.getCurrentFocus();
-                    Objects.requireNonNull(searchFocus);
+                    if (searchFocus != null)
                     inputMethodManager8.hideSoftInputFromWindow(searchFocus.getWindowToken(), 2);
                     // Only the search screen acts on the query. The other modes just hide the
                     // keyboard.
@@ -139,7 +139,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 if (actionId == 3) {
                     InputMethodManager inputMethodManager9 = (InputMethodManager) seriesActivity.getSystemService("input_method");
                     View seriesFocus = seriesActivity.getCurrentFocus();
-                    Objects.requireNonNull(seriesFocus);
+                    if (seriesFocus != null)
                     inputMethodManager9.hideSoftInputFromWindow(seriesFocus.getWindowToken(), 2);
                     return true;
                 }

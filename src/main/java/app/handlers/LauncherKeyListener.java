@@ -19,8 +19,8 @@ public final class LauncherKeyListener implements DialogInterface.OnKeyListener 
         int state = LauncherActivity.STATE;
         LauncherActivity launcherActivity = this.activity;
         boolean handled;
-        // Every key-down (action 0) is consumed, including keys that trigger nothing here. Key-up
-        // events pass through unhandled.
+        // Only the key-downs (action 0) of BACK, DPAD center and enter are consumed; other keys
+        // (DPAD moves between the buttons) and key-up events pass through.
         if (event.getAction() == 0) {
             // Back closes the app; DPAD center / enter confirm
             if (keyCode == 4) {
@@ -33,7 +33,7 @@ public final class LauncherKeyListener implements DialogInterface.OnKeyListener 
                     launcherActivity.finish();
                 }
             }
-            handled = true;
+            handled = keyCode == 4 || keyCode == 23 || keyCode == 66;
         } else {
             handled = false;
         }

@@ -163,9 +163,9 @@ public final class ItemClickListener implements View.OnClickListener {
             default: {
                 ListAdapter listAdapter = (ListAdapter) this.adapter;
                 int holderPosition = this.position;
-                // Same name lookup as type 1 but over app.model.ListItem. The index goes through the
-                // callback owner's listener.
-                String key = ((app.model.ListItem) ((ArrayList) listAdapter.items).get(holderPosition)).name;
+                // Same name lookup as type 1 over the row labels. The index goes to the callback's
+                // listener (SelectionCallback.listenerOf).
+                String key = ListAdapter.label(((ArrayList) listAdapter.items).get(holderPosition));
                 // Index of the clicked item in the full list, or -1 if absent
                 int index = 0;
                 while (true) {
@@ -174,12 +174,12 @@ public final class ItemClickListener implements View.OnClickListener {
                         index = -1;
                         break;
                     }
-                    if (key.equals(((app.model.ListItem) allItems.get(index)).name)) {
+                    if (key.equals(ListAdapter.label(allItems.get(index)))) {
                         break;
                     }
                     index++;
                 }
-                ((v2.SelectionCallback) listAdapter.callback).owner.listener.onItemSelected(index);
+                v2.SelectionCallback.listenerOf(listAdapter.callback).onItemSelected(index);
                 return;
             }
         }

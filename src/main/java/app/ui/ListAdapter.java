@@ -17,7 +17,7 @@ import com.awkng.player.R;
 import java.util.ArrayList;
 
 // Filtered one-line list (users, single streams, catch-up channels). items is shown, allItems is
-// the full list; with a v2.SelectionCallback a click reports the index in allItems.
+// the full list; a click reports the index in allItems to v2.SelectionCallback.listenerOf(callback).
 public class ListAdapter extends RecyclerView.Adapter<TextRowHolder> {
     public final Context context;
     public Object items;
@@ -73,7 +73,7 @@ public class ListAdapter extends RecyclerView.Adapter<TextRowHolder> {
     @Override
     public void onBindViewHolder(TextRowHolder holder, int position) {
         holder.text.setText(label(((ArrayList) items).get(position)));
-        if (callback instanceof v2.SelectionCallback) {
+        if (callback != null) {
             holder.itemView.setOnClickListener(new ItemClickListener(this, position, 3));
         }
     }

@@ -89,7 +89,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
                 viewHandler.container.setLayoutParams(new RelativeLayout.LayoutParams(this.value, this.value));
                 try {
                     // An empty imageUrl is passed on as the literal text "null".
-                    com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().load(((app.model.ListItem) itemList.get(position)).imageUrl.isEmpty() ? "null" : ((app.model.ListItem) itemList.get(position)).imageUrl);
+                    com.squareup.picasso.RequestCreator requestCreator = app.ui.Images.picasso(viewHandler.thumbnail.getContext()).load(((app.model.ListItem) itemList.get(position)).imageUrl.isEmpty() ? "null" : ((app.model.ListItem) itemList.get(position)).imageUrl);
                     // Large screens request the computed cell size. Others request a fixed 300 x
                     // 300.
                     int width = Boolean.TRUE.equals(largeScreen) ? this.value : 300;

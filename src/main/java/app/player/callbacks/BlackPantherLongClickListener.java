@@ -33,7 +33,7 @@ public final class BlackPantherLongClickListener implements View.OnLongClickList
             case 1: {
                 Kq store2 = activity.preferences;
                 if (!store2.v("date_movies").isEmpty()) {
-                    DateHelper.showUpdateDialog(activity, "date_tv", new BlackPantherActionCallback(activity, 0));
+                    DateHelper.showUpdateDialog(activity, "date_movies", new BlackPantherActionCallback(activity, 0));
                     return false;
                 }
                 return false;
@@ -41,7 +41,7 @@ public final class BlackPantherLongClickListener implements View.OnLongClickList
         }
         Kq store3 = activity.preferences;
         if (!store3.v("date_series").isEmpty()) {
-            DateHelper.showUpdateDialog(activity, "date_tv", new BlackPantherActionCallback(activity, 1));
+            DateHelper.showUpdateDialog(activity, "date_series", new BlackPantherActionCallback(activity, 1));
             return false;
         }
         return false;

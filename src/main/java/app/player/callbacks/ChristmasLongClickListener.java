@@ -40,7 +40,7 @@ public final class ChristmasLongClickListener implements View.OnLongClickListene
                 {
                     int code = AppConstants.CODE;
                     if (!activity.prefs.v("date_movies").isEmpty()) {
-                        DateHelper.showUpdateDialog(activity, "date_tv", new ChristmasActionCallback(activity, 1));
+                        DateHelper.showUpdateDialog(activity, "date_movies", new ChristmasActionCallback(activity, 1));
                     }
                     return false;
                 }
@@ -48,7 +48,7 @@ public final class ChristmasLongClickListener implements View.OnLongClickListene
                 {
                     int code = AppConstants.CODE;
                     if (!activity.prefs.v("date_series").isEmpty()) {
-                        DateHelper.showUpdateDialog(activity, "date_tv", new ChristmasActionCallback(activity, 3));
+                        DateHelper.showUpdateDialog(activity, "date_series", new ChristmasActionCallback(activity, 3));
                     }
                     return false;
                 }

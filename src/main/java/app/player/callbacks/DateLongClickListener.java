@@ -42,7 +42,7 @@ public final class DateLongClickListener implements View.OnLongClickListener {
                 Kq kq2 = oneUIActivity2.preferences;
                 int i2 = AppConstants.MODE;
                 if (!kq2.v("date_movies").isEmpty()) {
-                    DateHelper.showUpdateDialog(oneUIActivity2, "date_tv", new LogoutCallback(oneUIActivity2, 2));
+                    DateHelper.showUpdateDialog(oneUIActivity2, "date_movies", new LogoutCallback(oneUIActivity2, 2));
                     return false;
                 }
                 return false;
@@ -51,7 +51,7 @@ public final class DateLongClickListener implements View.OnLongClickListener {
                 Kq kq3 = oneUIActivity3.preferences;
                 int i3 = AppConstants.MODE;
                 if (!kq3.v("date_series").isEmpty()) {
-                    DateHelper.showUpdateDialog(oneUIActivity3, "date_tv", new LogoutCallback(oneUIActivity3, 3));
+                    DateHelper.showUpdateDialog(oneUIActivity3, "date_series", new LogoutCallback(oneUIActivity3, 3));
                     return false;
                 }
                 return false;

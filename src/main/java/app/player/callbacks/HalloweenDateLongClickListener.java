@@ -45,7 +45,7 @@ public final class HalloweenDateLongClickListener implements View.OnLongClickLis
                 }
                 // Mode 7 falls to the handler's default branch, which reloads movies.
                 confirmCallback = new HalloweenActionHandler(activity, 7);
-                DateHelper.showUpdateDialog(activity, "date_tv", confirmCallback);
+                DateHelper.showUpdateDialog(activity, "date_movies", confirmCallback);
                 break;
 
             default:
@@ -57,7 +57,7 @@ public final class HalloweenDateLongClickListener implements View.OnLongClickLis
                 }
                 // Handler mode 1 reloads series.
                 confirmCallback = new HalloweenActionHandler(activity, 1);
-                DateHelper.showUpdateDialog(activity, "date_tv", confirmCallback);
+                DateHelper.showUpdateDialog(activity, "date_series", confirmCallback);
                 break;
         }
         // False reports the long press as not consumed.

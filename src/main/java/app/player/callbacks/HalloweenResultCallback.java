@@ -98,7 +98,7 @@ public final class HalloweenResultCallback implements LoginCallback, LoadResultL
                                String username, String statusCopy, String serverName, int expDate,
                                String user_info, String live_epg) {
         HalloweenUIActivity activity = this.activity;
-        if (!activity.isFinishing()) {
+        if (!activity.isFinishing() && userName.equals("1")) {
             activity.prefs.a0(password, status, outputFormats, authStatus, serverProtocol, baseUrl, serverPort, https_port, serverTimezone, timestamp,
                     isTrial, activeCons, createdAt, maxConnections, allowedOutputFormats, username, statusCopy, serverName, expDate, user_info, live_epg);
             Kq kq = activity.prefs;

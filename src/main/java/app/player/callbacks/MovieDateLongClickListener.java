@@ -45,7 +45,7 @@ public final class MovieDateLongClickListener implements View.OnLongClickListene
                 }
                 // Handler mode 3 reloads movies.
                 confirmCallback = new MovieActionHandler(activity, 3);
-                DateHelper.showUpdateDialog(activity, "date_tv", confirmCallback);
+                DateHelper.showUpdateDialog(activity, "date_movies", confirmCallback);
                 break;
 
             default:
@@ -56,7 +56,7 @@ public final class MovieDateLongClickListener implements View.OnLongClickListene
                 }
                 // Handler mode 2 reloads series.
                 confirmCallback = new MovieActionHandler(activity, 2);
-                DateHelper.showUpdateDialog(activity, "date_tv", confirmCallback);
+                DateHelper.showUpdateDialog(activity, "date_series", confirmCallback);
                 break;
         }
         // False reports the long press as not consumed.

@@ -45,10 +45,10 @@ public final class MovieProgressRunner implements Runnable {
                     // All four TV rows and the bar are hidden at 99. The tick to 100 posts once
                     // more, and that run stops.
                     if (checkActivity.tvProgress == 99) {
-                        checkActivity.findViewById(R.id.dlg_tv_market).setVisibility(8);
-                        owner.activity.findViewById(R.id.dlg_tv_customer_id).setVisibility(8);
-                        owner.activity.findViewById(R.id.dlg_tv_price).setVisibility(8);
-                        owner.activity.findViewById(R.id.dlg_tv_expiry).setVisibility(8);
+                        checkActivity.findViewById(R.id.vod_tv_text_date).setVisibility(8);
+                        owner.activity.findViewById(R.id.vod_tv_text_status).setVisibility(8);
+                        owner.activity.findViewById(R.id.vod_tv_refresh).setVisibility(8);
+                        owner.activity.findViewById(R.id.vod_tv_progress_container).setVisibility(8);
                         owner.activity.tvProgressBar.setVisibility(8);
                     }
                     owner.activity.tvHandler.postDelayed(this, 10);

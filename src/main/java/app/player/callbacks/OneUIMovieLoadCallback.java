@@ -30,7 +30,7 @@ public final class OneUIMovieLoadCallback implements LoginCallback, LoadResultLi
     @Override // listeners.LoginCallback
     public void saveLogin(String str, String str2, String str3, String str4, int i, String str5, String str6, String str7, String str8, String str9, String str10, String str11, boolean z, String str12, int i2, String str13, String str14, String str15, String str16, String str17, int i3, String str18, String str19) {
         OneUIActivity oneUIActivity = this.activity;
-        if (!oneUIActivity.isFinishing()) {
+        if (!oneUIActivity.isFinishing() && str.equals("1")) {
             oneUIActivity.preferences.a0(str2, str3, str4, i, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i3, str18, str19);
             Kq kq = oneUIActivity.preferences;
             // The editor comes from G_3. apply() updates memory now and writes to disk later.

@@ -40,7 +40,7 @@ public final class OneUISeriesProgressRunnable implements Runnable {
                     OneUiDateCallback oneUiDateCallback4 = this.callback;
                     // Hidden at 99, so the last step to 100 lands on a hidden bar.
                     if (oneUiDateCallback4.activity.seriesProgress == 99) {
-                        oneUiDateCallback4.activity.findViewById(R.id.vod_series_progress_container).setVisibility(8);
+                        oneUiDateCallback4.activity.findViewById(R.id.text_prog_series_abb).setVisibility(8);
                         this.callback.activity.seriesProgressBar.setVisibility(8);
                     }
                     this.callback.activity.seriesHandler.postDelayed(this, 10L);

@@ -35,7 +35,7 @@ public final class OneUiProgressTask implements Runnable {
             callback.activity.moviesProgressBar.setProgress(callback.activity.moviesProgress);
             // The views are hidden at 99, but the counter still reaches 100 before the loop stops.
             if (callback.activity.moviesProgress == 99) {
-                callback.activity.findViewById(R.id.text_prog_movie_abb).setVisibility(View.GONE);
+                callback.activity.findViewById(R.id.vod_movie_progress_container).setVisibility(View.GONE);
                 callback.activity.moviesProgressBar.setVisibility(View.GONE);
             }
             callback.activity.moviesHandler.postDelayed(this, 10);

@@ -58,7 +58,7 @@ public final class VUIMoviesResultCallback implements LoginCallback, LoadResultL
     @Override
     public void saveLogin(String status, String a, String b, String c, int d, String e, String f, String g, String h, String i, String j, String k, boolean l, String user, int n, String o, String p, String q, String r, String s, int t, String u, String v) {
         VUIActivity activity = this.activity;
-        if (!activity.isFinishing()) {
+        if (!activity.isFinishing() && status.equals("1")) {
             activity.prefs.a0(a, b, c, d, e, f, g, h, i, j, l, user, n, o, p, q, r, s, t, u, v);
             SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.prefs.G_3;
             // Set on the G_3 editor after a0. apply() changes memory at once and writes to disk

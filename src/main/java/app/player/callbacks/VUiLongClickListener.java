@@ -35,7 +35,7 @@ public final class VUiLongClickListener implements View.OnLongClickListener {
                 if (!store2.v("date_movies").isEmpty()) {
                     // 7 has no case of its own in VUiActionCallback, so it falls to the default
                     // branch and starts the movie update.
-                    DateHelper.showUpdateDialog(activity, "date_tv", new VUiActionCallback(activity, 7));
+                    DateHelper.showUpdateDialog(activity, "date_movies", new VUiActionCallback(activity, 7));
                     return false;
                 }
                 return false;
@@ -43,7 +43,7 @@ public final class VUiLongClickListener implements View.OnLongClickListener {
         }
         Kq store3 = activity.prefs;
         if (!store3.v("date_series").isEmpty()) {
-            DateHelper.showUpdateDialog(activity, "date_tv", new VUiActionCallback(activity, 0));
+            DateHelper.showUpdateDialog(activity, "date_series", new VUiActionCallback(activity, 0));
             return false;
         }
         return false;

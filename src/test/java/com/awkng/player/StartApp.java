@@ -24,9 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import panel.PanelServer;
+
 /**
  * The README's start command: Robolectric is the host. It starts LauncherActivity as a launcher
  * tap does, follows every screen the app itself opens, and prints each one with the texts it shows.
+ * The panel stand-in runs beside it for the whole run; its URL is what to type as the server at sign-in.
  * Not a test (surefire's default pattern skips it); run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +37,16 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        PanelServer panel = PanelServer.start();
+        System.out.println("== panel: " + panel.url() + "  (user demo / demo123)");
+        try {
+            run();
+        } finally {
+            panel.stop();
+        }
+    }
+
+    private void run() throws Exception {
         Intent next = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), LauncherActivity.class));
         for (int screen = 0; screen < 6 && next != null; screen++) {

@@ -2,13 +2,20 @@ package com.awkng.player.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.asynctask.PlaylistTask;
+import app.callback.ActivityCallback;
 import app.data.UserLoader;
 import app.handlers.AddPlaylistClickListener;
+import app.handlers.AddPlaylistToastTask;
+import com.awkng.player.R;
 import com.google.android.gms.internal.ads.Kq;
 import storage.PlaylistPrefs;
 
@@ -32,8 +39,36 @@ public class AddPlaylistActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_playlist);
         sharedPrefs = new Kq(this);
         database = new UserLoader(this);
+        playlistPrefs = new PlaylistPrefs(this);
+        progressDialog = new ProgressDialog(this);
+        nameInput = findViewById(R.id.et_playlist_name);
+        urlInput = findViewById(R.id.et_playlist_url);
+        fileButton = findViewById(R.id.btn_choose_file);
+        fileNameText = findViewById(R.id.tv_file_name);
+        findViewById(R.id.tab_file).setOnClickListener(new AddPlaylistClickListener(this, 0));
+        findViewById(R.id.tab_link).setOnClickListener(new AddPlaylistClickListener(this, 1));
+        findViewById(R.id.btn_add_playlist).setOnClickListener(new AddPlaylistClickListener(this, 2));
+        findViewById(R.id.btn_back).setOnClickListener(new AddPlaylistClickListener(this, 3));
+        fileButton.setOnClickListener(new AddPlaylistClickListener(this, 4));
+    }
+
+    /* The file picker's answer (request 1): keeps the Uri and shows its name; no Uri → "select a valid file". */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 1 || resultCode != RESULT_OK) {
+            return;
+        }
+        Uri uri = data == null ? null : data.getData();
+        if (uri == null) {
+            runOnUiThread(new AddPlaylistToastTask(this, 1));
+            return;
+        }
+        selectedFile = uri;
+        fileNameText.setText(uri.getLastPathSegment());
     }
 
     /* Enables or disables the form while the playlist loads. */
@@ -49,11 +84,9 @@ public class AddPlaylistActivity extends Activity {
         }
     }
 
-    /* Loads the playlist from the chosen file or link (the loader reports to ActivityCallback k16). */
+    /* Loads the playlist from the chosen file or link; PlaylistTask reports to ActivityCallback k16. */
     public void addPlaylist() {
-        setFormEnabled(this, false);
-        if (progressDialog != null) {
-            progressDialog.show();
-        }
+        String source = Boolean.TRUE.equals(isFileMode) ? String.valueOf(selectedFile) : urlInput.getText().toString();
+        new PlaylistTask(new ActivityCallback(16, this), this, source).execute();
     }
 }

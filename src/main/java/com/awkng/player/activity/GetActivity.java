@@ -1,13 +1,19 @@
 package com.awkng.player.activity;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Bundle;
 
+import app.asynctask.PlaylistTask;
 import app.base.BaseActivityHolder;
 import app.data.UserLoader;
+import app.handlers.LoginResultCallback;
+import app.model.UserAccount;
+import com.awkng.player.R;
 import com.google.android.gms.internal.ads.Kq;
 
-/* Reloads a saved playlist account and opens the playlist home. */
+/* Reloads a saved playlist account (extra "name", else the current account) and opens the playlist home
+ * (LoginResultCallback mode 0). */
 public class GetActivity extends BaseActivityHolder {
     public Dialog progressDialog;
     public Kq prefs;
@@ -16,7 +22,15 @@ public class GetActivity extends BaseActivityHolder {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_get);
         prefs = new Kq(this);
         dataStore = new UserLoader(this);
+        progressDialog = new ProgressDialog(this);
+        String name = getIntent().getStringExtra("name");
+        if (name == null) {
+            name = prefs.getCurrentAccount();
+        }
+        UserAccount user = dataStore.getUser(name);
+        new PlaylistTask(new LoginResultCallback(this, name, 0), this, user == null ? "" : user.url).execute();
     }
 }

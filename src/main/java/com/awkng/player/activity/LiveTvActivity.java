@@ -7,6 +7,17 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import com.awkng.player.R;
+import app.asynctask.PageLoadTask;
+import app.handlers.InfiniteScrollListener;
+import app.ui.ListScreens;
+import android.os.Handler;
+import android.os.Looper;
+import app.callback.ActivityCallback;
+import app.handlers.LiveTvClickListener;
+import app.handlers.LiveTvDelayedTask;
 
 import java.util.ArrayList;
 
@@ -40,6 +51,20 @@ public class LiveTvActivity extends BaseActivityHolder {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_live_tv);
+        recyclerView = findViewById(R.id.rv_items);
+        GridLayoutManager grid = new GridLayoutManager(this, 1);
+        recyclerView.setLayoutManager(grid);
+        recyclerView.addOnScrollListener(new InfiniteScrollListener(this, grid, 2));
+        categoryList = findViewById(R.id.rv_categories);
+        categoryList.setLayoutManager(new LinearLayoutManager(this));
+        progressBar = findViewById(R.id.list_progress);
+        emptyView = findViewById(R.id.list_empty);
+        progressDialog = ListScreens.progressDialog(this);
+        findViewById(R.id.btn_back).setOnClickListener(new LiveTvClickListener(this, 0));
+        findViewById(R.id.btn_options).setOnClickListener(new LiveTvClickListener(this, 1));
+        findViewById(R.id.btn_search).setOnClickListener(new LiveTvClickListener(this, 2));
+        new Handler(Looper.getMainLooper()).post(new LiveTvDelayedTask(this, 1));
     }
 
     /* Loads the current page of the selected category; the loader's result callback fills items. */
@@ -48,6 +73,7 @@ public class LiveTvActivity extends BaseActivityHolder {
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
+        new PageLoadTask(this, 1, selectedCategoryId, page, PageLoadTask.limit(this, true), new ActivityCallback(22, this)).execute();
     }
 
     /* Shows the empty view when there is nothing to list, else the list. */

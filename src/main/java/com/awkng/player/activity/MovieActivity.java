@@ -7,6 +7,18 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import com.awkng.player.R;
+import app.asynctask.PageLoadTask;
+import app.handlers.InfiniteScrollListener;
+import app.ui.ListScreens;
+import android.content.Intent;
+import app.asynctask.LoadDataTask;
+import app.callback.ActionDelegate;
+import app.callback.ActivityCallback;
+import app.dialog.OptionsDialog;
+import app.handlers.MovieActivityCallbacks;
 
 import java.util.ArrayList;
 
@@ -39,6 +51,20 @@ public class MovieActivity extends BaseActivityHolder {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_movie);
+        recyclerView = findViewById(R.id.rv_items);
+        GridLayoutManager grid = new GridLayoutManager(this, 3);
+        recyclerView.setLayoutManager(grid);
+        recyclerView.addOnScrollListener(new InfiniteScrollListener(this, grid, 3));
+        categoryList = findViewById(R.id.rv_categories);
+        categoryList.setLayoutManager(new LinearLayoutManager(this));
+        progressBar = findViewById(R.id.list_progress);
+        emptyView = findViewById(R.id.list_empty);
+        progressDialog = ListScreens.progressDialog(this);
+        findViewById(R.id.btn_back).setOnClickListener(v -> finish());
+        findViewById(R.id.btn_options).setOnClickListener(v -> new OptionsDialog(this, 2, () -> new MovieActivityCallbacks(this, 2).onComplete()));
+        findViewById(R.id.btn_search).setOnClickListener(v -> startActivity(new Intent(this, SearchActivity.class).putExtra("page", "Movie")));
+        new LoadDataTask(this, 0, new ActionDelegate(25, this)).execute();
     }
 
     /* Loads the current page of the selected category; the loader's result callback fills items. */
@@ -47,6 +73,7 @@ public class MovieActivity extends BaseActivityHolder {
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
+        new PageLoadTask(this, 0, selectedCategoryId, page, PageLoadTask.limit(this, false), new ActivityCallback(23, this)).execute();
     }
 
     /* Shows the empty view when there is nothing to list, else the list. */

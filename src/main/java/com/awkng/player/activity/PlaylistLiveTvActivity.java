@@ -7,6 +7,19 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import com.awkng.player.R;
+import android.os.Handler;
+import android.os.Looper;
+import app.asynctask.PageLoadTask;
+import app.callback.ActivityCallback;
+import app.handlers.InfiniteScrollListener;
+import app.ui.ListScreens;
+import android.content.Intent;
+import app.dialog.OptionsDialog;
+import app.handlers.LiveTvCallbacks;
+import app.handlers.LiveTvTask;
 
 import java.util.ArrayList;
 
@@ -41,6 +54,20 @@ public class PlaylistLiveTvActivity extends BaseActivityHolder {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_playlist_live_tv);
+        recyclerView = findViewById(R.id.rv_items);
+        GridLayoutManager grid = new GridLayoutManager(this, 1);
+        recyclerView.setLayoutManager(grid);
+        recyclerView.addOnScrollListener(new InfiniteScrollListener(this, grid, 4));
+        categoryList = findViewById(R.id.rv_categories);
+        categoryList.setLayoutManager(new LinearLayoutManager(this));
+        progressBar = findViewById(R.id.list_progress);
+        emptyView = findViewById(R.id.list_empty);
+        progressDialog = ListScreens.progressDialog(this);
+        findViewById(R.id.btn_back).setOnClickListener(v -> finish());
+        findViewById(R.id.btn_options).setOnClickListener(v -> new OptionsDialog(this, 1, new LiveTvCallbacks(this, 2)));
+        findViewById(R.id.btn_search).setOnClickListener(v -> startActivity(new Intent(this, SearchActivity.class).putExtra("page", "LivePlaylist")));
+        new Handler(Looper.getMainLooper()).post(new LiveTvTask(this, 1));
     }
 
     /* Loads the current page of the selected category; the loader's result callback fills items. */
@@ -49,6 +76,7 @@ public class PlaylistLiveTvActivity extends BaseActivityHolder {
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
+        new PageLoadTask(this, 4, selectedCategoryName, page, PageLoadTask.limit(this, true), new ActivityCallback(25, this)).execute();
     }
 
     /* Shows the empty view when there is nothing to list, else the list. */

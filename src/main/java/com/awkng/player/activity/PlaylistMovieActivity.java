@@ -7,6 +7,17 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import com.awkng.player.R;
+import android.os.Handler;
+import android.os.Looper;
+import app.asynctask.PageLoadTask;
+import app.callback.ActivityCallback;
+import app.handlers.InfiniteScrollListener;
+import app.ui.ListScreens;
+import app.handlers.MovieClickListener;
+import app.handlers.MovieTask;
 
 import java.util.ArrayList;
 
@@ -41,6 +52,20 @@ public class PlaylistMovieActivity extends BaseActivityHolder {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_playlist_movie);
+        recyclerView = findViewById(R.id.rv_items);
+        GridLayoutManager grid = new GridLayoutManager(this, 3);
+        recyclerView.setLayoutManager(grid);
+        recyclerView.addOnScrollListener(new InfiniteScrollListener(this, grid, 5));
+        categoryList = findViewById(R.id.rv_categories);
+        categoryList.setLayoutManager(new LinearLayoutManager(this));
+        progressBar = findViewById(R.id.list_progress);
+        emptyView = findViewById(R.id.list_empty);
+        progressDialog = ListScreens.progressDialog(this);
+        findViewById(R.id.btn_back).setOnClickListener(new MovieClickListener(this, 0));
+        findViewById(R.id.btn_options).setOnClickListener(new MovieClickListener(this, 1));
+        findViewById(R.id.btn_search).setOnClickListener(new MovieClickListener(this, 2));
+        new Handler(Looper.getMainLooper()).post(new MovieTask(this, 2));
     }
 
     /* Loads the current page of the selected category; the loader's result callback fills items. */
@@ -49,6 +74,7 @@ public class PlaylistMovieActivity extends BaseActivityHolder {
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
+        new PageLoadTask(this, 5, selectedCategoryName, page, PageLoadTask.limit(this, false), new ActivityCallback(26, this)).execute();
     }
 
     /* Shows the empty view when there is nothing to list, else the list. */

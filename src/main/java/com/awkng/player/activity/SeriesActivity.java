@@ -7,19 +7,32 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import com.awkng.player.R;
+import app.asynctask.PageLoadTask;
+import app.handlers.InfiniteScrollListener;
+import app.ui.ListScreens;
+import android.os.Handler;
+import android.os.Looper;
+import app.adapter.SeriesAdapter;
+import app.callback.ActionDelegate;
+import app.handlers.SeriesCallbacks;
+import app.handlers.SeriesClickListener;
+import app.handlers.SeriesTask;
+import app.listener.SearchListener;
 
 import java.util.ArrayList;
 
 import app.adapter.CategoryAdapter;
 import app.base.BaseActivityHolder;
-import app.adapter.PosterAdapter;
 
 /* Xtream series grid by category, paged. */
 public class SeriesActivity extends BaseActivityHolder {
 
     public ArrayList items = new ArrayList();
     public ArrayList categories = new ArrayList();
-    public PosterAdapter adapter;
+    public SeriesAdapter adapter;
     public CategoryAdapter categoryAdapter;
     public RecyclerView recyclerView;
     public RecyclerView categoryList;
@@ -43,6 +56,21 @@ public class SeriesActivity extends BaseActivityHolder {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_series);
+        recyclerView = findViewById(R.id.rv_items);
+        GridLayoutManager grid = new GridLayoutManager(this, 3);
+        recyclerView.setLayoutManager(grid);
+        recyclerView.addOnScrollListener(new InfiniteScrollListener(this, grid, 6));
+        categoryList = findViewById(R.id.rv_categories);
+        categoryList.setLayoutManager(new LinearLayoutManager(this));
+        progressBar = findViewById(R.id.list_progress);
+        emptyView = findViewById(R.id.list_empty);
+        progressDialog = ListScreens.progressDialog(this);
+        contentView = findViewById(R.id.list_content);
+        findViewById(R.id.btn_back).setOnClickListener(new SeriesClickListener(this, 0));
+        findViewById(R.id.btn_options).setOnClickListener(new SeriesClickListener(this, 1));
+        findViewById(R.id.btn_search).setOnClickListener(new SeriesClickListener(this, 2));
+        new Handler(Looper.getMainLooper()).post(new SeriesTask(this, 1));
     }
 
     /* Loads the current page of the selected category; the loader's result callback fills items. */
@@ -51,6 +79,7 @@ public class SeriesActivity extends BaseActivityHolder {
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
+        new PageLoadTask(this, 3, categoryId, page, PageLoadTask.limit(this, false), new SeriesPageListener()).execute();
     }
 
     /* Shows the empty view when there is nothing to list, else the list. */
@@ -112,6 +141,37 @@ public class SeriesActivity extends BaseActivityHolder {
         }
         if (contentView != null) {
             contentView.setVisibility(View.GONE);
+        }
+    }
+
+    /* Result of a series page (PageLoadTask): the paged-list rule of the other list screens. */
+    final class SeriesPageListener implements SearchListener {
+        @Override
+        public void onStart() {
+            new ActionDelegate(26, SeriesActivity.this).onLoadStarted();
+        }
+
+        @Override
+        public void onListResult(String status, ArrayList list) {
+            if (isFinishing() || !Boolean.FALSE.equals(isLastPage)) {
+                return;
+            }
+            contentView.setVisibility(View.VISIBLE);
+            if (status.equals("1") && !list.isEmpty()) {
+                items.addAll(list);
+                page++;
+                if (Boolean.FALSE.equals(isLoadingMore) || adapter == null) {
+                    adapter = new SeriesAdapter(SeriesActivity.this, items, new SeriesCallbacks(SeriesActivity.this, 0));
+                    recyclerView.setAdapter(adapter);
+                    updateEmptyView();
+                } else {
+                    adapter.notifyItemRangeInserted(items.size() - list.size(), list.size());
+                }
+            } else {
+                isLastPage = status.equals("1");
+                updateEmptyView();
+            }
+            isLoading = Boolean.FALSE;
         }
     }
 

@@ -2,12 +2,26 @@ package com.awkng.player.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.awkng.player.R;
+
+import java.util.ArrayList;
+
+import app.adapter.ItemClickListener;
 import app.adapter.ProgrammeListAdapter;
+import app.callback.ActivityCallback;
 import app.data.UserLoader;
+import app.handlers.SignInClickListener;
+import app.model.SignInOption;
+import app.model.UserAccount;
 import com.google.android.gms.internal.ads.Kq;
 
 /* Xtream sign-in: name, username, password and server (from the list or a custom URL). */
@@ -21,7 +35,7 @@ public class SignInActivity extends Activity {
     // The server options; its selected row's url is used when serverLayout is hidden.
     public ProgrammeListAdapter serverAdapter;
     public boolean passwordVisible;
-    // TRUE when the panel answered as XUI (stored as login type "one_ui").
+    // TRUE for the Xtream login (SelectPlayer from="xtream", stored as login type "one_ui"); FALSE for from="stream".
     public Boolean isXui = Boolean.FALSE;
     public Dialog progressDialog;
     public Kq sharedPrefs;
@@ -30,8 +44,43 @@ public class SignInActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sign_in);
         sharedPrefs = new Kq(this);
         database = new UserLoader(this);
+        isXui = "xtream".equals(getIntent().getStringExtra("from"));
+
+        nameInput = findViewById(R.id.et_name);
+        usernameInput = findViewById(R.id.et_username);
+        passwordInput = findViewById(R.id.et_password);
+        urlInput = findViewById(R.id.et_url);
+        serverLayout = findViewById(R.id.ll_server_url);
+
+        // Option 0 is the custom URL; the others are the servers of the saved Xtream accounts.
+        ArrayList<SignInOption> options = new ArrayList<>();
+        options.add(new SignInOption(getString(R.string.sign_in_custom_url)));
+        ArrayList<String> urls = new ArrayList<>();
+        for (UserAccount user : database.getUsers()) {
+            if (!"playlist".equals(user.serverType) && user.url != null && !user.url.isEmpty() && !urls.contains(user.url)) {
+                urls.add(user.url);
+                SignInOption option = new SignInOption(user.url);
+                option.url = user.url;
+                options.add(option);
+            }
+        }
+        serverAdapter = new ProgrammeListAdapter(this, options, new ActivityCallback(29, this), 1);
+        RecyclerView servers = findViewById(R.id.rv_servers);
+        servers.setLayoutManager(new LinearLayoutManager(this));
+        servers.setAdapter(serverAdapter);
+
+        ImageView eye = findViewById(R.id.iv_password_toggle);
+        eye.setOnClickListener(new ItemClickListener(this, 19, eye));
+        findViewById(R.id.btn_sign_in).setOnClickListener(new SignInClickListener(this, 0));
+        findViewById(R.id.btn_users_list).setOnClickListener(new SignInClickListener(this, 1));
+
+        ProgressDialog progress = new ProgressDialog(this);
+        progress.setMessage(getString(R.string.sign_in_progress));
+        progress.setCancelable(false);
+        progressDialog = progress;
     }
 
     /* Enables or disables the form while signing in. */

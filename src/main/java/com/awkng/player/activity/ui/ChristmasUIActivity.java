@@ -13,6 +13,17 @@ import com.google.android.gms.internal.ads.Kq;
 import java.util.HashMap;
 
 import app.data.UserLoader;
+import android.view.ViewGroup;
+import app.tasks.DispatchTask;
+import com.jetradarmobile.snowfall.SnowfallView;
+import config.FlakeParams;
+import snow.Flake;
+import com.awkng.player.R;
+import app.asynctask.CatalogueTask;
+import app.home.HomeScreen;
+import app.home.SectionLoadListener;
+import app.player.callbacks.*;
+import app.ui.listeners.ActivityUiRunnable;
 
 /* Christmas themed home: live TV, movies and series tiles with update bars. */
 public class ChristmasUIActivity extends Activity {
@@ -41,6 +52,21 @@ public class ChristmasUIActivity extends Activity {
         super.onCreate(savedInstanceState);
         prefs = new Kq(this);
         appPrefs = new UserLoader(this);
+        setContentView(R.layout.activity_christmas_ui);
+        progressDialog = HomeScreen.loadingDialog(this);
+        tvProgressBar = findViewById(R.id.pb_tv);
+        moviesProgressBar = findViewById(R.id.pb_movies);
+        seriesProgressBar = findViewById(R.id.pb_series);
+        HomeScreen.wire(this, dateViews, new ChristmasActionCallback(this, 0));
+        for (int i = 0; i < 3; i++) {
+            dateViews.get(HomeScreen.DATE_KEYS[i]).setOnLongClickListener(new ChristmasLongClickListener(this, i));
+        }
+        // Sections never loaded are loaded once (refreshContent); then the home dialog.
+        if (prefs.v("date_tv").isEmpty() || prefs.v("date_movies").isEmpty() || prefs.v("date_series").isEmpty()) {
+            tvHandler.post(new ChristmasDeferredAction(this, 0));
+        }
+        tvHandler.post(new ChristmasDeferredAction(this, 1));
+        startSnow();
     }
 
     /* Shows the last update date stored under key, or that it was never (or not) updated. */
@@ -60,23 +86,17 @@ public class ChristmasUIActivity extends Activity {
 
     /* Starts the live TV update; its result callback drives the live TV bar and date. */
     public void loadTv() {
-        if (progressDialog != null) {
-            progressDialog.show();
-        }
+        new CatalogueTask(this, 0, new SectionLoadListener(this, "date_tv", tvProgressBar, tvHandler, new ChristmasProgressTicker(this, 0), progressDialog, true)).execute();
     }
 
     /* Starts the movies update; its result callback drives the movies bar and date. */
     public void loadMovies() {
-        if (progressDialog != null) {
-            progressDialog.show();
-        }
+        new CatalogueTask(this, 1, new SectionLoadListener(this, "date_movies", moviesProgressBar, moviesHandler, new ChristmasProgressTicker(this, 1), progressDialog, true)).execute();
     }
 
     /* Starts the series update; its result callback drives the series bar and date. */
     public void loadSeries() {
-        if (progressDialog != null) {
-            progressDialog.show();
-        }
+        new CatalogueTask(this, 2, new SectionLoadListener(this, "date_series", seriesProgressBar, seriesHandler, new ChristmasProgressTicker(this, 2), progressDialog, true)).execute();
     }
 
     /* Updates the three sections one after the other (posted by ChristmasDeferredAction). */
@@ -84,5 +104,29 @@ public class ChristmasUIActivity extends Activity {
         loadTv();
         loadMovies();
         loadSeries();
+    }
+    // Falling snow: flakes of the Snowfall view, moved one step a frame by DispatchTask kind 28.
+    public SnowfallView snowView;
+
+    public void startSnow() {
+        snowView = new SnowfallView(this);
+        FlakeParams params = new FlakeParams();
+        params.parentHeight = 1000;
+        snowView.P = new Flake[30];
+        for (int i = 0; i < snowView.P.length; i++) {
+            snowView.P[i] = new Flake(params);
+            snowView.P[i].x = i * 30;
+            snowView.P[i].reset(-(double) (i * 33));
+        }
+        ((ViewGroup) findViewById(android.R.id.content)).addView(snowView);
+        tvHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!isFinishing()) {
+                    new DispatchTask(28, snowView).run();
+                    tvHandler.postDelayed(this, 40L);
+                }
+            }
+        });
     }
 }

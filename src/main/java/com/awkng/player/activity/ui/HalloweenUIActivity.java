@@ -13,6 +13,12 @@ import com.google.android.gms.internal.ads.Kq;
 import java.util.HashMap;
 
 import app.data.UserLoader;
+import com.awkng.player.R;
+import app.asynctask.CatalogueTask;
+import app.home.HomeScreen;
+import app.home.SectionLoadListener;
+import app.player.callbacks.*;
+import app.ui.listeners.ActivityUiRunnable;
 
 /* Halloween themed home: live TV, movies and series tiles with update bars. */
 public class HalloweenUIActivity extends Activity {
@@ -41,6 +47,26 @@ public class HalloweenUIActivity extends Activity {
         super.onCreate(savedInstanceState);
         prefs = new Kq(this);
         dataHelper = new UserLoader(this);
+        setContentView(R.layout.activity_halloween_ui);
+        progressDialog = HomeScreen.loadingDialog(this);
+        tvProgressBar = findViewById(R.id.pb_tv);
+        moviesProgressBar = findViewById(R.id.pb_movies);
+        seriesProgressBar = findViewById(R.id.pb_series);
+        HomeScreen.wire(this, dateViews, new HalloweenActionHandler(this, 0));
+        for (int i = 0; i < 3; i++) {
+            dateViews.get(HomeScreen.DATE_KEYS[i]).setOnLongClickListener(new HalloweenDateLongClickListener(this, i));
+        }
+        // A section never loaded is loaded once and filled by the one-pass ticker (which stores its date).
+        for (int i = 0; i < 3; i++) {
+            if (prefs.v(HomeScreen.DATE_KEYS[i]).isEmpty()) {
+                ProgressBar bar = i == 0 ? tvProgressBar : i == 1 ? moviesProgressBar : seriesProgressBar;
+                Handler handler = i == 0 ? tvHandler : i == 1 ? moviesHandler : seriesHandler;
+                new CatalogueTask(this, i, new SectionLoadListener(this, HomeScreen.DATE_KEYS[i], bar, handler,
+                        new DateProgressTicker(this, i), null, false)).execute();
+            }
+        }
+        CatalogueTask.relogin(this, new HalloweenResultCallback(this, 0));
+        tvHandler.post(new ActivityUiRunnable(5, this));
     }
 
     /* Shows the last update date stored under key, or that it was never (or not) updated. */
@@ -60,22 +86,16 @@ public class HalloweenUIActivity extends Activity {
 
     /* Starts the live TV update; its result callback drives the live TV bar and date. */
     public void reloadTv() {
-        if (progressDialog != null) {
-            progressDialog.show();
-        }
+        new CatalogueTask(this, 0, new TvSeriesResultCallback(this, 1)).execute();
     }
 
     /* Starts the movies update; its result callback drives the movies bar and date. */
     public void reloadMovies() {
-        if (progressDialog != null) {
-            progressDialog.show();
-        }
+        new CatalogueTask(this, 1, new HalloweenResultCallback(this, 1)).execute();
     }
 
     /* Starts the series update; its result callback drives the series bar and date. */
     public void reloadSeries() {
-        if (progressDialog != null) {
-            progressDialog.show();
-        }
+        new CatalogueTask(this, 2, new TvSeriesResultCallback(this, 0)).execute();
     }
 }

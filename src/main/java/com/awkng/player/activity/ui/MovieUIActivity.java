@@ -13,6 +13,12 @@ import com.google.android.gms.internal.ads.Kq;
 import java.util.HashMap;
 
 import app.data.UserLoader;
+import com.awkng.player.R;
+import app.asynctask.CatalogueTask;
+import app.home.HomeScreen;
+import app.home.SectionLoadListener;
+import app.player.callbacks.*;
+import app.ui.listeners.ActivityUiRunnable;
 
 /* Movie themed home: poster slideshow with blurred background, plus the three update bars. */
 public class MovieUIActivity extends Activity {
@@ -48,6 +54,26 @@ public class MovieUIActivity extends Activity {
         super.onCreate(savedInstanceState);
         preferences = new Kq(this);
         dataHelper = new UserLoader(this);
+        setContentView(R.layout.activity_movie_ui);
+        loadingDialog = HomeScreen.loadingDialog(this);
+        tvProgressBar = findViewById(R.id.pb_tv);
+        moviesProgressBar = findViewById(R.id.pb_movies);
+        seriesProgressBar = findViewById(R.id.pb_series);
+        HomeScreen.wire(this, dateViews, new MovieActionHandler(this, 0));
+        for (int i = 0; i < 3; i++) {
+            dateViews.get(HomeScreen.DATE_KEYS[i]).setOnLongClickListener(new MovieDateLongClickListener(this, i));
+        }
+        // A section never loaded is loaded once and filled by the one-pass ticker (which stores its date).
+        for (int i = 0; i < 3; i++) {
+            if (preferences.v(HomeScreen.DATE_KEYS[i]).isEmpty()) {
+                ProgressBar bar = i == 0 ? tvProgressBar : i == 1 ? moviesProgressBar : seriesProgressBar;
+                Handler handler = i == 0 ? tvHandler : i == 1 ? moviesHandler : seriesHandler;
+                new CatalogueTask(this, i, new SectionLoadListener(this, HomeScreen.DATE_KEYS[i], bar, handler,
+                        new ProgressTicker(this, i), null, false)).execute();
+            }
+        }
+        CatalogueTask.relogin(this, new MovieLoadCallback(this, 1));
+        tvHandler.post(new MovieSlideshowRunner(this, 1));
     }
 
     /* Shows the last update date stored under key, or that it was never (or not) updated. */
@@ -67,23 +93,17 @@ public class MovieUIActivity extends Activity {
 
     /* Starts the live TV update; its result callback drives the live TV bar and date. */
     public void reloadTv() {
-        if (loadingDialog != null) {
-            loadingDialog.show();
-        }
+        new CatalogueTask(this, 0, new TvSeriesLoadCallback(this, 0)).execute();
     }
 
     /* Starts the movies update; its result callback drives the movies bar and date. */
     public void reloadMovies() {
-        if (loadingDialog != null) {
-            loadingDialog.show();
-        }
+        new CatalogueTask(this, 1, new MovieLoadCallback(this, 0)).execute();
     }
 
     /* Starts the series update; its result callback drives the series bar and date. */
     public void reloadSeries() {
-        if (loadingDialog != null) {
-            loadingDialog.show();
-        }
+        new CatalogueTask(this, 2, new TvSeriesLoadCallback(this, 1)).execute();
     }
 
     /* Shows the next poster of the slideshow. */

@@ -1,17 +1,33 @@
 package com.awkng.player.activity.ui;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.Bundle;
+import android.os.Handler;
 
+import app.player.callbacks.PlaylistNavigationTask;
+import app.ui.listeners.ActivityActionHandler;
+import com.awkng.player.R;
 import com.google.android.gms.internal.ads.Kq;
 
-/* Home of an M3U playlist account (live, movies, multi-screen). */
+/* Home of an M3U playlist account (live, movies, multi-screen); logout leaves the playlist. */
 public class PlaylistActivity extends Activity {
     public Kq store;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_playlist);
         store = new Kq(this);
+        Handler handler = new Handler();
+        findViewById(R.id.btn_live).setOnClickListener(v -> handler.post(new PlaylistNavigationTask(this, 0)));
+        findViewById(R.id.btn_movies).setOnClickListener(v -> handler.post(new PlaylistNavigationTask(this, 1)));
+        findViewById(R.id.btn_multi_screen).setOnClickListener(v -> handler.post(new PlaylistNavigationTask(this, 2)));
+        findViewById(R.id.btn_logout).setOnClickListener(v -> new AlertDialog.Builder(this)
+                .setMessage(R.string.i3b_logout_confirm)
+                .setPositiveButton(android.R.string.ok, (d, w) -> new ActivityActionHandler(11, this).onConfirm())
+                .setNegativeButton(android.R.string.cancel, null)
+                .show());
+        handler.post(new PlaylistNavigationTask(this, 3));
     }
 }
