@@ -15,15 +15,22 @@ public class SpeedTestState {
     public long startNanos = System.nanoTime();
     public long lastBytes;
     public long lastNanos = startNanos;
+    // Rate of the last measured window (bits/s), set by the download loop; snapshot() only reads.
+    public double windowRate;
+
+    /* Marks a window boundary: windowRate becomes the rate since the previous mark. */
+    public void mark() {
+        long now = System.nanoTime();
+        double stepSec = Math.max(1e-9, (now - lastNanos) / 1e9);
+        windowRate = (bytesRead - lastBytes) * 8 / stepSec;
+        lastBytes = bytesRead;
+        lastNanos = now;
+    }
 
     public static SpeedSample snapshot(SpeedTestState state) {
-        long now = System.nanoTime();
-        double totalSec = Math.max(1e-9, (now - state.startNanos) / 1e9);
-        double stepSec = Math.max(1e-9, (now - state.lastNanos) / 1e9);
+        double totalSec = Math.max(1e-9, (System.nanoTime() - state.startNanos) / 1e9);
         double average = state.bytesRead * 8 / totalSec;
-        double current = (state.bytesRead - state.lastBytes) * 8 / stepSec;
-        state.lastBytes = state.bytesRead;
-        state.lastNanos = now;
+        double current = state.windowRate > 0 ? state.windowRate : average;
         return new SpeedSample(BigDecimal.valueOf(current), BigDecimal.valueOf(average), state.progress);
     }
 }

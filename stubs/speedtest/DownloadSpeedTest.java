@@ -44,10 +44,12 @@ public class DownloadSpeedTest {
                         if (state.totalBytes > 0) state.progress = (int) (state.bytesRead * 100 / state.totalBytes);
                         if (System.nanoTime() - lastReport > 200_000_000L) {
                             lastReport = System.nanoTime();
+                            state.mark();
                             new DispatchTask(27, progress).run();
                         }
                     }
                 }
+                state.mark();
                 state.progress = 100;
                 new DispatchTask(26, progress).run();
             } catch (Exception e) {

@@ -7,8 +7,12 @@ public class DownloadProgress {
     public long totalBytes;
 
     public void add(long count, long total) {
+        int before = percent();
         bytesRead += count;
         totalBytes = total;
+        if (percent() != before) {
+            com.awkng.player.activity.DownloadService.onProgress(this);
+        }
     }
 
     // whole percent done, 0 while the length is unknown

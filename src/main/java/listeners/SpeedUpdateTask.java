@@ -32,5 +32,10 @@ public class SpeedUpdateTask implements Runnable {
         if (result instanceof TextView) {
             ((TextView) result).setText(String.format(Locale.US, "%.2f Mbps", mbps));
         }
+        // Mode 1 is the final reading (DispatchTask 26): the test is over, so it can be run again.
+        if (mode == 1) {
+            activity.progressBar.setVisibility(View.GONE);
+            activity.startButton.setVisibility(View.VISIBLE);
+        }
     }
 }

@@ -15,6 +15,7 @@ import okhttp3.Response;
 /**
  * DownloadService worker. mode 3: downloads the head of the queue (DownloadService.urls[0]) and
  * hands the response to ActivityCallback.onDownloadResponse, which saves it and starts the next.
+ * A request that fails (no answer, or an HTTP error status) ends the queue (DownloadService.fail).
  */
 public class ServiceTask implements Runnable {
     public final int mode;
@@ -30,11 +31,20 @@ public class ServiceTask implements Runnable {
         if (DownloadService.urls.isEmpty()) {
             return;
         }
-        Call call = new OkHttpClient().newCall(new Request.Builder().url((String) DownloadService.urls.get(0)).build());
-        try (Response response = call.execute()) {
-            new ActivityCallback(mode, this).onDownloadResponse(call, response);
-        } catch (IOException e) {
+        DownloadService service = (DownloadService) owner;
+        try {
+            Call call = new OkHttpClient().newCall(new Request.Builder().url((String) DownloadService.urls.get(0)).build());
+            service.call = call;
+            try (Response response = call.execute()) {
+                if (!response.isSuccessful()) {
+                    throw new IOException("HTTP " + response.code());
+                }
+                new ActivityCallback(mode, this).onDownloadResponse(call, response);
+            }
+        } catch (IOException | IllegalArgumentException e) {
+            // no answer, an HTTP error status or a malformed URL
             Log.d("show_data", e.toString());
+            service.fail(e.toString());
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Handler;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -354,22 +355,22 @@ public final class ItemClickListener implements View.OnClickListener {
                             // The start stamp joins date and time with a colon instead of a space.
                             String startStamp = dateFormat2.format(startDate);
                             try {
-                                // Reparsing the time-of-day strings drops the date, so the
-                                // duration uses clock times only. For 21:30:00 to 22:15:00 it is
-                                // (80100000 - 77400000) / 60000 = 45 minutes.
+                                // The duration is taken from the full start and end dates, so a
+                                // programme crossing midnight (23:30:00 to 00:15:00) gives 45
+                                // minutes, not a negative count.
                                 Date startOfDay = dateFormat3.parse(startTime);
                                 Date endOfDay = dateFormat3.parse(endTime);
                                 if (startOfDay != null && endOfDay != null) {
-                                    long minutes = (endOfDay.getTime() - startOfDay.getTime()) / 60000;
+                                    long minutes = (endDate.getTime() - startDate.getTime()) / 60000;
                                     StringBuilder sb = new StringBuilder();
                                     // The URL is the server URL followed by the account's user
-                                    // name and password, the stream id, the start stamp and the
-                                    // duration in minutes as query parameters.
+                                    // name and password (URL-encoded), the stream id, the start
+                                    // stamp and the duration in minutes as query parameters.
                                     sb.append(catchUpEpgActivity.sharedPref.getServerUrl());
                                     sb.append("streaming/timeshift.php?username=");
-                                    sb.append(catchUpEpgActivity.sharedPref.getUserName());
+                                    sb.append(Uri.encode(catchUpEpgActivity.sharedPref.getUserName()));
                                     sb.append("&password=");
-                                    sb.append(catchUpEpgActivity.sharedPref.getPassword());
+                                    sb.append(Uri.encode(catchUpEpgActivity.sharedPref.getPassword()));
                                     sb.append("&stream=");
                                     sb.append(catchUpEpgActivity.streamId);
                                     sb.append("&start=");
@@ -379,9 +380,9 @@ public final class ItemClickListener implements View.OnClickListener {
                                     String timeshiftUrl = sb.toString();
                                     Intent intent10 = new Intent(catchUpEpgActivity, (Class<?>) PlayerSingleURLActivity.class);
                                     // The title arrives Base64-encoded (flag 0 is Base64.DEFAULT)
-                                    // and becomes a String in the platform default charset.
+                                    // and is UTF-8 text.
                                     byte[] decodedTitle = Base64.decode(selectedProgramme.title, 0);
-                                    intent10.putExtra("channel_title", new String(decodedTitle));
+                                    intent10.putExtra("channel_title", new String(decodedTitle, "UTF-8"));
                                     intent10.putExtra("channel_url", timeshiftUrl);
                                     catchUpEpgActivity.startActivity(intent10);
                                 }
@@ -517,9 +518,9 @@ public final class ItemClickListener implements View.OnClickListener {
             // SettingTimeFormatActivity.
             default:
                 SettingTimeFormatActivity settingTimeFormatActivity = (SettingTimeFormatActivity) origin;
-                boolean timeFormat = settingTimeFormatActivity.timeFormat;
+                boolean timeFormat = settingTimeFormatActivity.altFormatSelected;
                 SharedPreferences.Editor editor2 = (SharedPreferences.Editor) ((Kq) data).G_3;
-                // Stores the activity's current timeFormat flag under time_format.
+                // Stores the format picked on screen (altFormatSelected, true = 12 h) under time_format.
                 editor2.putBoolean("time_format", timeFormat);
                 editor2.apply();
                 settingTimeFormatActivity.findViewById(R.id.progress_bar).setVisibility(8);

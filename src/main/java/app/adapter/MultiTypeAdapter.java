@@ -98,7 +98,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
                 // The poster URL is a fixed prefix plus posterPath; the placeholder shows while
                 // the image loads.
-                RequestCreator poster0 = Picasso.get().load("https://image.tmdb.org/t/p/w300" + ((PosterItem) items.get(position)).posterPath);
+                RequestCreator poster0 = app.ui.Images.picasso(posterViewHolder.itemView.getContext()).load("https://image.tmdb.org/t/p/w300" + ((PosterItem) items.get(position)).posterPath);
                 poster0.placeholder(2131231142);
                 poster0.into(posterViewHolder.poster, null);
 

@@ -150,11 +150,11 @@ public final class ActivityTask extends AsyncTask {
                 String[] params3 = (String[]) objects;
                 CategoriesActivity categoriesActivity = (CategoriesActivity) obj;
                 try {
+                    categoriesActivity.categories.clear();
                     categoriesActivity.categories.addAll(categoriesActivity.database.getCategories());
                     if (!categoriesActivity.categories.isEmpty()) {
-                        // The reverse runs after addAll, so it reverses the whole list, including
-                        // any items already present before this run. With the preference unset or
-                        // false, the database order is kept.
+                        // The list is cleared first, so a reload does not add the categories
+                        // twice. With the preference unset or false, the database order is kept.
                         if (Boolean.TRUE.equals(((SharedPreferences) categoriesActivity.database.preferences).getBoolean("is_categories_order", false))) {
                             Collections.reverse(categoriesActivity.categories);
                         }
@@ -174,14 +174,12 @@ public final class ActivityTask extends AsyncTask {
                     File[] listFiles = new File(downloadActivity.getExternalFilesDir("").getAbsolutePath() + File.separator + "temp").listFiles();
                     if (listFiles != null) {
                         for (File file : listFiles) {
-                            // One download can still be added once for each file whose name
-                            // contains its name.
+                            // A download is listed for the file named exactly its name.
                             for (int i = 0; i < downloads.size(); i++) {
-                                // The match uses contains, not equals, so a download name that is
-                                // a substring of a file name matches it. The first matching
-                                // download in list order wins, and break keeps each file from
-                                // adding more than one item.
-                                if (new File(file.getAbsolutePath()).getName().contains(((DownloadItem) downloads.get(i)).name)) {
+                                // The first download in list order whose name equals the file
+                                // name wins, and break keeps each file from adding more than one
+                                // item.
+                                if (new File(file.getAbsolutePath()).getName().equals(((DownloadItem) downloads.get(i)).name)) {
                                     DownloadItem downloadItem = (DownloadItem) downloads.get(i);
                                     downloadItem.path = file.getAbsolutePath();
                                     downloadActivity.downloads.add(downloadItem);
@@ -234,12 +232,11 @@ public final class ActivityTask extends AsyncTask {
                             if (parse != null) {
                                 String format = simpleDateFormat2.format(parse);
                                 String format2 = simpleDateFormat3.format(parse);
-                                // Days are de-duplicated on the "MMM dd" label, not on the full
-                                // date, so equal month and day in two different years collapse
-                                // into the first one seen. Days keep the order in which they first
-                                // appear in programmes.
-                                if (!hashSet.contains(format)) {
-                                    hashSet.add(format);
+                                // Days are de-duplicated on the full date, so equal month and day
+                                // in two different years stay two days. Days keep the order in
+                                // which they first appear in programmes.
+                                if (!hashSet.contains(format2)) {
+                                    hashSet.add(format2);
                                     catchUpEpgActivity.days.add(new DayEntry(format, format2));
                                 }
                             }

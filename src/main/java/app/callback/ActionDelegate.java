@@ -277,7 +277,8 @@ public class ActionDelegate implements ConnectionListener, ConnectionFailureList
                     if (!arrayList.isEmpty()) {
                         // Three fixed entries come before the loaded ones, so the first loaded
                         // category sits at position 3. The id stored here matches the
-                        // selectPosition(3) below.
+                        // selectPosition(3) below. Cleared first so a reload does not add them twice.
+                        filterActivity.categories.clear();
                         filterActivity.categories.add(new CategoryItem("01", filterActivity.getString(R.string.global_all)));
                         filterActivity.categories.add(new CategoryItem("02", filterActivity.getString(R.string.global_latest)));
                         filterActivity.categories.add(new CategoryItem("03", filterActivity.getString(R.string.global_favourites)));
@@ -309,6 +310,7 @@ public class ActionDelegate implements ConnectionListener, ConnectionFailureList
                 if (success == true) {
                     if (!arrayList.isEmpty()) {
                         // No fixed entries here, so the first loaded category is at position 0.
+                        filterPlaylistActivity.categories.clear();
                         filterPlaylistActivity.categories.addAll(arrayList);
                         filterPlaylistActivity.selectedCategoryName = ((CategoryItem) arrayList.get(0)).name;
                         filterPlaylistActivity.categoryAdapter = new CategoryAdapter(filterPlaylistActivity, filterPlaylistActivity.categories, new FilterPlaylistCallbacks(filterPlaylistActivity, 2));

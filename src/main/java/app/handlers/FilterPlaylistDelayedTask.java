@@ -40,7 +40,7 @@ public final class FilterPlaylistDelayedTask implements Runnable {
                 // A restricted filter shows a dialog first; its callback loads the data
                 if (ViewUtils.isLocked(((CategoryItem) filterActivity.categories.get(position)).name)) {
                     // The dialog gets callbacks in mode 0, whose onComplete calls loadData.
-                    new Kq(filterActivity, filterActivity.selectedPosition, new FilterPlaylistCallbacks(filterActivity, 0));
+                    new Kq(filterActivity, position, new FilterPlaylistCallbacks(filterActivity, 0));
                 } else {
                     filterActivity.loadData();
                 }

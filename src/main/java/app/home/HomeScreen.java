@@ -38,6 +38,8 @@ public final class HomeScreen {
             SettingActivity.class, DownloadActivity.class, LocalStorageActivity.class};
     public static final String[] DATE_KEYS = {"date_tv", "date_movies", "date_series"};
     public static final int[] DATE_IDS = {R.id.text_date_tv, R.id.text_date_movies, R.id.text_date_series};
+    // SettingAutomationActivity's choices, by section (0 live, 1 movies, 2 series).
+    public static final String[] AUTO_UPDATE_KEYS = {"auto_update_live", "auto_update_movies", "auto_update_series"};
 
     private HomeScreen() {
     }
@@ -64,6 +66,11 @@ public final class HomeScreen {
             label.setText(date.isEmpty() ? "Not updated" : date);
             dateViews.put(DATE_KEYS[i], label);
         }
+    }
+
+    /* Whether a home loads a section when it opens: never loaded yet, or set to auto-update. */
+    public static boolean shouldLoad(Kq prefs, int section) {
+        return prefs.v(DATE_KEYS[section]).isEmpty() || prefs.preferences.getBoolean(AUTO_UPDATE_KEYS[section], false);
     }
 
     public static ProgressBar bar(Activity activity, int id) {

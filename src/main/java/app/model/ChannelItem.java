@@ -5,6 +5,8 @@ public class ChannelItem {
     public String title;
     public String start;
     public String end;
+    // Name of the channel the programme belongs to (EPG guide rows, app.asynctask.EpgTask).
+    public String channel;
 
     public ChannelItem() {
     }

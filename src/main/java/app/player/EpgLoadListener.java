@@ -2,7 +2,7 @@ package app.player;
 
 import java.util.ArrayList;
 
-/* Callback of the EPG loaders: onLoadStarted() before the request, onLoaded with the programmes (app.model.EpgProgramme). */
+/* Callback of the EPG loaders: onLoadStarted() before the request, onLoaded with the programmes (app.model.ChannelItem). */
 public interface EpgLoadListener {
     void onLoadStarted();
 

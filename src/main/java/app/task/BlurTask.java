@@ -90,9 +90,9 @@ public class BlurTask extends AsyncTask<Object, Void, Object> {
 
     /**
      * kind 2: the channel's EPG from the panel (action=get_simple_data_table), keeping the
-     * programmes whose start falls on day ("yyyy-MM-dd").
+     * programmes whose start falls on day ("yyyy-MM-dd"; null keeps every day: CatchUpEpgActivity's first load).
      */
-    static java.util.ArrayList loadDay(com.awkng.player.activity.catchup.CatchUpEpgActivity a, String day) {
+    public static java.util.ArrayList loadDay(com.awkng.player.activity.catchup.CatchUpEpgActivity a, String day) {
         java.util.ArrayList list = new java.util.ArrayList();
         try {
             String url = a.sharedPref.getServerUrl() + "player_api.php?username="

@@ -247,7 +247,8 @@ public final class TaskRunnable implements Runnable {
                     DownloadSpeedTest speedTest = new DownloadSpeedTest();
                     speedTest.context = networkSpeedActivity;
                     speedTest.listener = new ActivityCallback(24, networkSpeedActivity);
-                    speedTest.url = "https://files.example/uploads/1Mo.dat";
+                    // The built-in URL names a placeholder host; the speed_test_url setting points the test elsewhere.
+                    speedTest.url = networkSpeedActivity.testUrl("https://files.example/uploads/1Mo.dat");
                     speedTest.mode = 1;
                     speedTest.start();
                 } else {
@@ -306,12 +307,11 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 19:
                 PlayerEpisodesActivity playerEpisodesActivity2 = (PlayerEpisodesActivity) ((ActivityTicker) this.target).activity;
-                // Skips the seek once the activity is finishing.
-                if (!playerEpisodesActivity2.isFinishing()) {
+                // Skips the seek once the activity is finishing, or when currentEpisode is no
+                // longer an index into episodes (the list changed).
+                if (!playerEpisodesActivity2.isFinishing() && AppConstants.currentEpisode >= 0 && AppConstants.currentEpisode < AppConstants.episodes.size()) {
                     UserLoader userLoader = playerEpisodesActivity2.userLoader;
                     ArrayList episodes = AppConstants.episodes;
-                    // AppConstants.currentEpisode must be a valid index into episodes, or get
-                    // throws IndexOutOfBoundsException.
                     String episodeId = ((Episode) episodes.get(AppConstants.currentEpisode)).id;
                     String episodeExtension = ((Episode) episodes.get(AppConstants.currentEpisode)).extension;
                     playerEpisodesActivity2.seekTo(userLoader.getSeekPosition("epi_seek", episodeId, episodeExtension));

@@ -39,6 +39,9 @@ public class StartApp {
     public void start() throws Exception {
         PanelServer panel = PanelServer.start();
         System.out.println("== panel: " + panel.url() + "  (user demo / demo123)");
+        // the device sign-in asks this server
+        RuntimeEnvironment.getApplication().getSharedPreferences("streambox_sph", 0).edit()
+                .putString("device_server", panel.url()).apply();
         try {
             run();
         } finally {

@@ -26,6 +26,17 @@ public class CategoriesActivity extends BaseActivityHolder {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         database = new UserLoader(this);
+        setContentView(com.awkng.player.R.layout.activity_categories);
+        recyclerView = findViewById(com.awkng.player.R.id.rv_items);
+        recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        emptyView = findViewById(com.awkng.player.R.id.list_empty);
+        progressDialog = app.ui.ListScreens.progressDialog(this);
+        findViewById(com.awkng.player.R.id.search_query).setVisibility(View.GONE);
+        findViewById(com.awkng.player.R.id.rv_categories).setVisibility(View.GONE);
+        findViewById(com.awkng.player.R.id.btn_search).setVisibility(View.GONE);
+        findViewById(com.awkng.player.R.id.btn_options).setVisibility(View.GONE);
+        findViewById(com.awkng.player.R.id.btn_back).setOnClickListener(v -> finish());
+        new app.async.ActivityTask(2, this).execute(new String[0]);
     }
 
     /* Shows the empty view when the list is empty, else the list. */
@@ -51,6 +62,9 @@ public class CategoriesActivity extends BaseActivityHolder {
 
         @Override
         public void afterTextChanged(Editable s) {
+            if (adapter != null) {
+                adapter.filter(s.toString());
+            }
         }
     }
 }

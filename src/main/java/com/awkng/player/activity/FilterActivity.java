@@ -7,6 +7,16 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import com.awkng.player.R;
+import android.os.Handler;
+import android.os.Looper;
+import app.asynctask.PageLoadTask;
+import app.callback.ActivityCallback;
+import app.handlers.InfiniteScrollListener;
+import app.ui.ListScreens;
+import app.work.core.TaskRunnable;
 
 import java.util.ArrayList;
 
@@ -40,6 +50,20 @@ public class FilterActivity extends BaseActivityHolder {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_filter);
+        recyclerView = findViewById(R.id.rv_items);
+        GridLayoutManager grid = new GridLayoutManager(this, 1);
+        recyclerView.setLayoutManager(grid);
+        recyclerView.addOnScrollListener(new InfiniteScrollListener(this, grid, 0));
+        categoryList = findViewById(R.id.rv_categories);
+        categoryList.setLayoutManager(new LinearLayoutManager(this));
+        progressBar = findViewById(R.id.list_progress);
+        emptyView = findViewById(R.id.list_empty);
+        progressDialog = ListScreens.progressDialog(this);
+        findViewById(R.id.btn_back).setOnClickListener(v -> finish());
+        findViewById(R.id.btn_search).setVisibility(View.GONE);
+        findViewById(R.id.btn_options).setVisibility(View.GONE);
+        new Handler(Looper.getMainLooper()).post(new TaskRunnable(6, this));
     }
 
     /* Loads the current page of the selected category; the loader's result callback fills items. */
@@ -48,6 +72,7 @@ public class FilterActivity extends BaseActivityHolder {
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
+        new PageLoadTask(this, 1, selectedCategoryId, page, PageLoadTask.limit(this, true), new ActivityCallback(19, this)).execute();
     }
 
     /* Shows the empty view when there is nothing to list, else the list. */

@@ -7,6 +7,17 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import com.awkng.player.R;
+import android.os.Handler;
+import android.os.Looper;
+import app.asynctask.PageLoadTask;
+import app.callback.ActivityCallback;
+import app.handlers.InfiniteScrollListener;
+import app.ui.ListScreens;
+import app.handlers.FilterPlaylistClickListener;
+import app.handlers.FilterPlaylistLoadTask;
 
 import java.util.ArrayList;
 
@@ -40,14 +51,36 @@ public class FilterPlaylistActivity extends BaseActivityHolder {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_filter_playlist);
+        recyclerView = findViewById(R.id.rv_items);
+        GridLayoutManager grid = new GridLayoutManager(this, 1);
+        recyclerView.setLayoutManager(grid);
+        recyclerView.addOnScrollListener(new InfiniteScrollListener(this, grid, 1));
+        categoryList = findViewById(R.id.rv_categories);
+        categoryList.setLayoutManager(new LinearLayoutManager(this));
+        progressBar = findViewById(R.id.list_progress);
+        emptyView = findViewById(R.id.list_empty);
+        progressDialog = ListScreens.progressDialog(this);
+        findViewById(R.id.btn_back).setOnClickListener(new FilterPlaylistClickListener(this, 0));
+        findViewById(R.id.btn_options).setOnClickListener(new FilterPlaylistClickListener(this, 1));
+        findViewById(R.id.btn_search).setVisibility(View.GONE);
+        new Handler(Looper.getMainLooper()).post(new FilterPlaylistLoadTask(this, 0));
     }
 
     /* Loads the current page of the selected category; the loader's result callback fills items. */
     public void loadData() {
+        // The scroll listener also asks for a "next" page of an empty list (a locked group behind
+        // the PIN dialog): there is nothing to append to, so only the first-page paths load.
+        if (Boolean.TRUE.equals(isLoadingMore) && items.isEmpty()) {
+            isLoading = Boolean.FALSE;
+            isLoadingMore = Boolean.FALSE;
+            return;
+        }
         isLoading = Boolean.TRUE;
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
+        new PageLoadTask(this, 4, selectedCategoryName, page, PageLoadTask.limit(this, true), new ActivityCallback(20, this)).execute();
     }
 
     /* Shows the empty view when there is nothing to list, else the list. */
@@ -80,11 +113,15 @@ public class FilterPlaylistActivity extends BaseActivityHolder {
         if (position >= 0 && position < categories.size() && categories.get(position) instanceof app.model.CategoryItem) {
             selectedCategoryName = ((app.model.CategoryItem) categories.get(position)).name;
         }
+        if (categoryAdapter != null) {
+            categoryAdapter.selectPosition(position);
+        }
         items.clear();
-        page = 1;
-        isLastPage = Boolean.FALSE;
-        isLoadingMore = Boolean.FALSE;
-        loadData();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        // Resets paging and asks the PIN for a locked category before loading it.
+        new app.handlers.FilterPlaylistDelayedTask(this, position, 0).run();
     }
 
     /* Filters the shown list by the typed text (the adapter filters its own copy). */

@@ -46,6 +46,12 @@ final class ListTests {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /* Lets posted work and loaders run for about half a second. */
+    static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
     /* The row at position, laid out as on screen. */
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

@@ -1,18 +1,22 @@
 package com.awkng.player.activity.catchup;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ToggleListAdapter;
+import app.async.ActivityTask;
 import app.base.BaseActivityHolder;
 import app.data.UserLoader;
+import com.awkng.player.R;
 import java.util.ArrayList;
 
-/* Catch-up: categories with archive. */
+/* Catch-up: live categories that have channels with an archive (ActivityTask 5); a row opens CatchUpLiveActivity. */
 public class CatchUpActivity extends BaseActivityHolder {
     public ArrayList categories = new ArrayList();
     public UserLoader database;
@@ -25,7 +29,13 @@ public class CatchUpActivity extends BaseActivityHolder {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_catch_up);
         database = new UserLoader(this);
+        recyclerView = findViewById(R.id.rv_catchup_categories);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        emptyView = findViewById(R.id.tv_catchup_empty);
+        progressDialog = new ProgressDialog(this);
+        new ActivityTask(5, this).execute(new String[0]);
     }
 
     /* Shows the empty view when the list is empty, else the list. */
@@ -51,6 +61,9 @@ public class CatchUpActivity extends BaseActivityHolder {
 
         @Override
         public void afterTextChanged(Editable s) {
+            if (adapter != null) {
+                adapter.filter(s.toString());
+            }
         }
     }
 }

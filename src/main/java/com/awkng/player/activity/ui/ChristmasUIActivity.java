@@ -61,8 +61,8 @@ public class ChristmasUIActivity extends Activity {
         for (int i = 0; i < 3; i++) {
             dateViews.get(HomeScreen.DATE_KEYS[i]).setOnLongClickListener(new ChristmasLongClickListener(this, i));
         }
-        // Sections never loaded are loaded once (refreshContent); then the home dialog.
-        if (prefs.v("date_tv").isEmpty() || prefs.v("date_movies").isEmpty() || prefs.v("date_series").isEmpty()) {
+        // Sections never loaded or set to auto-update are loaded (refreshContent); then the home dialog.
+        if (HomeScreen.shouldLoad(prefs, 0) || HomeScreen.shouldLoad(prefs, 1) || HomeScreen.shouldLoad(prefs, 2)) {
             tvHandler.post(new ChristmasDeferredAction(this, 0));
         }
         tvHandler.post(new ChristmasDeferredAction(this, 1));

@@ -56,9 +56,9 @@ public class VUIActivity extends Activity {
         for (int i = 0; i < 3; i++) {
             dateViews.get(HomeScreen.DATE_KEYS[i]).setOnLongClickListener(new VUiLongClickListener(this, i));
         }
-        // A section never loaded is loaded once and filled by the one-pass ticker (which stores its date).
+        // A section never loaded, or set to auto-update (SettingAutomation), is loaded and filled by the one-pass ticker (which stores its date).
         for (int i = 0; i < 3; i++) {
-            if (prefs.v(HomeScreen.DATE_KEYS[i]).isEmpty()) {
+            if (HomeScreen.shouldLoad(prefs, i)) {
                 ProgressBar bar = i == 0 ? tvProgressBar : i == 1 ? moviesProgressBar : seriesProgressBar;
                 Handler handler = i == 0 ? tvHandler : i == 1 ? moviesHandler : seriesHandler;
                 new CatalogueTask(this, i, new SectionLoadListener(this, HomeScreen.DATE_KEYS[i], bar, handler,

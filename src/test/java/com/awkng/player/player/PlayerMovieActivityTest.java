@@ -1,0 +1,98 @@
+package com.awkng.player.player;
+
+import static com.awkng.player.player.Players.app;
+import static com.awkng.player.player.Players.playing;
+import static com.awkng.player.player.Players.renderer;
+import static com.awkng.player.player.Players.status;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.awkng.player.R;
+import com.awkng.player.activity.player.PlayerMovieActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.data.UserLoader;
+import panel.PanelServer;
+
+/* PlayerMovieActivity: plays the movie the details screen hands over, stores where it stopped and resumes there. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerMovieActivityTest {
+    PanelServer server;
+
+    @Before
+    public void panel() throws Exception {
+        server = PanelServer.start();
+        Players.signIn(server.url());
+        // The movie catalogue as the movie list stores it.
+        String movies = new String(new URL(server.url() + "/player_api.php?username=demo&password=demo123&action=get_vod_streams")
+                .openStream().readAllBytes(), StandardCharsets.UTF_8);
+        app().getSharedPreferences("streambox_json", 0).edit().putString("json_movie", movies).commit();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    ActivityController<PlayerMovieActivity> open(String id) {
+        Intent intent = new Intent(app(), PlayerMovieActivity.class).putExtra("stream_id", id).putExtra("stream_name", "Night Watch");
+        return Robolectric.buildActivity(PlayerMovieActivity.class, intent).setup();
+    }
+
+    @Test
+    public void resumesWhereTheMovieWasLeft() throws Exception {
+        String url = server.url() + "/movie/demo/demo123/1002.mkv"; // extension from the stored catalogue
+        ActivityController<PlayerMovieActivity> first = open("1002");
+        assertTrue(playing(first.get().videoView, url));
+        assertEquals(200, status(url));
+        assertEquals("Night Watch", first.get().titleView.getText().toString());
+        first.get().videoView.seekTo(42000); // the user watched up to 0:42
+        first.pause().stop().destroy();
+        assertEquals(42000, new UserLoader(app()).getSeekPosition("movie_seek", "1002", "mkv"));
+
+        PlayerMovieActivity again = open("1002").get();
+        Players.later(10);
+        assertEquals(42000, renderer(again.videoView).getCurrentPosition());
+    }
+
+    @Test
+    public void watchedToTheEndStartsFromTheBeginningNextTime() {
+        new UserLoader(app()).setSeekPosition("movie_seek", "1001", "mp4", 60000);
+        ActivityController<PlayerMovieActivity> c = open("1001");
+        renderer(c.get().videoView).getOnCompletionListener().onCompletion(null);
+        assertTrue(c.get().isFinishing());
+        c.pause();
+        assertEquals(0, new UserLoader(app()).getSeekPosition("movie_seek", "1001", "mp4"));
+    }
+
+    @Test
+    public void aPlaybackErrorIsShown() {
+        PlayerMovieActivity a = open("1001").get();
+        renderer(a.videoView).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertEquals(View.VISIBLE, a.messageView.getVisibility());
+        assertEquals(a.getString(R.string.i7_cant_play), a.messageView.getText().toString());
+        assertEquals(View.GONE, a.progress.getVisibility());
+    }
+
+    @Test
+    public void withoutAMovieThePlayerCloses() {
+        PlayerMovieActivity a = Robolectric.buildActivity(PlayerMovieActivity.class).setup().get();
+        assertTrue(a.isFinishing());
+        assertEquals(a.getString(R.string.i7_nothing_to_play), ShadowToast.getTextOfLatestToast());
+    }
+}
