@@ -28,7 +28,7 @@ import app.network.HttpHelper;
  * 3 series (the Xtream catalogue stored in "streambox_json" json_live / json_movie / json_series, asked
  * from the panel and stored when missing), 4 playlist live, 5 playlist movie (json_playlist entries of the
  * group named by category). Fixed categories: "01" all, "02" latest (newest "added" first), "03"
- * favourites (ids in streambox_sph "favourites_<kind>"). The listener gets onStart(), then
+ * favourites (ids in streambox_sph "favourites_<kind>"); sorted as the options dialog chose. The listener gets onStart(), then
  * onListResult("1", page) — an empty page past the end — or ("0", empty) when the request failed.
  */
 @SuppressWarnings({"deprecation", "rawtypes", "unchecked"})
@@ -87,6 +87,11 @@ public class PageLoadTask extends AsyncTask<String, Void, ArrayList> {
         if (category.equals("02")) {
             Collections.sort(rows, (a, b) -> Long.compare(num(b, "added"), num(a, "added")));
         }
+        // The options dialog's sort order (streambox_sph sort_order_<1 live, 2 movie, 3 series>): 1 A-Z, 2 Z-A.
+        int order = activity.getSharedPreferences("streambox_sph", 0).getInt("sort_order_" + (kind == 1 || kind == 4 ? 1 : kind == 3 ? 3 : 2), 0);
+        if (order == 1 || order == 2) {
+            Collections.sort(rows, (a, b) -> (order == 1 ? 1 : -1) * str(a, "name", "title").compareToIgnoreCase(str(b, "name", "title")));
+        }
         Set<String> favourites = activity.getSharedPreferences("streambox_sph", 0).getStringSet("favourites_" + kind, new HashSet<>());
         for (JsonObject o : rows) {
             String id = kind == 3 ? str(o, "series_id") : kind >= 4 ? str(o, "url") : str(o, "stream_id");
@@ -101,7 +106,7 @@ public class PageLoadTask extends AsyncTask<String, Void, ArrayList> {
             }
             if (kind == 1 || kind == 4) {
                 LiveItem item = new LiveItem(str(o, "name", "title"), id, str(o, "stream_icon", "logo"), kind == 4 ? group(o) : str(o, "category_id"));
-                item.epgChannelId = str(o, "epg_channel_id", "tvg_id");
+                item.epgChannelId = str(o, "epg_channel_id", "tvgId");
                 item.url = kind == 4 ? id : null;
                 out.add(item);
             } else if (kind == 3) {

@@ -34,15 +34,6 @@ public final class ApiHelper {
                 + "&action=" + action;
     }
 
-    /* Live stream URL of the stored account in the stream format chosen in SettingFormatActivity (Kq stream_format:
-     * 2 = HLS ".m3u8", 0 default and 1 = MPEG-TS ".ts"). */
-    public static String liveUrl(Context context, String streamId) {
-        SharedPreferences p = context.getSharedPreferences("streambox_sph", 0);
-        String ext = p.getInt("stream_format", 0) == 2 ? "m3u8" : "ts";
-        return baseUrl(context) + "/live/" + encode(p.getString("username", "")) + "/" + encode(p.getString("password", ""))
-                + "/" + streamId + "." + ext;
-    }
-
     public static String encode(String value) {
         try {
             return URLEncoder.encode(value == null ? "" : value, "UTF-8");

@@ -31,7 +31,7 @@ import session.RequestResults;
 import session.RequestTask;
 
 // Shared callback; the action taken depends on kind and the type of target.
-public final class ActivityActionHandler implements ValueSelectedListener, RequestListener, ControllerTask, ValueConsumer, RequestTask, PlayerTask, ConfirmCallback {
+public final class ActivityActionHandler implements app.task.BlurTask.Callback, ValueSelectedListener, RequestListener, ControllerTask, ValueConsumer, RequestTask, PlayerTask, ConfirmCallback {
     /**
      * Selects the branch: each interface method casts target to its own type, so a handler built
      * for one callback throws ClassCastException if used as another.
@@ -42,6 +42,11 @@ public final class ActivityActionHandler implements ValueSelectedListener, Reque
     public ActivityActionHandler(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    @Override // app.task.BlurTask.Callback (kind 8: PosterBlurCallback's blurred poster becomes MovieUIActivity's background)
+    public final void onBlurred(Object result) {
+        ((app.player.callbacks.PosterBlurCallback) this.target).activity.background.setImageBitmap((android.graphics.Bitmap) result);
     }
 
     @Override // session.PlayerTask

@@ -39,9 +39,10 @@ public class StartApp {
     public void start() throws Exception {
         PanelServer panel = PanelServer.start();
         System.out.println("== panel: " + panel.url() + "  (user demo / demo123)");
-        // the device sign-in asks this server
+        // the device sign-in and the speed test ask this server
         RuntimeEnvironment.getApplication().getSharedPreferences("streambox_sph", 0).edit()
-                .putString("device_server", panel.url()).apply();
+                .putString("device_server", panel.url())
+                .putString("speed_test_url", panel.url() + "/speedtest/1Mo.dat").apply();
         try {
             run();
         } finally {

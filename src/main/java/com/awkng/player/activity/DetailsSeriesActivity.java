@@ -72,6 +72,12 @@ public class DetailsSeriesActivity extends Activity {
             AppConstants.currentEpisode = index;
             startActivity(new Intent(this, PlayerEpisodesActivity.class));
         });
+        // (i9) Download queues the shown season's episodes one after another (DownloadService).
+        findViewById(R.id.btn_download).setOnClickListener(v -> {
+            for (Object e : playable) {
+                DownloadService.enqueue(this, "series", ((Episode) e).title, ((Episode) e).id, ((Episode) e).extension);
+            }
+        });
         String url = ApiHelper.apiUrl(this, "get_series_info") + "&series_id=" + ApiHelper.encode(getIntent().getStringExtra("series_id"));
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {

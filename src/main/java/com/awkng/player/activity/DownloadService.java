@@ -67,6 +67,7 @@ public class DownloadService extends Service {
             queue.add(item.name);
         }
         context.startService(new Intent(context, DownloadService.class));
+        android.widget.Toast.makeText(context, context.getString(R.string.i9_download_queued) + ": " + title, android.widget.Toast.LENGTH_SHORT).show();
     }
 
     /* Queues a movie (kind "movie") or an episode (kind "series") of the signed-in Xtream account:

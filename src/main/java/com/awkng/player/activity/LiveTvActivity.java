@@ -123,6 +123,19 @@ public class LiveTvActivity extends BaseActivityHolder {
 
         @Override
         public void afterTextChanged(Editable s) {
+            if (adapter == null) {
+                return;
+            }
+            String text = s.toString().toLowerCase();
+            ArrayList shown = new ArrayList();
+            for (Object o : items) {
+                if (((app.model.LiveItem) o).name.toLowerCase().contains(text)) {
+                    shown.add(o);
+                }
+            }
+            // The filtered rows open the same item of the full list.
+            app.handlers.LiveTvActivityCallbacks open = new app.handlers.LiveTvActivityCallbacks(LiveTvActivity.this, 0);
+            recyclerView.setAdapter(text.isEmpty() ? adapter : new app.adapter.ChannelAdapter(LiveTvActivity.this, shown, p -> open.onItemClick(items.indexOf(shown.get(p)))));
         }
     }
 }

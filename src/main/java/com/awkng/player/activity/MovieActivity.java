@@ -112,6 +112,19 @@ public class MovieActivity extends BaseActivityHolder {
 
         @Override
         public void afterTextChanged(Editable s) {
+            if (adapter == null) {
+                return;
+            }
+            String text = s.toString().toLowerCase();
+            ArrayList shown = new ArrayList();
+            for (Object o : items) {
+                if (((app.model.MovieItem) o).name.toLowerCase().contains(text)) {
+                    shown.add(o);
+                }
+            }
+            // The filtered rows open the same item of the full list.
+            app.handlers.MovieActivityCallbacks open = new app.handlers.MovieActivityCallbacks(MovieActivity.this, 0);
+            recyclerView.setAdapter(text.isEmpty() ? adapter : new PosterAdapter(MovieActivity.this, shown, p -> open.onItemClick(items.indexOf(shown.get(p)))));
         }
     }
 }

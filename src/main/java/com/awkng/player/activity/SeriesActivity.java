@@ -187,6 +187,19 @@ public class SeriesActivity extends BaseActivityHolder {
 
         @Override
         public void afterTextChanged(Editable s) {
+            if (adapter == null) {
+                return;
+            }
+            String text = s.toString().toLowerCase();
+            ArrayList shown = new ArrayList();
+            for (Object o : items) {
+                if (((app.model.SeriesItem) o).name.toLowerCase().contains(text)) {
+                    shown.add(o);
+                }
+            }
+            // The filtered rows open the same item of the full list.
+            app.handlers.SeriesCallbacks open = new app.handlers.SeriesCallbacks(SeriesActivity.this, 0);
+            recyclerView.setAdapter(text.isEmpty() ? adapter : new SeriesAdapter(SeriesActivity.this, shown, p -> open.onItemClick(items.indexOf(shown.get(p)))));
         }
     }
 }

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import com.awkng.player.activity.ui.ChristmasUIActivity;
 import com.awkng.player.activity.ui.GlossyActivity;
 import com.awkng.player.activity.ui.HalloweenUIActivity;
 import com.awkng.player.activity.ui.LocalStorageActivity;
+import com.awkng.player.activity.ui.MovieUIActivity;
 import com.awkng.player.activity.ui.OneUIActivity;
 import com.awkng.player.activity.ui.VUIActivity;
 
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import app.constants.AppConstants;
 import app.home.HomeScreen;
 import app.model.UserAccount;
 import app.data.UserLoader;
@@ -262,7 +265,8 @@ public class HomeTest {
             }
         }
         s.findViewById(R.id.btn_save_theme).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, s.findViewById(R.id.progress_bar).getVisibility());
         assertEquals("vui", sph().getString("ui_theme", ""));
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
         Activity launcher = Robolectric.buildActivity(GlossyActivity.class).setup().get();
@@ -277,5 +281,19 @@ public class HomeTest {
         double y = a.snowView.P[0].y;
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
         assertTrue(a.snowView.P[0].y > y);
+    }
+
+    @Test
+    public void movieUiSlideshowShowsPosterAndBlurredBackground() {
+        markUpdated();
+        String icon = "{\"stream_icon\":\"" + server.url() + "/images/";
+        json().edit().putString("json_movie", "[" + icon + "news_one.png\"}," + icon + "news_two.png\"}]").commit();
+        MovieUIActivity a = Robolectric.buildActivity(MovieUIActivity.class).setup().get();
+        assertTrue(await(() -> a.background.getDrawable() != null));
+        assertNotNull(a.banner.getDrawable());
+        assertEquals(View.GONE, a.findViewById(R.id.cvLoader).getVisibility());
+        assertEquals(0, AppConstants.slideIndex);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(20));
+        assertEquals(1, AppConstants.slideIndex);
     }
 }

@@ -10,8 +10,7 @@ import com.awkng.player.activity.DetailsSeriesActivity;
 import com.awkng.player.activity.player.PlayerEpisodesActivity;
 import com.awkng.player.activity.player.PlayerMovieActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,22 +20,11 @@ import org.robolectric.shadows.ShadowToast;
 import app.constants.AppConstants;
 import app.model.SeriesEntry;
 import media.Episode;
-import panel.PanelServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailsActivityTest {
-    PanelServer server;
-
-    @Before
-    public void panel() {
-        server = PanelServer.start();
-        ListTests.signIn(server.url());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public ListTests.Panel panel = new ListTests.Panel();
 
     @Test
     public void movieDetailsShowThePlotTheCastRowAndPlay() {
@@ -65,7 +53,7 @@ public class DetailsActivityTest {
         assertEquals("2", a.seasonId);
         assertEquals("Harbour Lights - S02E01 - New Tide", ((SeriesEntry) a.episodes.get(0)).title);
         ListTests.click(a.episodeList, 1);
-        assertEquals(PlayerEpisodesActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PlayerEpisodesActivity.class.getName(), ListTests.started(a));
         assertEquals("5022", ((Episode) AppConstants.episodes.get(AppConstants.currentEpisode)).id);
 
         a.titleView.performClick();

@@ -5,44 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.widget.EditText;
 
 import com.awkng.player.activity.FilterActivity;
 import com.awkng.player.activity.FilterPlaylistActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.model.LiveItem;
-import panel.PanelServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilterActivityTest {
-    PanelServer server;
-
-    @Before
-    public void panel() {
-        server = PanelServer.start();
-        ListTests.signIn(server.url());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
-    static void enterPin() {
-        AlertDialog pin = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(pin.isShowing());
-        ((EditText) shadowOf(pin).getView()).setText("0000");
-        pin.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    }
+    @Rule
+    public ListTests.Panel panel = new ListTests.Panel();
 
     @Test
     public void pickingAChannelReturnsItsStreamId() {
@@ -66,7 +44,7 @@ public class FilterActivityTest {
         ListTests.settle();
         assertTrue(a.items.isEmpty());
 
-        enterPin();
+        ListTests.enterPin("0000");
         ListTests.await(() -> !a.items.isEmpty());
         assertEquals("Late", ((LiveItem) a.items.get(0)).name);
         ListTests.click(a.recyclerView, 0);

@@ -2,38 +2,50 @@ package com.awkng.player.lists;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
-/* What the list-screen tests share: the signed-in account pointing at a panel, waiting for loaders, clicking a row. */
+/* Shared by the list-screen tests: stored prefs, waiting for loaders, rows, the PIN dialog. */
 final class ListTests {
-    private ListTests() {
+    /* The panel stand-in for one test, with the demo account signed in at it. */
+    static final class Panel extends org.junit.rules.ExternalResource {
+        panel.PanelServer server;
+
+        @Override
+        protected void before() {
+            server = panel.PanelServer.start();
+            signIn(server.url());
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 
-    /* An Xtream account signed in at url (what sign-in stores in streambox_sph). */
+    static SharedPreferences prefs(String file) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(file, 0);
+    }
+
     static void signIn(String url) {
-        Context c = RuntimeEnvironment.getApplication();
-        c.getSharedPreferences("streambox_sph", 0).edit().putString("url", url).putString("username", "demo")
-                .putString("password", "demo123").putString("login_type", "xtream").commit();
+        prefs("streambox_sph").edit().putString("url", url).putString("username", "demo").putString("password", "demo123").commit();
     }
 
     static void store(String key, String json) {
-        Context c = RuntimeEnvironment.getApplication();
-        c.getSharedPreferences("streambox_json", 0).edit().putString(key, json).commit();
+        prefs("streambox_json").edit().putString(key, json).commit();
     }
 
-    static void limit(String key, int n) {
-        Context c = RuntimeEnvironment.getApplication();
-        c.getSharedPreferences("streambox_json", 0).edit().putInt(key, n).commit();
-    }
-
-    /* Runs the main looper until done (background loaders post back), at most ~5 s. */
+    /* Idles the main looper until done, at most ~5 s. */
     static void await(BooleanSupplier done) {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -46,26 +58,36 @@ final class ListTests {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /* Lets posted work and loaders run for about half a second. */
     static void settle() {
         long end = System.currentTimeMillis() + 500;
         await(() -> System.currentTimeMillis() > end);
     }
 
-    /* The row at position, laid out as on screen. */
     static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
+        for (int i = 0; i < 2; i++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 2000);
+            list.scrollToPosition(position);
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static void click(RecyclerView list, int position) {
         row(list, position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String started(android.app.Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    static String dialogText() {
+        return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
+    }
+
+    static void enterPin(String pin) {
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(d).getView()).setText(pin);
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 }

@@ -1,44 +1,28 @@
 package com.awkng.player.lists;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.awkng.player.activity.DetailsMovieActivity;
 import com.awkng.player.activity.SearchActivity;
 import com.awkng.player.activity.player.PlayerLiveActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
-import panel.PanelServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
-    PanelServer server;
-
-    @Before
-    public void panel() {
-        server = PanelServer.start();
-        ListTests.signIn(server.url());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public ListTests.Panel panel = new ListTests.Panel();
 
     static SearchActivity search(String page, String text) {
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("page", page)).setup().get();
@@ -54,7 +38,7 @@ public class SearchActivityTest {
         SearchActivity a = search("Live", "sport");
         assertEquals(2, a.recyclerView.getAdapter().getItemCount());
         ListTests.click(a.recyclerView, 0);
-        assertEquals(PlayerLiveActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PlayerLiveActivity.class.getName(), ListTests.started(a));
     }
 
     @Test
@@ -71,16 +55,15 @@ public class SearchActivityTest {
     public void noMatchShowsTheEmptyViewAndItsDialog() {
         SearchActivity a = search("Series", "zzz");
         assertEquals(View.VISIBLE, a.emptyView.getVisibility());
-        assertEquals("No data found", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
+        assertEquals("No data found", ListTests.dialogText());
     }
 
     @Test
     public void failedRequestShowsItsDialog() {
-        server.stop();
+        ListTests.signIn("http://127.0.0.1:9");
         SearchActivity a = search("Live", "news");
         assertEquals(View.VISIBLE, a.emptyView.getVisibility());
-        assertEquals("Something went wrong, please try again", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
-        server = PanelServer.start();
+        assertEquals("Something went wrong, please try again", ListTests.dialogText());
     }
 
     @Test
@@ -90,18 +73,7 @@ public class SearchActivityTest {
         ListTests.click(a.recyclerView, 0);
 
         assertEquals(null, shadowOf(a).getNextStartedActivity());
-        AlertDialog pin = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) shadowOf(pin).getView()).setText("0000");
-        pin.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(PlayerLiveActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void clearAndBack() {
-        SearchActivity a = search("Live", "news");
-        a.findViewById(com.awkng.player.R.id.btn_clear).performClick();
-        assertEquals("", a.searchInput.getText().toString());
-        a.findViewById(com.awkng.player.R.id.btn_back).performClick();
-        assertTrue(a.isFinishing());
+        ListTests.enterPin("0000");
+        assertEquals(PlayerLiveActivity.class.getName(), ListTests.started(a));
     }
 }

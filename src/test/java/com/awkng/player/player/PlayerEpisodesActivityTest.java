@@ -7,10 +7,15 @@ import static com.awkng.player.player.Players.renderer;
 import static com.awkng.player.player.Players.status;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.awkng.player.R;
+import com.awkng.player.activity.DetailsSeriesActivity;
 import com.awkng.player.activity.player.PlayerEpisodesActivity;
 
 import org.junit.After;
@@ -60,14 +65,22 @@ public class PlayerEpisodesActivityTest {
     }
 
     @Test
-    public void playsTheCurrentEpisodeFromItsStoredPosition() throws Exception {
+    public void playsTheEpisodeTappedInTheSeriesScreenFromItsStoredPosition() throws Exception {
         new UserLoader(app()).setSeekPosition("epi_seek", "5012", "mp4", 125000);
-        PlayerEpisodesActivity a = open(1);
+        Intent details = new Intent(app(), DetailsSeriesActivity.class).putExtra("series_id", "501").putExtra("series_name", "Harbour Lights");
+        DetailsSeriesActivity d = Robolectric.buildActivity(DetailsSeriesActivity.class, details).setup().get();
+        Players.await(() -> !d.episodes.isEmpty());
+        RecyclerView rows = d.episodeList;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 800);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        PlayerEpisodesActivity a = Robolectric.buildActivity(PlayerEpisodesActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
         later(10);
         assertTrue(playing(a.videoView, episode("5012")));
         assertEquals(200, status(episode("5012")));
-        assertEquals("The Storm", a.titleView.getText().toString());
-        assertEquals(125000, renderer(a.videoView).getCurrentPosition());
+        assertEquals("Harbour Lights - S01E02 - The Storm", a.titleView.getText().toString());
+        assertEquals(125000, a.videoView.getCurrentPosition());
     }
 
     @Test
@@ -116,6 +129,6 @@ public class PlayerEpisodesActivityTest {
         PlayerEpisodesActivity b = open(0);
         AppConstants.episodes.clear();
         new TaskRunnable(19, new ActivityTicker(b)).run();
-        assertEquals(0, renderer(b.videoView).getCurrentPosition());
+        assertEquals(0, b.videoView.getCurrentPosition());
     }
 }

@@ -138,7 +138,7 @@ public class PlayerLiveActivityTest {
 
     @Test
     public void followsTheStoredTimeAndStreamFormats() throws Exception {
-        Players.app().getSharedPreferences("streambox_sph", 0).edit().putBoolean("time_format", true).putInt("stream_format", 1).commit();
+        Players.app().getSharedPreferences("streambox_sph", 0).edit().putBoolean("time_format", true).putInt("stream_format", 2).commit();
         PlayerLiveActivity a = open(0);
         assertTrue(playing(a.videoView, live("101", "m3u8")));
         assertEquals(200, status(live("101", "m3u8")));

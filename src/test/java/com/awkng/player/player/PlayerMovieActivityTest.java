@@ -6,12 +6,14 @@ import static com.awkng.player.player.Players.renderer;
 import static com.awkng.player.player.Players.status;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
 
 import com.awkng.player.R;
+import com.awkng.player.activity.DetailsMovieActivity;
 import com.awkng.player.activity.player.PlayerMovieActivity;
 
 import org.junit.After;
@@ -23,9 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import app.data.UserLoader;
 import panel.PanelServer;
 
@@ -35,13 +34,9 @@ public class PlayerMovieActivityTest {
     PanelServer server;
 
     @Before
-    public void panel() throws Exception {
+    public void panel() {
         server = PanelServer.start();
         Players.signIn(server.url());
-        // The movie catalogue as the movie list stores it.
-        String movies = new String(new URL(server.url() + "/player_api.php?username=demo&password=demo123&action=get_vod_streams")
-                .openStream().readAllBytes(), StandardCharsets.UTF_8);
-        app().getSharedPreferences("streambox_json", 0).edit().putString("json_movie", movies).commit();
     }
 
     @After
@@ -55,9 +50,15 @@ public class PlayerMovieActivityTest {
     }
 
     @Test
-    public void resumesWhereTheMovieWasLeft() throws Exception {
-        String url = server.url() + "/movie/demo/demo123/1002.mkv"; // extension from the stored catalogue
-        ActivityController<PlayerMovieActivity> first = open("1002");
+    public void playsFromTheDetailsScreenAndResumesWhereTheMovieWasLeft() throws Exception {
+        Intent details = new Intent(app(), DetailsMovieActivity.class).putExtra("stream_id", "1002").putExtra("stream_name", "Night Watch");
+        DetailsMovieActivity d = Robolectric.buildActivity(DetailsMovieActivity.class, details).setup().get();
+        Players.await(() -> d.plotView.length() > 0);
+        d.playButton.performClick();
+        Intent play = shadowOf(d).getNextStartedActivity();
+
+        String url = server.url() + "/movie/demo/demo123/1002.mkv";
+        ActivityController<PlayerMovieActivity> first = Robolectric.buildActivity(PlayerMovieActivity.class, play).setup();
         assertTrue(playing(first.get().videoView, url));
         assertEquals(200, status(url));
         assertEquals("Night Watch", first.get().titleView.getText().toString());
@@ -65,9 +66,9 @@ public class PlayerMovieActivityTest {
         first.pause().stop().destroy();
         assertEquals(42000, new UserLoader(app()).getSeekPosition("movie_seek", "1002", "mkv"));
 
-        PlayerMovieActivity again = open("1002").get();
+        PlayerMovieActivity again = Robolectric.buildActivity(PlayerMovieActivity.class, play).setup().get();
         Players.later(10);
-        assertEquals(42000, renderer(again.videoView).getCurrentPosition());
+        assertEquals(42000, again.videoView.getCurrentPosition());
     }
 
     @Test

@@ -19,7 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.network.ApiHelper;
+import app.model.LiveItem;
+import com.awkng.player.activity.player.BasePlayerActivity;
 import panel.PanelServer;
 
 /* Stream format: the choice is saved with the "Save Data" note, and live stream URLs follow it. */
@@ -40,7 +41,8 @@ public class SettingFormatActivityTest {
             assertEquals("Save Data", SettingsUi.dialogMessage());
             assertEquals(View.VISIBLE, a.findViewById(R.id.progress_bar).getVisibility());
 
-            String url = ApiHelper.liveUrl(a, "101");
+            // The live player builds its stream URL in the saved format.
+            String url = BasePlayerActivity.liveUrl(a, new LiveItem("News 1", "101", "", "1"));
             assertEquals(server.url() + "/live/demo/demo123/101.m3u8", url);
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             try (InputStream in = conn.getInputStream()) {

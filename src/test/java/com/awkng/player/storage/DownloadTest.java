@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.awkng.player.R;
+import com.awkng.player.activity.DetailsMovieActivity;
+import com.awkng.player.activity.DetailsSeriesActivity;
 import com.awkng.player.activity.DownloadActivity;
 import com.awkng.player.activity.DownloadService;
 import com.awkng.player.activity.player.PlayerDownloadActivity;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
@@ -41,6 +44,8 @@ public class DownloadTest {
     @Before
     public void panel() {
         server = PanelServer.start();
+        app.getSharedPreferences("streambox_sph", 0).edit().putString("url", server.url())
+                .putString("username", "demo").putString("password", "demo123").commit();
     }
 
     @After
@@ -71,6 +76,14 @@ public class DownloadTest {
         return String.valueOf(shadowOf(nm).getAllNotifications().get(0).extras.getCharSequence("android.text"));
     }
 
+    /* Opens a movie's details and taps Download. */
+    private void downloadMovie(String id, String name) throws InterruptedException {
+        DetailsMovieActivity a = Robolectric.buildActivity(DetailsMovieActivity.class,
+                new Intent().putExtra("stream_id", id).putExtra("stream_name", name)).setup().get();
+        waitFor(() -> a.plotView.length() > 0);
+        a.findViewById(R.id.btn_download).performClick();
+    }
+
     private DownloadActivity openDownloads() throws InterruptedException {
         DownloadActivity a = Robolectric.buildActivity(DownloadActivity.class).setup().get();
         waitFor(() -> a.recyclerView.getVisibility() == View.VISIBLE || a.emptyView.getVisibility() == View.VISIBLE);
@@ -80,14 +93,21 @@ public class DownloadTest {
     }
 
     @Test
-    public void queuedFilesDownloadOneAfterAnotherIntoTemp() throws Exception {
-        DownloadService.enqueue(app, "Fast Road", server.url() + "/movie/demo/demo123/1001.mp4");
-        DownloadService.enqueue(app, "Harbour - Arrival", server.url() + "/series/demo/demo123/5011.mp4");
+    public void detailsScreensQueueDownloadsThatRunOneAfterAnother() throws Exception {
+        downloadMovie("1001", "Fast Road");
+        assertEquals(app.getString(R.string.i9_download_queued) + ": Fast Road", ShadowToast.getTextOfLatestToast());
+        DetailsSeriesActivity series = Robolectric.buildActivity(DetailsSeriesActivity.class,
+                new Intent().putExtra("series_id", "501").putExtra("series_name", "Harbour Lights")).setup().get();
+        waitFor(() -> !series.playable.isEmpty());
+        series.findViewById(R.id.btn_download).performClick();
+        assertEquals(3, DownloadService.queue.size());
+
         DownloadService service = runStartedService();
         assertTrue(temp("movie_1001.mp4").length() > 0);
         assertEquals(0x47, Files.readAllBytes(temp("series_5011.mp4").toPath())[0]);
+        assertTrue(temp("series_5012.mp4").exists());
         ArrayList<DownloadItem> rows = new UserLoader(app).getDownloads();
-        assertEquals(2, rows.size());
+        assertEquals(3, rows.size());
         assertEquals("Fast Road", rows.get(0).title);
         assertEquals(100, service.percent);
         assertEquals(app.getString(R.string.i9_download_done), notificationText(service));
@@ -96,7 +116,7 @@ public class DownloadTest {
 
     @Test
     public void listsDownloadsWhoseFileIsInTemp() throws Exception {
-        DownloadService.enqueue(app, "Fast Road", server.url() + "/movie/demo/demo123/1001.mp4");
+        downloadMovie("1001", "Fast Road");
         runStartedService();
         DownloadItem gone = new DownloadItem();
         gone.name = "movie_1101.mp4";
@@ -110,7 +130,7 @@ public class DownloadTest {
 
     @Test
     public void tappingADownloadPlaysTheFile() throws Exception {
-        DownloadService.enqueue(app, "Fast Road", server.url() + "/movie/demo/demo123/1001.mp4");
+        downloadMovie("1001", "Fast Road");
         runStartedService();
         DownloadActivity a = openDownloads();
         a.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -129,8 +149,8 @@ public class DownloadTest {
 
     @Test
     public void aFailedDownloadEndsTheQueue() throws Exception {
-        DownloadService.enqueue(app, "Unknown", server.url() + "/movie/demo/demo123/9999.mp4");
-        DownloadService.enqueue(app, "Fast Road", server.url() + "/movie/demo/demo123/1001.mp4");
+        downloadMovie("9999", "Not on the panel");
+        downloadMovie("1001", "Fast Road");
         DownloadService service = runStartedService();
         assertFalse(temp("movie_9999.mp4").exists());
         assertFalse(temp("movie_1001.mp4").exists());

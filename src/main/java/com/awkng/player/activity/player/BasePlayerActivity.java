@@ -185,12 +185,12 @@ public abstract class BasePlayerActivity extends Activity implements MediaPlayer
     }
 
     /* A channel's URL: a playlist channel's own url, else the Xtream live URL in the chosen stream format
-     * (Kq stream_format 0 = ts, 1 = m3u8, 2 = none). */
+     * (Kq stream_format 0 default and 1 MPEG-TS = ts, 2 HLS = m3u8). */
     public static String liveUrl(Context context, LiveItem item) {
         if (item.url != null && !item.url.isEmpty()) {
             return item.url;
         }
         int format = new Kq(context).getStreamFormat();
-        return streamUrl(context, "live", item.streamId, format == 1 ? "m3u8" : format == 2 ? "" : "ts");
+        return streamUrl(context, "live", item.streamId, format == 2 ? "m3u8" : "ts");
     }
 }

@@ -27,7 +27,6 @@ public class SettingUIActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_ui);
         preferences = new Kq(this);
-        findViewById(R.id.progress_bar).setVisibility(View.GONE);
         themeGroup = findViewById(R.id.rg_theme);
         String current = preferences.getTheme();
         for (int i = 0; i < THEMES.length; i++) {
@@ -49,6 +48,8 @@ public class SettingUIActivity extends Activity {
             return;
         }
         preferences.G_3.putString("ui_theme", (String) checked.getTag()).apply();
-        new Handler(Looper.getMainLooper()).post(new ActivityUiRunnable(1, this));
+        findViewById(R.id.progress_bar).setVisibility(View.GONE);
+        findViewById(R.id.parent_save).setVisibility(View.VISIBLE);
+        new Handler(Looper.getMainLooper()).postDelayed(new ActivityUiRunnable(1, this), 500);
     }
 }

@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -19,6 +21,8 @@ import app.home.HomeScreen;
 import app.home.SectionLoadListener;
 import app.player.callbacks.*;
 import app.ui.listeners.ActivityUiRunnable;
+import app.constants.AppConstants;
+import app.ui.Images;
 
 /* Movie themed home: poster slideshow with blurred background, plus the three update bars. */
 public class MovieUIActivity extends Activity {
@@ -42,7 +46,7 @@ public class MovieUIActivity extends Activity {
     // Poster slideshow: slideRunnable shows the next poster every 20 s.
     public Handler slideHandler = new Handler(Looper.getMainLooper());
     public Runnable slideRunnable;
-    public int slideIndex;
+    public ImageView banner, background;
     // Set while a reload waits for the blurred background to finish.
     public Boolean reloadPending = Boolean.FALSE;
 
@@ -74,6 +78,22 @@ public class MovieUIActivity extends Activity {
         }
         CatalogueTask.relogin(this, new MovieLoadCallback(this, 1));
         tvHandler.post(new MovieSlideshowRunner(this, 1));
+        // Slides: the posters of the stored movies (streambox_json json_movie).
+        banner = findViewById(R.id.iv_movie_banner);
+        background = findViewById(R.id.iv_movie_background);
+        AppConstants.slideItems.clear();
+        AppConstants.slideIndex = -1;
+        try {
+            org.json.JSONArray movies = new org.json.JSONArray(getSharedPreferences("streambox_json", 0).getString("json_movie", "[]"));
+            for (int i = 0; i < movies.length(); i++) {
+                if (!movies.getJSONObject(i).optString("stream_icon").isEmpty()) {
+                    AppConstants.slideItems.add(movies.getJSONObject(i).getString("stream_icon"));
+                }
+            }
+        } catch (org.json.JSONException ignored) {
+        }
+        slideRunnable = new MovieSlideshowRunner(this, 0);
+        slideHandler.post(slideRunnable);
     }
 
     /* Shows the last update date stored under key, or that it was never (or not) updated. */
@@ -106,14 +126,17 @@ public class MovieUIActivity extends Activity {
         new CatalogueTask(this, 2, new TvSeriesLoadCallback(this, 1)).execute();
     }
 
-    /* Shows the next poster of the slideshow. */
+    /* Loads the current slide's poster into the banner; TvSeriesLoadCallback.onSuccess then blurs it. */
     public void showSlide() {
-        slideIndex++;
+        findViewById(R.id.cvLoader).setVisibility(0);
+        Images.picasso(this).load((String) AppConstants.slideItems.get(AppConstants.slideIndex)).into(banner, new TvSeriesLoadCallback(this, 2));
     }
 
-    /* Reloads the screen's content once the blurred background is ready. */
+    /* Blurs the banner's loaded poster into the background (PosterBlurCallback → BlurTask → ActivityActionHandler 8). */
     public static void reloadContent(MovieUIActivity activity) {
         activity.reloadPending = Boolean.FALSE;
-        activity.showSlide();
+        if (activity.banner.getDrawable() instanceof BitmapDrawable) {
+            new PosterBlurCallback(activity).onBitmapLoaded(((BitmapDrawable) activity.banner.getDrawable()).getBitmap());
+        }
     }
 }
