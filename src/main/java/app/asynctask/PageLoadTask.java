@@ -77,7 +77,27 @@ public class PageLoadTask extends AsyncTask<String, Void, ArrayList> {
 
     @Override
     protected void onPostExecute(ArrayList list) {
-        listener.onListResult(success ? "1" : "0", list);
+        if (current()) {
+            listener.onListResult(success ? "1" : "0", list);
+        }
+    }
+
+    /* False when the screen has moved to another page or category since the request: its result is dropped. */
+    boolean current() {
+        try {
+            if (activity.getClass().getField("page").getInt(activity) != page) {
+                return false;
+            }
+            for (String f : new String[]{"selectedCategoryId", "selectedCategoryName", "categoryId"}) {
+                try {
+                    Object v = activity.getClass().getField(f).get(activity);
+                    return v == null || category.equals(v);
+                } catch (NoSuchFieldException ignored) {
+                }
+            }
+        } catch (ReflectiveOperationException ignored) {
+        }
+        return true;
     }
 
     /* Every item of the category, in list order. */

@@ -95,8 +95,12 @@ public class DownloadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // A running worker takes the new entries itself; a finished one (or none) is replaced.
-        if (!queue.isEmpty() && (worker == null || Boolean.TRUE.equals(finished))) {
-            startWorker();
+        if (worker == null || Boolean.TRUE.equals(finished)) {
+            if (queue.isEmpty()) {
+                stopSelf();
+            } else {
+                startWorker();
+            }
         }
         return START_NOT_STICKY;
     }
