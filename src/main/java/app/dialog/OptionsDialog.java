@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
 
+import app.adapter.OnListActionListener;
 import app.interfaces.ReloadListener;
 
 /* The list screens' options dialog: picks the sort order of the list (type 1 live, 2 movies, 3 series),
@@ -24,15 +25,19 @@ public final class OptionsDialog {
         }
         SharedPreferences prefs = activity.getSharedPreferences("streambox_sph", 0);
         String key = "sort_order_" + type;
-        dialog = new AlertDialog.Builder(activity)
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setTitle("Sort by")
                 .setSingleChoiceItems(ORDERS, prefs.getInt(key, 0), (d, which) -> {
                     prefs.edit().putInt(key, which).apply();
                     d.dismiss();
                     listener.onReload();
                 })
-                .setNegativeButton("Cancel", (d, w) -> d.dismiss())
-                .create();
+                .setNegativeButton("Cancel", (d, w) -> d.dismiss());
+        // screens whose callbacks can refresh (OnListActionListener.onRefresh) get a Refresh option
+        if (listener instanceof OnListActionListener) {
+            builder.setNeutralButton("Refresh", (d, w) -> ((OnListActionListener) listener).onRefresh());
+        }
+        dialog = builder.create();
         dialog.show();
     }
 }

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.awkng.player.R;
+import com.awkng.player.activity.GetActivity;
 import com.awkng.player.activity.MultipleScreenActivity;
 import com.awkng.player.activity.PlaylistLiveTvActivity;
 import com.awkng.player.activity.PlaylistMovieActivity;
@@ -44,10 +45,11 @@ public class PlaylistActivityTest {
     }
 
     @Test
-    public void opensLiveMoviesAndMultiScreen() {
+    public void opensLiveMoviesMultiScreenAndReload() {
         assertEquals(PlaylistLiveTvActivity.class.getName(), tap(R.id.btn_live));
         assertEquals(PlaylistMovieActivity.class.getName(), tap(R.id.btn_movies));
         assertEquals(MultipleScreenActivity.class.getName(), tap(R.id.btn_multi_screen));
+        assertEquals(GetActivity.class.getName(), tap(R.id.btn_reload));
     }
 
     @Test

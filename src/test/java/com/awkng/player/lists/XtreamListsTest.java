@@ -125,7 +125,7 @@ public class XtreamListsTest {
     }
 
     @Test
-    public void seriesCategorySwitchAndOpen() {
+    public void seriesCategorySwitchOpenAndRefresh() {
         SeriesActivity a = Robolectric.buildActivity(SeriesActivity.class).setup().get();
         ListTests.await(() -> !a.items.isEmpty());
         ListTests.click(a.categoryList, 4);
@@ -136,6 +136,11 @@ public class XtreamListsTest {
         Intent details = shadowOf(a).getNextStartedActivity();
         assertEquals(DetailsSeriesActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("601", details.getStringExtra("series_id"));
+
+        a.findViewById(R.id.btn_options).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        assertEquals(View.GONE, a.emptyView.getVisibility());
+        assertEquals(a.items.size(), a.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
