@@ -257,7 +257,7 @@ public final class PanelServer {
                 o.addProperty("episode_run_time", "45");
             } else {
                 boolean live = key.equals("live_streams");
-                o.addProperty("stream_type", live ? "live" : "movie");
+                o.addProperty("stream_type", s.has("stream_type") ? str(s, "stream_type") : live ? "live" : "movie");
                 o.addProperty("stream_id", s.get("stream_id").getAsInt());
                 o.addProperty("stream_icon", image(s));
                 if (live) {

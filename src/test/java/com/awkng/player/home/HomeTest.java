@@ -117,7 +117,7 @@ public class HomeTest {
         assertTrue(json().getString("json_live_cat", "").contains("News"));
         assertTrue(json().getInt("movie_size_all", 0) > 0);
         assertTrue(json().getInt("series_size_all", 0) > 0);
-        assertEquals(3, new UserLoader(a).getCategories().size());
+        assertEquals(4, new UserLoader(a).getCategories().size());
         assertEquals(sph().getString("date_tv", ""), ((TextView) a.findViewById(R.id.text_date_tv)).getText().toString());
     }
 

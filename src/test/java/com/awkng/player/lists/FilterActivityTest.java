@@ -26,7 +26,7 @@ public class FilterActivityTest {
     public void pickingAChannelReturnsItsStreamId() {
         FilterActivity a = Robolectric.buildActivity(FilterActivity.class).setup().get();
         ListTests.await(() -> !a.items.isEmpty());
-        assertEquals(6, a.categories.size());
+        assertEquals(7, a.categories.size());
 
         ListTests.click(a.recyclerView, 1);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());

@@ -54,7 +54,7 @@ public class XtreamListsTest {
     @Test
     public void liveOpensOnTheFirstCategoryAndATapPlays() {
         LiveTvActivity a = live();
-        assertEquals("[All, Recently Added, Favourites, News, Sports, Kids]", names(a.categories));
+        assertEquals("[All, Recently Added, Favourites, News, Sports, Kids, Radio]", names(a.categories));
         assertEquals(3, a.categoryAdapter.selectedPosition);
         assertEquals("[News One, News Two, City 24, Parliament Live]", names(a.items));
 
@@ -75,7 +75,7 @@ public class XtreamListsTest {
             ListTests.await(() -> a.isLastPage || !a.isLoading && a.items.size() % 5 != 0);
         }
         assertTrue(a.isLastPage);
-        assertEquals(12, a.adapter.getItemCount());
+        assertEquals(14, a.adapter.getItemCount());
     }
 
     @Test
