@@ -343,7 +343,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     EpgProgramme selectedProgramme = (EpgProgramme) catchUpEpgActivity.programmes.get(programmeIndex);
                     try {
                         // Start and end must be "yyyy-MM-dd HH:mm:ss" in the device locale; a
-                        // string that does not parse ends in the outer catch.
+                        // string that does not parse shows "Date parsing error".
                         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                         DateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd:HH:mm:ss", Locale.getDefault());
                         DateFormat dateFormat3 = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
@@ -390,6 +390,8 @@ public final class ItemClickListener implements View.OnClickListener {
                                 Toasts.show(catchUpEpgActivity, "Date parsing error", 0);
                             }
                         }
+                    } catch (ParseException e) {
+                        Toasts.show(catchUpEpgActivity, "Date parsing error", 0);
                     } catch (Exception e) {
                         // Any other failure, including a title that is not valid Base64, shows a
                         // toast instead of ending the click with an exception.

@@ -62,5 +62,12 @@ public class ToggleListAdapter extends RecyclerView.Adapter<TextRowHolder> {
     public void onBindViewHolder(TextRowHolder holder, int position) {
         holder.text.setText(((CategoryItem) items.get(position)).name);
         holder.itemView.setOnClickListener(new ItemClickListener(this, position, 1));
+        // A focused row is reported as selected (CategoriesCallback.onItemSelected highlights it).
+        holder.itemView.setActivated(position == selectedPosition);
+        holder.itemView.setOnFocusChangeListener((v, focused) -> {
+            if (focused && position != selectedPosition) {
+                listener.onItemSelected(position);
+            }
+        });
     }
 }

@@ -27,6 +27,7 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
     public int pageLoads = 0;
     public int previousTotal = 0;
     public boolean loading = true;
+    public RecyclerView.Adapter adapter;
     public final int visibleThreshold;
 
     public InfiniteScrollListener(BaseActivityHolder activity, GridLayoutManager layoutManager, int pageType) {
@@ -40,6 +41,13 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int totalItemCount = this.layoutManager.getItemCount();
         int lastVisibleItem = this.layoutManager.findLastVisibleItemPosition();
+        // A new adapter is a new list (another category's first page): counting starts afresh, or
+        // a list shorter than the last one recorded never asked for its next page.
+        if (recyclerView.getAdapter() != this.adapter) {
+            this.adapter = recyclerView.getAdapter();
+            this.loading = false;
+            this.previousTotal = totalItemCount;
+        }
         // loading clears only once the item count has grown past the count recorded at the last
         // request, or the list is empty. This stops one request from repeating while its items are
         // still arriving.
@@ -111,7 +119,7 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
             }
 
             // This is set even when the activity declined the request. No further page is asked
-            // for until the item count grows or drops to zero.
+            // for until the item count grows, drops to zero or the list gets a new adapter.
             this.loading = true;
         }
 

@@ -20,7 +20,7 @@ import com.awkng.player.activity.player.PlayerLiveActivity;
  * open the live player on the clicked channel (list and position go through AppConstants, as for
  * the playlist live screen).
  */
-public final class LiveTvActivityCallbacks implements CategorySelectListener, OnLiveClickListener, DialogCallback, ReloadListener {
+public final class LiveTvActivityCallbacks implements CategorySelectListener, OnLiveClickListener, DialogCallback, ReloadListener, app.adapter.OnListActionListener {
     public final LiveTvActivity activity;
     public final int mode;
 
@@ -74,5 +74,11 @@ public final class LiveTvActivityCallbacks implements CategorySelectListener, On
     @Override
     public void onReload() {
         onComplete();
+    }
+
+    // Options dialog "Refresh": LiveTvDelayedTask's default mode redraws the grid (refreshView).
+    @Override
+    public void onRefresh() {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new LiveTvDelayedTask(activity, 2));
     }
 }

@@ -9,7 +9,7 @@ import com.awkng.player.activity.SearchActivity;
 import app.dialog.OptionsDialog;
 
 /**
- * Mode 0 closes the screen. Mode 1 opens the options popup with LiveTvCallbacks in mode 3. Any
+ * Mode 0 closes the screen. Mode 1 opens the options popup with LiveTvActivityCallbacks in mode 3. Any
  * other mode opens search.
  */
 public final class LiveTvClickListener implements View.OnClickListener {

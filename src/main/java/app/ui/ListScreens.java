@@ -16,4 +16,16 @@ public final class ListScreens {
         dialog.setCancelable(false);
         return dialog;
     }
+
+    /* The search box of a list screen: the items (LiveItem / MovieItem) whose name holds text, any case. */
+    public static java.util.ArrayList matching(java.util.ArrayList items, CharSequence text) {
+        java.util.ArrayList shown = new java.util.ArrayList();
+        for (Object o : items) {
+            String name = o instanceof app.model.LiveItem ? ((app.model.LiveItem) o).name : ((app.model.MovieItem) o).name;
+            if (name.toLowerCase().contains(text.toString().toLowerCase())) {
+                shown.add(o);
+            }
+        }
+        return shown;
+    }
 }

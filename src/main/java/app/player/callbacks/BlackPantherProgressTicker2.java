@@ -48,9 +48,9 @@ public final class BlackPantherProgressTicker2 implements Runnable {
                         activity.movieProgressBar.setProgress(progress);
                         BlackPantherActivity current = holder.activity;
                         // The label and bar are hidden one step before 100. The last tick still
-                        // sets 100 on the hidden bar and then stops.
+                        // sets 100 on the hidden bar and then stops. (Mended: hid text_movie, not the label shown.)
                         if (current.movieProgress == 99) {
-                            current.findViewById(R.id.text_movie).setVisibility(View.GONE);
+                            current.findViewById(R.id.text_prog_movie_abb).setVisibility(View.GONE);
                             holder.activity.movieProgressBar.setVisibility(View.GONE);
                         }
                         holder.activity.movieHandler.postDelayed(this, 10L);

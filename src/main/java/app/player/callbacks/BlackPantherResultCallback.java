@@ -100,7 +100,8 @@ public final class BlackPantherResultCallback implements LoadResultListener {
                 {
                     BlackPantherActivity activity = this.activity;
                     activity.loadingDialog.show();
-                    activity.findViewById(R.id.textview_live).setVisibility(View.VISIBLE);
+                    // Mended: showed textview_live, which the ticker never hides.
+                    activity.findViewById(R.id.text_prog_series_abb).setVisibility(View.VISIBLE);
                     activity.seriesProgressBar.setVisibility(View.VISIBLE);
                     activity.seriesProgress = 0;
                     activity.seriesProgressBar.setProgress(0);

@@ -71,6 +71,14 @@ public class AddPlaylistActivity extends Activity {
         fileNameText.setText(uri.getLastPathSegment());
     }
 
+    /* Storage permission granted (request 102): the file picker opens as the tap asked. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 102 && grantResults.length > 0 && grantResults[0] == 0) {
+            fileButton.performClick();
+        }
+    }
+
     /* Enables or disables the form while the playlist loads. */
     public static void setFormEnabled(AddPlaylistActivity activity, boolean enabled) {
         if (activity.nameInput != null) {

@@ -111,6 +111,9 @@ public class FilterActivity extends BaseActivityHolder {
 
         @Override
         public void afterTextChanged(Editable s) {
+            // The rows whose name holds the text, each picking its item of the full list; empty text restores the list.
+            ArrayList shown = app.ui.ListScreens.matching(items, s);
+            recyclerView.setAdapter(s.length() == 0 || adapter == null ? adapter : new ChannelAdapter(FilterActivity.this, shown, p -> new app.handlers.FilterCallbacks(FilterActivity.this, 2).onItemClick(items.indexOf(shown.get(p)))));
         }
     }
 }

@@ -136,6 +136,9 @@ public class FilterPlaylistActivity extends BaseActivityHolder {
 
         @Override
         public void afterTextChanged(Editable s) {
+            // The rows whose name holds the text, each picking its item of the full list; empty text restores the list.
+            ArrayList shown = app.ui.ListScreens.matching(items, s);
+            recyclerView.setAdapter(s.length() == 0 || adapter == null ? adapter : new ChannelAdapter(FilterPlaylistActivity.this, shown, p -> new app.handlers.FilterPlaylistCallbacks(FilterPlaylistActivity.this, 4).onItemClick(items.indexOf(shown.get(p)))));
         }
     }
 }

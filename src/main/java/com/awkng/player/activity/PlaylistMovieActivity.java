@@ -138,6 +138,9 @@ public class PlaylistMovieActivity extends BaseActivityHolder {
 
         @Override
         public void afterTextChanged(Editable s) {
+            // The rows whose name holds the text, each opening its item of the full list; empty text restores the list.
+            ArrayList shown = app.ui.ListScreens.matching(items, s);
+            recyclerView.setAdapter(s.length() == 0 || adapter == null ? adapter : new PosterAdapter(PlaylistMovieActivity.this, shown, p -> clickHandler.handleClick(items.indexOf(shown.get(p)))));
         }
     }
 }

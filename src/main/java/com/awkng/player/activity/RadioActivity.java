@@ -5,8 +5,6 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,7 +62,8 @@ public class RadioActivity extends Activity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, ViewUtils.isLargeScreen(this) ? 8 : 6));
         recyclerView.setAdapter(new ThumbnailAdapter(this, radios, new ActivityCallback(6, this)));
         emptyView.setVisibility(radios.isEmpty() ? View.VISIBLE : View.GONE);
-        new Handler(Looper.getMainLooper()).post(new TaskRunnable(15, this));
+        // Posted through the window so the snapshot BlurTask blurs is taken after the first layout.
+        getWindow().getDecorView().post(new TaskRunnable(15, this));
     }
 
     /* Plays the selected station (common.Globals.playList / playPosition). */

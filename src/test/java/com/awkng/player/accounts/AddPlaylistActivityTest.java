@@ -105,6 +105,19 @@ public class AddPlaylistActivityTest {
     }
 
     @Test
+    public void choosingAFileAsksPermissionThenPicks() {
+        a.fileButton.performClick();
+        assertEquals(102, shadowOf(a).getNextStartedActivityForResult().requestCode); // the permission request, no picker
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO");
+        a.onRequestPermissionsResult(102, new String[]{"android.permission.READ_MEDIA_AUDIO"}, new int[]{0});
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertEquals(a.getString(R.string.m_plsselect_valid), dialogMessage());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        a.fileButton.performClick();
+        assertEquals("Please install a File Manager or a File Explorer app.", dialogMessage());
+    }
+
+    @Test
     public void emptyNameAndUrlAreMarked() {
         addByLink("", "");
         assertNotNull(a.nameInput.getError());

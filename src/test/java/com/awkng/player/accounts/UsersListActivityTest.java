@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class UsersListActivityTest {
@@ -107,6 +108,19 @@ public class UsersListActivityTest {
         assertEquals("my list", sph().getString("current_account", ""));
         String json = RuntimeEnvironment.getApplication().getSharedPreferences("streambox_json", 0).getString("json_playlist", "");
         assertTrue(json, json.contains("\"group\"") && json.contains("\"url\""));
+    }
+
+    @Test
+    public void emptyOrMissingSavedPlaylistStaysHere() throws Exception {
+        UsersListActivity a = open(new UserAccount("", "e", "e", "e", server.url() + "/empty.m3u", "playlist"),
+                new UserAccount("", "m", "m", "m", server.url() + "/missing.m3u", "playlist"));
+        tapRow(a.recyclerView, 0);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(a.getString(2131886215), ShadowToast.getTextOfLatestToast());
+        tapRow(a.recyclerView, 1);
+        waitFor(() -> dialogMessage() != null);
+        assertEquals(a.getString(R.string.cant_download), dialogMessage());
+        assertTrue(!a.isFinishing() && sph().getString("login_type", "").isEmpty());
     }
 
     @Test

@@ -126,11 +126,20 @@ public class CatchUpEpgActivityTest {
     }
 
     @Test
-    public void unreadableDateShowsUnexpectedError() {
+    public void unreadableDateOrTitleShowsItsToast() {
         chooseYesterday();
         ((EpgProgramme) a.programmes.get(0)).end = "soon";
         EpgTests.click(a.recyclerView, 0);
+        assertEquals("Date parsing error", ShadowToast.getTextOfLatestToast());
+        ((EpgProgramme) a.programmes.get(1)).title = "not*base64";
+        EpgTests.click(a.recyclerView, 1);
         assertEquals("Unexpected error", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void channelWithoutGuideShowsTheEmptyView() {
+        a = Robolectric.buildActivity(CatchUpEpgActivity.class, new Intent().putExtra("stream_id", "104")).setup().get();
+        assertTrue(EpgTests.await(() -> a.emptyView.getVisibility() == 0 && a.days.isEmpty()));
     }
 }

@@ -31,6 +31,8 @@ import com.awkng.player.activity.ui.HalloweenUIActivity;
 import com.awkng.player.activity.ui.LocalStorageActivity;
 import com.awkng.player.activity.ui.MovieUIActivity;
 import com.awkng.player.activity.ui.OneUIActivity;
+import com.awkng.player.activity.ui.PlaylistActivity;
+import com.awkng.player.activity.ui.SingleStreamActivity;
 import com.awkng.player.activity.ui.VUIActivity;
 
 import org.junit.After;
@@ -111,65 +113,18 @@ public class HomeTest {
 
     @Test
     public void firstOpenLoadsEverySectionAndStoresDates() {
-        OneUIActivity a = Robolectric.buildActivity(OneUIActivity.class).setup().get();
-        assertTrue(await(() -> !sph().getString("date_series", "").isEmpty() && !sph().getString("date_tv", "").isEmpty()
-                && !sph().getString("date_movies", "").isEmpty()));
-        assertTrue(json().getString("json_live_cat", "").contains("News"));
-        assertTrue(json().getInt("movie_size_all", 0) > 0);
-        assertTrue(json().getInt("series_size_all", 0) > 0);
-        assertEquals(4, new UserLoader(a).getCategories().size());
-        assertEquals(sph().getString("date_tv", ""), ((TextView) a.findViewById(R.id.text_date_tv)).getText().toString());
-    }
-
-    @Test
-    public void longPressMoviesDateUpdatesMovies() {
-        markUpdated();
-        BlackPantherActivity a = Robolectric.buildActivity(BlackPantherActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(R.id.text_date_movies).performLongClick();
-        confirmLatestDialog();
-        assertTrue(await(() -> "Update date saved".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(await(() -> a.movieProgress == 100));
-        assertTrue(json().getString("json_movie", "").contains("stream_id"));
-        assertFalse(sph().getString("date_movies", "").equals("01/01/2024 10:00"));
-        assertEquals(sph().getString("date_movies", ""), ((TextView) a.findViewById(R.id.text_date_movies)).getText().toString());
-    }
-
-    @Test
-    public void seriesUpdateOnVuiStoresSeries() {
-        markUpdated();
-        VUIActivity a = Robolectric.buildActivity(VUIActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(R.id.text_date_series).performLongClick();
-        confirmLatestDialog();
-        assertTrue(await(() -> a.seriesProgress == 100));
-        assertTrue(json().getInt("series_size_all", 0) > 0);
-        assertEquals("Data updated", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void refusedAccountShowsServerMessage() {
-        markUpdated();
-        HalloweenUIActivity a = Robolectric.buildActivity(HalloweenUIActivity.class).setup().get();
-        signIn("demo", "wrong");
-        a.findViewById(R.id.text_date_tv).performLongClick();
-        confirmLatestDialog();
-        assertTrue(await(() -> sph().getString("date_tv", "").isEmpty()));
-        assertNull(json().getString("json_live", null));
-        assertTrue(await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing()));
-    }
-
-    @Test
-    public void failedRequestShowsFailureToast() {
-        markUpdated();
-        ChristmasUIActivity a = Robolectric.buildActivity(ChristmasUIActivity.class).setup().get();
-        server.stop();
-        a.findViewById(R.id.text_date_tv).performLongClick();
-        confirmLatestDialog();
-        assertTrue(await(() -> "Update failed".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("", sph().getString("date_tv", ""));
-        server = PanelServer.start();
+        for (Class c : THEMES) {
+            sph().edit().remove("date_tv").remove("date_movies").remove("date_series").commit();
+            json().edit().clear().commit();
+            Activity a = (Activity) Robolectric.buildActivity(c).setup().get();
+            assertTrue(c.getName(), await(() -> !sph().getString("date_series", "").isEmpty() && !sph().getString("date_tv", "").isEmpty()
+                    && !sph().getString("date_movies", "").isEmpty() && !shown(a.findViewById(android.R.id.content)).contains("pb_")));
+            assertTrue(json().getString("json_live_cat", "").contains("News"));
+            assertTrue(json().getInt("movie_size_all", 0) > 0);
+            assertTrue(json().getInt("series_size_all", 0) > 0);
+            assertEquals(4, new UserLoader(a).getCategories().size());
+            assertEquals(sph().getString("date_tv", ""), ((TextView) a.findViewById(R.id.text_date_tv)).getText().toString());
+        }
     }
 
     @Test
@@ -184,64 +139,60 @@ public class HomeTest {
     }
 
     @Test
-    public void logoutRemovingAccountClearsCatalogueAndUser() {
-        markUpdated();
-        json().edit().putString("json_live", "[]").putInt("live_size_all", 5).commit();
-        sph().edit().putBoolean("remove_account", true).putString("current_account", "home").commit();
-        new UserLoader(context).insertUser(new UserAccount("1", "home", "demo", "demo123", server.url(), "xtream"));
-        VUIActivity a = Robolectric.buildActivity(VUIActivity.class).setup().get();
-        a.findViewById(R.id.btn_home_logout).performClick();
-        confirmLatestDialog();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(UsersListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("", next.getStringExtra("from"));
-        assertNull(json().getString("json_live", null));
-        assertTrue(new UserLoader(context).getUsers().isEmpty());
-        assertEquals("none", sph().getString("login_type", ""));
-        assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void logoutKeepingAccountOpensUsersFromApp() {
-        {
-            markUpdated();
-            OneUIActivity a = Robolectric.buildActivity(OneUIActivity.class).setup().get();
-            a.findViewById(R.id.btn_home_logout).performClick();
-            confirmLatestDialog();
-            Intent next = shadowOf(a).getNextStartedActivity();
-            assertEquals("app", next.getStringExtra("from"));
-            assertEquals("stream", sph().getString("login_type", ""));
+    public void everyThemeLogsOut() {
+        for (Class c : THEMES) {
+            for (boolean remove : new boolean[]{true, false}) {
+                markUpdated();
+                json().edit().putString("json_live", "[]").commit();
+                sph().edit().putBoolean("islogged", remove).putString("current_account", "home").putString("login_type", "stream").commit();
+                new UserLoader(context).insertUser(new UserAccount("1", "home", "demo", "demo123", server.url(), "xtream"));
+                Activity a = (Activity) Robolectric.buildActivity(c).setup().get();
+                a.findViewById(R.id.btn_home_logout).performClick();
+                confirmLatestDialog();
+                Intent next = shadowOf(a).getNextStartedActivity();
+                assertEquals(UsersListActivity.class.getName(), next.getComponent().getClassName());
+                assertEquals(remove ? "" : "app", next.getStringExtra("from"));
+                assertEquals(remove, !json().contains("json_live"));
+                assertEquals(remove, new UserLoader(context).getUsers().isEmpty());
+                assertEquals(remove ? "none" : "stream", sph().getString("login_type", ""));
+                assertTrue(a.isFinishing());
+            }
         }
     }
 
     @Test
-    public void reloginSavesAccountReply() {
+    public void everyThemeSavesReloginReplyOnlyWhenAccepted() {
         markUpdated();
-        sph().edit().putString("message", "old").commit();
-        Robolectric.buildActivity(HalloweenUIActivity.class).setup();
-        assertTrue(await(() -> "Welcome to the demo panel".equals(sph().getString("message", ""))));
+        for (Class c : THEMES) {
+            sph().edit().putString("message", "old").commit();
+            if (c != ChristmasUIActivity.class) {
+                Robolectric.buildActivity(c).setup();
+                assertTrue(c.getName(), await(() -> "Welcome to the demo panel".equals(sph().getString("message", ""))));
+            }
+        }
         assertTrue(sph().getBoolean("islogged", false));
-        assertEquals("Active", sph().getString("status", ""));
-    }
-
-    @Test
-    public void reloginRefusedSavesNothing() {
-        markUpdated();
         signIn("demo", "wrong");
         sph().edit().putString("message", "old").commit();
-        Robolectric.buildActivity(VUIActivity.class).setup();
+        for (Class c : THEMES) {
+            Robolectric.buildActivity(c).setup();
+        }
         await(() -> false);
         assertEquals("old", sph().getString("message", ""));
     }
 
     @Test
-    public void homeDialogWarnsOfExpiry() {
+    public void everyHomeWarnsOfExpiry() {
+        markUpdated();
+        signIn("demo", "wrong"); // the refused re-login leaves exp_date as set here
         sph().edit().putString("exp_date", String.valueOf(System.currentTimeMillis() / 1000 + 86400)).commit();
-        Robolectric.buildActivity(GlossyActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull(dialog);
-        assertTrue(shadowOf(dialog).getMessage().toString().contains("expires"));
+        for (Class c : new Class[]{BlackPantherActivity.class, ChristmasUIActivity.class, GlossyActivity.class, HalloweenUIActivity.class,
+                MovieUIActivity.class, OneUIActivity.class, VUIActivity.class, SingleStreamActivity.class, PlaylistActivity.class}) {
+            ShadowAlertDialog.reset();
+            Robolectric.buildActivity(c).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(c.getName(), dialog != null && shadowOf(dialog).getMessage().toString().contains("expires"));
+        }
     }
 
     @Test
@@ -295,5 +246,54 @@ public class HomeTest {
         assertEquals(0, AppConstants.slideIndex);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(20));
         assertEquals(1, AppConstants.slideIndex);
+    }
+
+    static final Class<?>[] THEMES = {BlackPantherActivity.class, ChristmasUIActivity.class, HalloweenUIActivity.class,
+            MovieUIActivity.class, OneUIActivity.class, VUIActivity.class};
+
+    static String shown(View v) {
+        String s = v.getVisibility() != View.VISIBLE ? "" : v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) + " " : "";
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            s += shown(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        return s;
+    }
+
+    @Test
+    public void everyThemeUpdatesEachSectionOrReportsWhyNot() {
+        for (Class c : THEMES) {
+            for (int i = 0; i < 3; i++) {
+                String key = HomeScreen.DATE_KEYS[i], stored = "json_" + app.asynctask.CatalogueTask.SECTIONS[i];
+                markUpdated();
+                sph().edit().putString(key, "02/01/2024 10:00").commit();
+                json().edit().clear().commit();
+                Activity a = (Activity) Robolectric.buildActivity(c).setup().get();
+                View root = a.findViewById(android.R.id.content);
+                String before = shown(root);
+                TextView label = a.findViewById(HomeScreen.DATE_IDS[i]);
+                ShadowToast.reset();
+                label.performLongClick();
+                assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("02/01/2024"));
+                confirmLatestDialog();
+                await(() -> !sph().getString(key, "02").startsWith("02") && shown(root).equals(before));
+                assertTrue(c + key, json().contains(stored) && !sph().getString(key, "02").startsWith("02"));
+                assertEquals(c + key, sph().getString(key, ""), label.getText().toString());
+                assertEquals(c + key, before, shown(root));
+                assertEquals(1, ShadowToast.shownToastCount());
+                // Refused account: the server's message; unreachable server: a toast. Both clear the date.
+                signIn("demo", "wrong");
+                label.performLongClick();
+                confirmLatestDialog();
+                assertTrue(c + key, await(() -> "Account not authorised".equals(String.valueOf(
+                        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())) && "Update failed".equals(label.getText().toString())));
+                assertEquals("", sph().getString(key, ""));
+                sph().edit().putString(key, "x").putString("url", "http://127.0.0.1:1").commit();
+                ShadowToast.reset();
+                label.performLongClick();
+                confirmLatestDialog();
+                assertTrue(c + key, await(() -> ShadowToast.shownToastCount() > 0 && sph().getString(key, "").isEmpty()));
+                signIn("demo", "demo123");
+            }
+        }
     }
 }

@@ -36,11 +36,16 @@ public class FilterActivityTest {
 
     @Test
     public void playlistPickerAsksThePinForALockedGroupThenReturnsTheStream() {
-        ListTests.store("json_playlist", "[{\"name\":\"News One\",\"url\":\"http://h/live/1.ts\",\"group\":\"News\"},"
-                + "{\"name\":\"Late\",\"url\":\"http://h/live/9.ts\",\"group\":\"Adult\"}]");
+        ListTests.store("json_playlist", "[{\"name\":\"Late\",\"url\":\"http://h/live/9.ts\",\"group\":\"Adult\"},"
+                + "{\"name\":\"News One\",\"url\":\"1\",\"group\":\"News\"}]");
         FilterPlaylistActivity a = Robolectric.buildActivity(FilterPlaylistActivity.class).setup().get();
+        ListTests.settle();
+        assertTrue(a.items.isEmpty());
+        ListTests.enterPin("0000");
         ListTests.await(() -> !a.items.isEmpty());
         ListTests.click(a.categoryList, 1);
+        assertTrue(ListTests.await(() -> XtreamListsTest.names(a.items).equals("[News One]")));
+        ListTests.click(a.categoryList, 0);
         ListTests.settle();
         assertTrue(a.items.isEmpty());
 
@@ -49,5 +54,32 @@ public class FilterActivityTest {
         assertEquals("Late", ((LiveItem) a.items.get(0)).name);
         ListTests.click(a.recyclerView, 0);
         assertEquals("http://h/live/9.ts", shadowOf(a).getResultIntent().getStringExtra("stream_id"));
+    }
+
+    @Test
+    public void allChannelsPageAndTheSearchBoxPicksAMatch() {
+        ListTests.limit("live_limit", 7);
+        FilterActivity a = Robolectric.buildActivity(FilterActivity.class).setup().get();
+        ListTests.await(() -> !a.items.isEmpty());
+        ListTests.click(a.categoryList, 0);
+        ListTests.row(a.recyclerView, 6);
+        assertTrue(ListTests.await(() -> a.items.size() == 14));
+        ListTests.type(a, "sport");
+        ListTests.click(a.recyclerView, 1);
+        assertEquals("202", shadowOf(a).getResultIntent().getStringExtra("stream_id"));
+    }
+
+    @Test
+    public void playlistPickerPagesSortsSearchesAndGoesBack() {
+        ListTests.limit("live_limit", 1);
+        ListTests.store("json_playlist", "[{\"name\":\"News One\",\"url\":\"1\"},{\"name\":\"News Two\",\"url\":\"2\"}]");
+        FilterPlaylistActivity a = Robolectric.buildActivity(FilterPlaylistActivity.class).setup().get();
+        ListTests.await(() -> a.isLastPage);
+        ListTests.options(a, 2);
+        assertTrue(ListTests.await(() -> a.isLastPage && XtreamListsTest.names(a.items).equals("[News Two, News One]")));
+        ListTests.type(a, "one");
+        assertEquals(1, a.recyclerView.getAdapter().getItemCount());
+        a.findViewById(com.awkng.player.R.id.btn_back).performClick();
+        assertTrue(a.isFinishing());
     }
 }

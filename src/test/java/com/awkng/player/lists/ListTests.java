@@ -2,6 +2,7 @@ package com.awkng.player.lists;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -10,10 +11,14 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.awkng.player.R;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
 
 /* Shared by the list-screen tests: stored prefs, waiting for loaders, rows, the PIN dialog. */
 final class ListTests {
@@ -46,7 +51,7 @@ final class ListTests {
     }
 
     /* Idles the main looper until done, at most ~5 s. */
-    static void await(BooleanSupplier done) {
+    static boolean await(BooleanSupplier done) {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -56,6 +61,7 @@ final class ListTests {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        return done.getAsBoolean();
     }
 
     static void settle() {
@@ -89,5 +95,33 @@ final class ListTests {
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) shadowOf(d).getView()).setText(pin);
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    static void limit(String key, int n) {
+        prefs("streambox_json").edit().putInt(key, n).commit();
+    }
+
+    /* Taps Options, then the dialog's sort item, or its Refresh button for -1. */
+    static void options(Activity a, int item) {
+        a.findViewById(R.id.btn_options).performClick();
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        if (item < 0) {
+            assertEquals(View.VISIBLE, d.getButton(AlertDialog.BUTTON_NEUTRAL).getVisibility());
+            d.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        } else {
+            shadowOf(d).clickOnItem(item);
+        }
+    }
+
+    static void type(Activity a, String text) {
+        ((EditText) a.findViewById(R.id.search_query)).setText(text);
+    }
+
+    /* Taps Search, then Back: the page extra of the search opened (null if the screen stays). */
+    static String searchThenBack(Activity a) {
+        a.findViewById(R.id.btn_search).performClick();
+        String page = shadowOf(a).getNextStartedActivity().getStringExtra("page");
+        a.findViewById(R.id.btn_back).performClick();
+        return a.isFinishing() ? page : null;
     }
 }

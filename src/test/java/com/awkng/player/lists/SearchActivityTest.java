@@ -1,6 +1,7 @@
 package com.awkng.player.lists;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -75,5 +76,21 @@ public class SearchActivityTest {
         assertEquals(null, shadowOf(a).getNextStartedActivity());
         ListTests.enterPin("0000");
         assertEquals(PlayerLiveActivity.class.getName(), ListTests.started(a));
+    }
+
+    @Test
+    public void seriesAndPlaylistMovieResultsOpenThenClearAndBack() {
+        SearchActivity a = search("Series", "wild");
+        ListTests.click(a.recyclerView, 0);
+        assertEquals("601", shadowOf(a).getNextStartedActivity().getStringExtra("series_id"));
+        a.findViewById(com.awkng.player.R.id.btn_clear).performClick();
+        assertEquals(View.VISIBLE, a.emptyView.getVisibility());
+        ListTests.prefs("streambox_sph").edit().putString("login_type", "playlist").commit();
+        ListTests.store("json_playlist", "[{\"name\":\"Fast Road\",\"url\":\"h.mp4\"}]");
+        a = search("MoviePlaylist", "fast");
+        ListTests.click(a.recyclerView, 0);
+        assertEquals("h.mp4", shadowOf(a).getNextStartedActivity().getStringExtra("channel_url"));
+        a.findViewById(com.awkng.player.R.id.btn_back).performClick();
+        assertTrue(a.isFinishing());
     }
 }

@@ -10,11 +10,13 @@ import android.media.AudioManager;
 import app.constants.AppConstants;
 import app.model.CategoryItem;
 import app.model.LiveItem;
+import app.model.MovieItem;
 import com.awkng.player.activity.CategoriesActivity;
 import com.awkng.player.activity.PlaylistLiveTvActivity;
 import com.awkng.player.activity.PlaylistMovieActivity;
 import com.awkng.player.activity.RadioActivity;
 import com.awkng.player.activity.epg.EPGOneActivity;
+import com.awkng.player.activity.epg.EPGTwoActivity;
 import com.awkng.player.activity.player.PlayerLiveActivity;
 import com.awkng.player.activity.player.PlayerSingleURLActivity;
 import org.junit.Before;
@@ -35,13 +37,15 @@ public class StoredListsTest {
                 + "{\"name\":\"News One\",\"url\":\"http://h/live/101.ts\",\"group\":\"News\"},"
                 + "{\"name\":\"Sport Max\",\"url\":\"http://h/live/201.ts\",\"group\":\"Sports\"},"
                 + "{\"name\":\"News Two\",\"url\":\"http://h/live/102.ts\",\"group\":\"News\"},"
-                + "{\"name\":\"Fast Road\",\"url\":\"http://h/movie/1001.mp4\",\"group\":\"Films\"}]");
+                + "{\"name\":\"Fast Road\",\"url\":\"http://h/movie/1001.mp4\",\"group\":\"Films\"},"
+                + "{\"name\":\"Night Watch\",\"url\":\"h.mkv\",\"group\":\"Films\"},{\"name\":\"Kids Film\",\"url\":\"k.mp4\"}]");
     }
 
     @Test
     public void liveGroupsListTheirChannelsAndATapPlaysIt() {
+        ListTests.limit("live_limit", 1);
         PlaylistLiveTvActivity a = Robolectric.buildActivity(PlaylistLiveTvActivity.class).setup().get();
-        ListTests.await(() -> !a.items.isEmpty());
+        ListTests.await(() -> a.isLastPage);
 
         assertEquals(2, a.categories.size());
         assertEquals("News", ((CategoryItem) a.categories.get(0)).name);
@@ -50,6 +54,16 @@ public class StoredListsTest {
         Intent play = shadowOf(a).getNextStartedActivity();
         assertEquals(PlayerLiveActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("News Two", ((LiveItem) AppConstants.liveItems.get(AppConstants.selectedPosition)).name);
+
+        ListTests.type(a, "one");
+        ListTests.click(a.recyclerView, 0);
+        assertEquals("News One", ((LiveItem) AppConstants.liveItems.get(AppConstants.selectedPosition)).name);
+        ListTests.options(a, -1);
+        ListTests.options(a, 2);
+        assertTrue(ListTests.await(() -> a.isLastPage && XtreamListsTest.names(a.items).equals("[News Two, News One]")));
+        ListTests.click(a.categoryList, 1);
+        assertTrue(ListTests.await(() -> a.isLastPage));
+        assertEquals("[Sport Max]", XtreamListsTest.names(a.items));
     }
 
     @Test
@@ -62,6 +76,15 @@ public class StoredListsTest {
         Intent play = shadowOf(a).getNextStartedActivity();
         assertEquals(PlayerSingleURLActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("http://h/movie/1001.mp4", play.getStringExtra("channel_url"));
+
+        ListTests.options(a, 2);
+        assertTrue(ListTests.await(() -> a.items.size() == 2 && ((MovieItem) a.items.get(0)).name.equals("Night Watch")));
+        ListTests.options(a, -1);
+        ListTests.type(a, "road");
+        assertEquals(1, a.recyclerView.getAdapter().getItemCount());
+        ListTests.click(a.categoryList, 1);
+        assertTrue(ListTests.await(() -> !a.items.isEmpty() && ((MovieItem) a.items.get(0)).name.equals("Kids Film")));
+        assertEquals("MoviePlaylist", ListTests.searchThenBack(a));
     }
 
     static final String CATS = "[{\"category_id\":\"1\",\"category_name\":\"News\"},{\"category_id\":\"2\",\"category_name\":\"Sports\"}]";
@@ -79,6 +102,12 @@ public class StoredListsTest {
         assertEquals(EPGOneActivity.class.getName(), epg.getComponent().getClassName());
         assertEquals("2", epg.getStringExtra("cat_id"));
         assertEquals("Sports", epg.getStringExtra("cat_name"));
+
+        ListTests.row(a.recyclerView, 1).requestFocus();
+        assertEquals(1, a.adapter.selectedPosition);
+        ListTests.prefs("streambox_sph").edit().putInt("is_theme_epg", 2).commit();
+        ListTests.click(a.recyclerView, 1);
+        assertEquals(EPGTwoActivity.class.getName(), ListTests.started(a));
     }
 
     @Test
@@ -90,6 +119,7 @@ public class StoredListsTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
         RadioActivity a = Robolectric.buildActivity(RadioActivity.class).setup().get();
         assertEquals(1, a.radios.size());
+        assertTrue(ListTests.await(() -> a.getWindow().getDecorView().getBackground() instanceof android.graphics.drawable.BitmapDrawable));
 
         ListTests.row(a.recyclerView, 0);
         ((app.adapter.ThumbnailViewHolder) a.recyclerView.findViewHolderForAdapterPosition(0)).container.performClick();

@@ -85,6 +85,22 @@ public class XtreamListsTest {
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(2);
         ListTests.await(() -> a.items.size() == 4);
         assertEquals("[Parliament Live, News Two, News One, City 24]", names(a.items));
+        ListTests.options(a, -1);
+        ListTests.settle();
+        assertEquals("Live", ListTests.searchThenBack(a));
+    }
+
+    @Test
+    public void moviesAndSeriesPageThroughAll() {
+        ListTests.limit("movie_limit", 1);
+        MovieActivity m = Robolectric.buildActivity(MovieActivity.class).setup().get();
+        ListTests.await(() -> !m.items.isEmpty());
+        ListTests.click(m.categoryList, 0);
+        assertTrue(ListTests.await(() -> m.isLastPage && m.items.size() == 4));
+        SeriesActivity s = Robolectric.buildActivity(SeriesActivity.class).setup().get();
+        ListTests.await(() -> !s.items.isEmpty());
+        ListTests.click(s.categoryList, 0);
+        assertTrue(ListTests.await(() -> s.isLastPage && s.items.size() == 4));
     }
 
     @Test
@@ -141,6 +157,7 @@ public class XtreamListsTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         assertEquals(View.GONE, a.emptyView.getVisibility());
         assertEquals(a.items.size(), a.recyclerView.getAdapter().getItemCount());
+        assertEquals("Series", ListTests.searchThenBack(a));
     }
 
     @Test

@@ -82,6 +82,10 @@ public class LauncherTest {
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
         assertEquals(java.util.List.of(KeyEvent.KEYCODE_DPAD_LEFT), seen);
         assertFalse(a.isFinishing());
+        // OK retries: still offline, so a new dialog.
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        assertTrue(dialog != ShadowDialog.getLatestDialog() && ShadowDialog.getLatestDialog().isShowing());
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         // Retry with the network back routes on.
         shadowOf(cm).setActiveNetworkInfo(online);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

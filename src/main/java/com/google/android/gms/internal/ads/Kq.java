@@ -110,14 +110,10 @@ public class Kq {
         G_3.apply();
     }
 
-    /* Whether logging out also deletes the account and its cached catalogue. */
+    /* Whether an account is signed in ("islogged", set by the sign-in and re-login callbacks): logging out
+     * then deletes the account and its cached catalogue. */
     public boolean O() {
-        return preferences.getBoolean("remove_account", false);
-    }
-
-    public void setRemoveAccount(boolean remove) {
-        G_3.putBoolean("remove_account", remove);
-        G_3.apply();
+        return preferences.getBoolean("islogged", false);
     }
 
     /* Logout reset: drops the account fields, the current account and the login flags. */
