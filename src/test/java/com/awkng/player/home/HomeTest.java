@@ -236,9 +236,7 @@ public class HomeTest {
 
     @Test
     public void movieUiSlideshowShowsPosterAndBlurredBackground() {
-        markUpdated();
-        String icon = "{\"stream_icon\":\"" + server.url() + "/images/";
-        json().edit().putString("json_movie", "[" + icon + "news_one.png\"}," + icon + "news_two.png\"}]").commit();
+        // first open: the movies load from the panel gives the slideshow its posters
         MovieUIActivity a = Robolectric.buildActivity(MovieUIActivity.class).setup().get();
         assertTrue(await(() -> a.background.getDrawable() != null));
         assertNotNull(a.banner.getDrawable());

@@ -78,9 +78,13 @@ public class MovieUIActivity extends Activity {
         }
         CatalogueTask.relogin(this, new MovieLoadCallback(this, 1));
         tvHandler.post(new MovieSlideshowRunner(this, 1));
-        // Slides: the posters of the stored movies (streambox_json json_movie).
         banner = findViewById(R.id.iv_movie_banner);
         background = findViewById(R.id.iv_movie_background);
+        startSlides();
+    }
+
+    /* Slides: the posters of the stored movies (streambox_json json_movie). */
+    void startSlides() {
         AppConstants.slideItems.clear();
         AppConstants.slideIndex = -1;
         try {
@@ -108,6 +112,10 @@ public class MovieUIActivity extends Activity {
             view.setText("Not updated");
         } else {
             view.setText(preferences.v(key));
+            // the first movies load gives the slideshow its posters
+            if (key.equals("date_movies") && AppConstants.slideItems.isEmpty()) {
+                startSlides();
+            }
         }
     }
 
