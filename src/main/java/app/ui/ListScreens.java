@@ -28,4 +28,15 @@ public final class ListScreens {
         }
         return shown;
     }
+
+    /* A search box's TextWatcher: only afterTextChanged does something. */
+    public abstract static class SearchBox implements android.text.TextWatcher {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+    }
 }

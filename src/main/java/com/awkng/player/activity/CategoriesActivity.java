@@ -1,25 +1,18 @@
 package com.awkng.player.activity;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ToggleListAdapter;
 import app.base.BaseActivityHolder;
 import app.data.UserLoader;
-import java.util.ArrayList;
 
 /* EPG category picker (opens the EPG screen of the chosen category). */
 public class CategoriesActivity extends BaseActivityHolder {
-    public ArrayList categories = new ArrayList();
     public UserLoader database;
     public ToggleListAdapter adapter;
-    public RecyclerView recyclerView;
-    public View emptyView;
-    public Dialog progressDialog;
     public TextWatcher searchWatcher = new SearchWatcher();
 
     @Override
@@ -51,15 +44,7 @@ public class CategoriesActivity extends BaseActivityHolder {
     }
 
     /* Filters the list by the typed text (the adapter filters its own copy). */
-    final class SearchWatcher implements TextWatcher {
-        @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-        }
-
+    final class SearchWatcher extends app.ui.ListScreens.SearchBox {
         @Override
         public void afterTextChanged(Editable s) {
             if (adapter != null) {

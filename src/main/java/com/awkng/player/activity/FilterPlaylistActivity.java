@@ -1,27 +1,20 @@
 package com.awkng.player.activity;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import com.awkng.player.R;
 import android.os.Handler;
 import android.os.Looper;
 import app.asynctask.PageLoadTask;
 import app.callback.ActivityCallback;
-import app.handlers.InfiniteScrollListener;
-import app.ui.ListScreens;
 import app.handlers.FilterPlaylistClickListener;
 import app.handlers.FilterPlaylistLoadTask;
 
 import java.util.ArrayList;
 
-import app.adapter.CategoryAdapter;
 import app.base.BaseActivityHolder;
 import app.adapter.ChannelAdapter;
 
@@ -29,38 +22,14 @@ import app.adapter.ChannelAdapter;
 public class FilterPlaylistActivity extends BaseActivityHolder {
     public static int STATE;
 
-    public ArrayList items = new ArrayList();
-    public ArrayList categories = new ArrayList();
     public ChannelAdapter adapter;
-    public CategoryAdapter categoryAdapter;
-    public RecyclerView recyclerView;
-    public RecyclerView categoryList;
-    public View progressBar;
-    public View emptyView;
-    public Dialog progressDialog;
     public TextWatcher searchWatcher = new SearchWatcher();
     public String selectedCategoryName;
-    // Index of the selected category in categoryList.
-    public int selectedPosition;
-    public int page = 1;
-    public Boolean isLastPage = Boolean.FALSE;
-    public Boolean isLoading = Boolean.FALSE;
-    // TRUE while a next page is being appended (the result is added to the adapter).
-    public Boolean isLoadingMore = Boolean.FALSE;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_filter_playlist);
-        recyclerView = findViewById(R.id.rv_items);
-        GridLayoutManager grid = new GridLayoutManager(this, 1);
-        recyclerView.setLayoutManager(grid);
-        recyclerView.addOnScrollListener(new InfiniteScrollListener(this, grid, 1));
-        categoryList = findViewById(R.id.rv_categories);
-        categoryList.setLayoutManager(new LinearLayoutManager(this));
-        progressBar = findViewById(R.id.list_progress);
-        emptyView = findViewById(R.id.list_empty);
-        progressDialog = ListScreens.progressDialog(this);
+        setUpList(R.layout.activity_filter_playlist, 1, 1);
         findViewById(R.id.btn_back).setOnClickListener(new FilterPlaylistClickListener(this, 0));
         findViewById(R.id.btn_options).setOnClickListener(new FilterPlaylistClickListener(this, 1));
         findViewById(R.id.btn_search).setVisibility(View.GONE);
@@ -76,35 +45,8 @@ public class FilterPlaylistActivity extends BaseActivityHolder {
             isLoadingMore = Boolean.FALSE;
             return;
         }
-        isLoading = Boolean.TRUE;
-        if (progressBar != null) {
-            progressBar.setVisibility(View.VISIBLE);
-        }
+        showLoading();
         new PageLoadTask(this, 4, selectedCategoryName, page, PageLoadTask.limit(this, true), new ActivityCallback(20, this)).execute();
-    }
-
-    /* Shows the empty view when there is nothing to list, else the list. */
-    public void updateEmptyView() {
-        isLoading = Boolean.FALSE;
-        if (progressBar != null) {
-            progressBar.setVisibility(View.GONE);
-        }
-        boolean empty = items.isEmpty();
-        if (emptyView != null) {
-            emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
-        }
-        if (recyclerView != null) {
-            recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
-        }
-    }
-
-    /* No categories came back: only the empty view is shown. */
-    public void showNoData() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
-        items.clear();
-        updateEmptyView();
     }
 
     /* Selects the group at position and reloads its channels from page 1. */
@@ -125,15 +67,7 @@ public class FilterPlaylistActivity extends BaseActivityHolder {
     }
 
     /* Filters the shown list by the typed text (the adapter filters its own copy). */
-    final class SearchWatcher implements TextWatcher {
-        @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-        }
-
+    final class SearchWatcher extends app.ui.ListScreens.SearchBox {
         @Override
         public void afterTextChanged(Editable s) {
             // The rows whose name holds the text, each picking its item of the full list; empty text restores the list.

@@ -1,6 +1,5 @@
 package com.awkng.player.activity;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 
@@ -15,7 +14,6 @@ import com.google.android.gms.internal.ads.Kq;
 /* Reloads a saved playlist account (extra "name", else the current account) and opens the playlist home
  * (LoginResultCallback mode 0). */
 public class GetActivity extends BaseActivityHolder {
-    public Dialog progressDialog;
     public Kq prefs;
     public UserLoader dataStore;
 

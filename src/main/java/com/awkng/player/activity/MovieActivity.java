@@ -1,18 +1,11 @@
 package com.awkng.player.activity;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import com.awkng.player.R;
 import app.asynctask.PageLoadTask;
-import app.handlers.InfiniteScrollListener;
-import app.ui.ListScreens;
 import android.content.Intent;
 import app.asynctask.LoadDataTask;
 import app.callback.ActionDelegate;
@@ -22,45 +15,20 @@ import app.handlers.MovieActivityCallbacks;
 
 import java.util.ArrayList;
 
-import app.adapter.CategoryAdapter;
 import app.base.BaseActivityHolder;
 import app.adapter.PosterAdapter;
 
 /* Xtream movies (VOD) grid by category, paged. */
 public class MovieActivity extends BaseActivityHolder {
 
-    public ArrayList items = new ArrayList();
-    public ArrayList categories = new ArrayList();
     public PosterAdapter adapter;
-    public CategoryAdapter categoryAdapter;
-    public RecyclerView recyclerView;
-    public RecyclerView categoryList;
-    public View progressBar;
-    public View emptyView;
-    public Dialog progressDialog;
     public TextWatcher searchWatcher = new SearchWatcher();
     public String selectedCategoryId;
-    // Index of the selected category in categoryList.
-    public int selectedPosition;
-    public int page = 1;
-    public Boolean isLastPage = Boolean.FALSE;
-    public Boolean isLoading = Boolean.FALSE;
-    // TRUE while a next page is being appended (the result is added to the adapter).
-    public Boolean isLoadingMore = Boolean.FALSE;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_movie);
-        recyclerView = findViewById(R.id.rv_items);
-        GridLayoutManager grid = new GridLayoutManager(this, 3);
-        recyclerView.setLayoutManager(grid);
-        recyclerView.addOnScrollListener(new InfiniteScrollListener(this, grid, 3));
-        categoryList = findViewById(R.id.rv_categories);
-        categoryList.setLayoutManager(new LinearLayoutManager(this));
-        progressBar = findViewById(R.id.list_progress);
-        emptyView = findViewById(R.id.list_empty);
-        progressDialog = ListScreens.progressDialog(this);
+        setUpList(R.layout.activity_movie, 3, 3);
         findViewById(R.id.btn_back).setOnClickListener(v -> finish());
         findViewById(R.id.btn_options).setOnClickListener(v -> new OptionsDialog(this, 2, () -> new MovieActivityCallbacks(this, 2).onComplete()));
         findViewById(R.id.btn_search).setOnClickListener(v -> startActivity(new Intent(this, SearchActivity.class).putExtra("page", "Movie")));
@@ -69,47 +37,12 @@ public class MovieActivity extends BaseActivityHolder {
 
     /* Loads the current page of the selected category; the loader's result callback fills items. */
     public void loadData() {
-        isLoading = Boolean.TRUE;
-        if (progressBar != null) {
-            progressBar.setVisibility(View.VISIBLE);
-        }
+        showLoading();
         new PageLoadTask(this, 0, selectedCategoryId, page, PageLoadTask.limit(this, false), new ActivityCallback(23, this)).execute();
     }
 
-    /* Shows the empty view when there is nothing to list, else the list. */
-    public void updateEmptyView() {
-        isLoading = Boolean.FALSE;
-        if (progressBar != null) {
-            progressBar.setVisibility(View.GONE);
-        }
-        boolean empty = items.isEmpty();
-        if (emptyView != null) {
-            emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
-        }
-        if (recyclerView != null) {
-            recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
-        }
-    }
-
-    /* No categories came back: only the empty view is shown. */
-    public void showNoData() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
-        items.clear();
-        updateEmptyView();
-    }
-
     /* Filters the shown list by the typed text (the adapter filters its own copy). */
-    final class SearchWatcher implements TextWatcher {
-        @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-        }
-
+    final class SearchWatcher extends app.ui.ListScreens.SearchBox {
         @Override
         public void afterTextChanged(Editable s) {
             if (adapter == null) {

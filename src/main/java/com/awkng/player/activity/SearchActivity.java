@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.asynctask.PageLoadTask;
 import app.callback.ActivityCallback;
@@ -18,9 +17,6 @@ import app.base.BaseActivityHolder;
 /* Search of live channels, movies and series. */
 public class SearchActivity extends BaseActivityHolder {
     public EditText searchInput;
-    public View progressBar;
-    public View emptyView;
-    public RecyclerView recyclerView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

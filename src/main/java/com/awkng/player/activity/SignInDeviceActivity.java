@@ -1,6 +1,5 @@
 package com.awkng.player.activity;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -26,7 +25,6 @@ public class SignInDeviceActivity extends BaseActivityHolder {
     public static final String KEY_DEVICE_SERVER = "device_server";
 
     public String deviceId;
-    public Dialog progressDialog;
     public Kq prefs;
 
     @Override

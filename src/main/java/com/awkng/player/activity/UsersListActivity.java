@@ -1,12 +1,10 @@
 package com.awkng.player.activity;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.async.ActivityTask;
 import app.asynctask.LoginTask;
@@ -23,9 +21,6 @@ import java.util.ArrayList;
  * playlist download for playlist accounts), reported through LoginResultCallback mode 2. */
 public class UsersListActivity extends BaseActivityHolder implements v2.SelectionCallback.ItemSelectedListener {
     public ArrayList users = new ArrayList();
-    public RecyclerView recyclerView;
-    public View emptyView;
-    public Dialog progressDialog;
     public Kq prefs;
 
     @Override

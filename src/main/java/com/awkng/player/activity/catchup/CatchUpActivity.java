@@ -1,29 +1,22 @@
 package com.awkng.player.activity.catchup;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ToggleListAdapter;
 import app.async.ActivityTask;
 import app.base.BaseActivityHolder;
 import app.data.UserLoader;
 import com.awkng.player.R;
-import java.util.ArrayList;
 
 /* Catch-up: live categories that have channels with an archive (ActivityTask 5); a row opens CatchUpLiveActivity. */
 public class CatchUpActivity extends BaseActivityHolder {
-    public ArrayList categories = new ArrayList();
     public UserLoader database;
     public ToggleListAdapter adapter;
-    public RecyclerView recyclerView;
-    public View emptyView;
-    public Dialog progressDialog;
     public TextWatcher searchWatcher = new SearchWatcher();
 
     @Override
@@ -50,15 +43,7 @@ public class CatchUpActivity extends BaseActivityHolder {
     }
 
     /* Filters the list by the typed text (the adapter filters its own copy). */
-    final class SearchWatcher implements TextWatcher {
-        @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-        }
-
+    final class SearchWatcher extends app.ui.ListScreens.SearchBox {
         @Override
         public void afterTextChanged(Editable s) {
             if (adapter != null) {

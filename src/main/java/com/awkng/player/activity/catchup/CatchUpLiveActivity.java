@@ -1,6 +1,5 @@
 package com.awkng.player.activity.catchup;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.text.Editable;
@@ -8,7 +7,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.async.ActivityTask;
 import app.base.BaseActivityHolder;
@@ -23,9 +21,6 @@ public class CatchUpLiveActivity extends BaseActivityHolder {
     public String categoryId;
     public UserLoader database;
     public ListAdapter adapter;
-    public RecyclerView recyclerView;
-    public View emptyView;
-    public Dialog progressDialog;
     public TextWatcher searchWatcher = new SearchWatcher();
 
     @Override
@@ -54,15 +49,7 @@ public class CatchUpLiveActivity extends BaseActivityHolder {
     }
 
     /* Filters the list by the typed text (the adapter filters its own copy). */
-    final class SearchWatcher implements TextWatcher {
-        @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-        }
-
+    final class SearchWatcher extends app.ui.ListScreens.SearchBox {
         @Override
         public void afterTextChanged(Editable s) {
             if (adapter != null) {
