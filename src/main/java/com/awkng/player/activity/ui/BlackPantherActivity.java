@@ -1,46 +1,33 @@
 package com.awkng.player.activity.ui;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.Kq;
-
-import java.util.HashMap;
 
 import app.data.UserLoader;
 import com.awkng.player.R;
 import app.asynctask.CatalogueTask;
+import app.home.HomeActivity;
 import app.home.HomeScreen;
-import app.home.SectionLoadListener;
 import app.player.callbacks.*;
 import app.ui.listeners.ActivityUiRunnable;
 
 /* "Black Panther" themed home: live TV, movies and series tiles with update bars. */
-public class BlackPantherActivity extends Activity {
+public class BlackPantherActivity extends HomeActivity {
     public static int INIT_MARKER;
 
     public Kq preferences;
     public UserLoader dbHelper;
     public Dialog loadingDialog;
 
-    // Update bars of the three sections (live TV, movies, series) and their tick handlers.
-    public int tvProgress;
-    public ProgressBar tvProgressBar;
-    public Handler tvHandler = new Handler(Looper.getMainLooper());
+    // Movies' update bar and tick handler (live TV and series: HomeActivity).
     public int movieProgress;
     public ProgressBar movieProgressBar;
     public Handler movieHandler = new Handler(Looper.getMainLooper());
-    public int seriesProgress;
-    public ProgressBar seriesProgressBar;
-    public Handler seriesHandler = new Handler(Looper.getMainLooper());
-
-    // Date labels by prefs key ("date_tv", "date_movies", "date_series").
-    private final HashMap<String, TextView> dateViews = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,39 +36,16 @@ public class BlackPantherActivity extends Activity {
         dbHelper = new UserLoader(this);
         setContentView(R.layout.activity_black_panther);
         loadingDialog = HomeScreen.loadingDialog(this);
-        tvProgressBar = findViewById(R.id.pb_tv);
         movieProgressBar = findViewById(R.id.pb_movies);
-        seriesProgressBar = findViewById(R.id.pb_series);
-        HomeScreen.wire(this, dateViews, new BlackPantherActionCallback(this, 0));
-        for (int i = 0; i < 3; i++) {
-            dateViews.get(HomeScreen.DATE_KEYS[i]).setOnLongClickListener(new BlackPantherLongClickListener(this, i));
-        }
-        // A section never loaded, or set to auto-update (SettingAutomation), is loaded and filled by the one-pass ticker (which stores its date).
-        for (int i = 0; i < 3; i++) {
-            if (HomeScreen.shouldLoad(preferences, i)) {
-                ProgressBar bar = i == 0 ? tvProgressBar : i == 1 ? movieProgressBar : seriesProgressBar;
-                Handler handler = i == 0 ? tvHandler : i == 1 ? movieHandler : seriesHandler;
-                new CatalogueTask(this, i, new SectionLoadListener(this, HomeScreen.DATE_KEYS[i], bar, handler,
-                        new BlackPantherProgressTask(this, i), null, false)).execute();
-            }
-        }
+        setUpHome(new BlackPantherActionCallback(this, 0), i -> new BlackPantherLongClickListener(this, i));
+        loadNew(preferences, movieProgressBar, movieHandler, i -> new BlackPantherProgressTask(this, i));
         CatalogueTask.relogin(this, new BlackPantherLoginCallback(this, 0));
         tvHandler.post(new ActivityUiRunnable(3, this));
     }
 
     /* Shows the last update date stored under key, or that it was never (or not) updated. */
     public void updateDateStatus(boolean isEmpty, String key, boolean failed) {
-        TextView view = dateViews.get(key);
-        if (view == null) {
-            return;
-        }
-        if (failed) {
-            view.setText("Update failed");
-        } else if (isEmpty) {
-            view.setText("Not updated");
-        } else {
-            view.setText(preferences.v(key));
-        }
+        showDate(preferences, isEmpty, key, failed);
     }
 
     /* Starts the live TV update; its result callback drives the live TV bar and date. */

@@ -1,16 +1,12 @@
 package com.awkng.player.activity.ui;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.Kq;
-
-import java.util.HashMap;
 
 import app.data.UserLoader;
 import android.view.ViewGroup;
@@ -20,32 +16,24 @@ import config.FlakeParams;
 import snow.Flake;
 import com.awkng.player.R;
 import app.asynctask.CatalogueTask;
+import app.home.HomeActivity;
 import app.home.HomeScreen;
 import app.home.SectionLoadListener;
 import app.player.callbacks.*;
 import app.ui.listeners.ActivityUiRunnable;
 
 /* Christmas themed home: live TV, movies and series tiles with update bars. */
-public class ChristmasUIActivity extends Activity {
+public class ChristmasUIActivity extends HomeActivity {
     public static int CODE;
 
     public Kq prefs;
     public UserLoader appPrefs;
     public Dialog progressDialog;
 
-    // Update bars of the three sections (live TV, movies, series) and their tick handlers.
-    public int tvProgress;
-    public ProgressBar tvProgressBar;
-    public Handler tvHandler = new Handler(Looper.getMainLooper());
+    // Movies' update bar and tick handler (live TV and series: HomeActivity).
     public int moviesProgress;
     public ProgressBar moviesProgressBar;
     public Handler moviesHandler = new Handler(Looper.getMainLooper());
-    public int seriesProgress;
-    public ProgressBar seriesProgressBar;
-    public Handler seriesHandler = new Handler(Looper.getMainLooper());
-
-    // Date labels by prefs key ("date_tv", "date_movies", "date_series").
-    private final HashMap<String, TextView> dateViews = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,13 +42,8 @@ public class ChristmasUIActivity extends Activity {
         appPrefs = new UserLoader(this);
         setContentView(R.layout.activity_christmas_ui);
         progressDialog = HomeScreen.loadingDialog(this);
-        tvProgressBar = findViewById(R.id.pb_tv);
         moviesProgressBar = findViewById(R.id.pb_movies);
-        seriesProgressBar = findViewById(R.id.pb_series);
-        HomeScreen.wire(this, dateViews, new ChristmasActionCallback(this, 0));
-        for (int i = 0; i < 3; i++) {
-            dateViews.get(HomeScreen.DATE_KEYS[i]).setOnLongClickListener(new ChristmasLongClickListener(this, i));
-        }
+        setUpHome(new ChristmasActionCallback(this, 0), i -> new ChristmasLongClickListener(this, i));
         // Sections never loaded or set to auto-update are loaded (refreshContent); then the home dialog.
         if (HomeScreen.shouldLoad(prefs, 0) || HomeScreen.shouldLoad(prefs, 1) || HomeScreen.shouldLoad(prefs, 2)) {
             tvHandler.post(new ChristmasDeferredAction(this, 0));
@@ -71,17 +54,7 @@ public class ChristmasUIActivity extends Activity {
 
     /* Shows the last update date stored under key, or that it was never (or not) updated. */
     public void updateDateState(boolean isEmpty, String key, boolean failed) {
-        TextView view = dateViews.get(key);
-        if (view == null) {
-            return;
-        }
-        if (failed) {
-            view.setText("Update failed");
-        } else if (isEmpty) {
-            view.setText("Not updated");
-        } else {
-            view.setText(prefs.v(key));
-        }
+        showDate(prefs, isEmpty, key, failed);
     }
 
     /* Starts the live TV update; its result callback drives the live TV bar and date. */

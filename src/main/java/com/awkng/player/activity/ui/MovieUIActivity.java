@@ -1,6 +1,5 @@
 package com.awkng.player.activity.ui;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
@@ -8,40 +7,31 @@ import android.os.Looper;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.Kq;
-
-import java.util.HashMap;
 
 import app.data.UserLoader;
 import com.awkng.player.R;
 import app.asynctask.CatalogueTask;
+import app.home.HomeActivity;
 import app.home.HomeScreen;
-import app.home.SectionLoadListener;
 import app.player.callbacks.*;
 import app.ui.listeners.ActivityUiRunnable;
 import app.constants.AppConstants;
 import app.ui.Images;
 
 /* Movie themed home: poster slideshow with blurred background, plus the three update bars. */
-public class MovieUIActivity extends Activity {
+public class MovieUIActivity extends HomeActivity {
     public static int INIT_MARKER;
 
     public Kq preferences;
     public UserLoader dataHelper;
     public Dialog loadingDialog;
 
-    // Update bars of the three sections (live TV, movies, series) and their tick handlers.
-    public int tvProgress;
-    public ProgressBar tvProgressBar;
-    public Handler tvHandler = new Handler(Looper.getMainLooper());
+    // Movies' update bar and tick handler (live TV and series: HomeActivity).
     public int moviesProgress;
     public ProgressBar moviesProgressBar;
     public Handler moviesHandler = new Handler(Looper.getMainLooper());
-    public int seriesProgress;
-    public ProgressBar seriesProgressBar;
-    public Handler seriesHandler = new Handler(Looper.getMainLooper());
 
     // Poster slideshow: slideRunnable shows the next poster every 20 s.
     public Handler slideHandler = new Handler(Looper.getMainLooper());
@@ -50,9 +40,6 @@ public class MovieUIActivity extends Activity {
     // Set while a reload waits for the blurred background to finish.
     public Boolean reloadPending = Boolean.FALSE;
 
-    // Date labels by prefs key ("date_tv", "date_movies", "date_series").
-    private final HashMap<String, TextView> dateViews = new HashMap<>();
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,22 +47,9 @@ public class MovieUIActivity extends Activity {
         dataHelper = new UserLoader(this);
         setContentView(R.layout.activity_movie_ui);
         loadingDialog = HomeScreen.loadingDialog(this);
-        tvProgressBar = findViewById(R.id.pb_tv);
         moviesProgressBar = findViewById(R.id.pb_movies);
-        seriesProgressBar = findViewById(R.id.pb_series);
-        HomeScreen.wire(this, dateViews, new MovieActionHandler(this, 0));
-        for (int i = 0; i < 3; i++) {
-            dateViews.get(HomeScreen.DATE_KEYS[i]).setOnLongClickListener(new MovieDateLongClickListener(this, i));
-        }
-        // A section never loaded, or set to auto-update (SettingAutomation), is loaded and filled by the one-pass ticker (which stores its date).
-        for (int i = 0; i < 3; i++) {
-            if (HomeScreen.shouldLoad(preferences, i)) {
-                ProgressBar bar = i == 0 ? tvProgressBar : i == 1 ? moviesProgressBar : seriesProgressBar;
-                Handler handler = i == 0 ? tvHandler : i == 1 ? moviesHandler : seriesHandler;
-                new CatalogueTask(this, i, new SectionLoadListener(this, HomeScreen.DATE_KEYS[i], bar, handler,
-                        new ProgressTicker(this, i), null, false)).execute();
-            }
-        }
+        setUpHome(new MovieActionHandler(this, 0), i -> new MovieDateLongClickListener(this, i));
+        loadNew(preferences, moviesProgressBar, moviesHandler, i -> new ProgressTicker(this, i));
         CatalogueTask.relogin(this, new MovieLoadCallback(this, 1));
         tvHandler.post(new MovieSlideshowRunner(this, 1));
         banner = findViewById(R.id.iv_movie_banner);
@@ -102,20 +76,9 @@ public class MovieUIActivity extends Activity {
 
     /* Shows the last update date stored under key, or that it was never (or not) updated. */
     public void updateDateStatus(boolean isEmpty, String key, boolean failed) {
-        TextView view = dateViews.get(key);
-        if (view == null) {
-            return;
-        }
-        if (failed) {
-            view.setText("Update failed");
-        } else if (isEmpty) {
-            view.setText("Not updated");
-        } else {
-            view.setText(preferences.v(key));
-            // the first movies load gives the slideshow its posters
-            if (key.equals("date_movies") && AppConstants.slideItems.isEmpty()) {
-                startSlides();
-            }
+        // the first movies load gives the slideshow its posters
+        if (showDate(preferences, isEmpty, key, failed) && key.equals("date_movies") && AppConstants.slideItems.isEmpty()) {
+            startSlides();
         }
     }
 
