@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.awkng.player.R;
@@ -17,7 +16,6 @@ import com.awkng.player.activity.SearchActivity;
 import com.awkng.player.activity.SeriesActivity;
 import com.awkng.player.activity.catchup.CatchUpActivity;
 import com.awkng.player.activity.setting.SettingActivity;
-import com.awkng.player.activity.ui.LocalStorageActivity;
 import com.google.android.gms.internal.ads.Kq;
 
 import java.util.Map;
@@ -32,10 +30,10 @@ import app.player.interfaces.ConfirmCallback;
 public final class HomeScreen {
     public static final int[] NAV_IDS = {R.id.btn_home_live, R.id.btn_home_movies, R.id.btn_home_series,
             R.id.btn_home_catchup, R.id.btn_home_epg, R.id.btn_home_radio, R.id.btn_home_search,
-            R.id.btn_home_settings, R.id.btn_home_downloads, R.id.btn_home_local};
+            R.id.btn_home_settings, R.id.btn_home_downloads};
     public static final Class<?>[] NAV_TARGETS = {LiveTvActivity.class, MovieActivity.class, SeriesActivity.class,
             CatchUpActivity.class, CategoriesActivity.class, RadioActivity.class, SearchActivity.class,
-            SettingActivity.class, DownloadActivity.class, LocalStorageActivity.class};
+            SettingActivity.class, DownloadActivity.class};
     public static final String[] DATE_KEYS = {"date_tv", "date_movies", "date_series"};
     public static final int[] DATE_IDS = {R.id.text_date_tv, R.id.text_date_movies, R.id.text_date_series};
     // SettingAutomationActivity's choices, by section (0 live, 1 movies, 2 series).
@@ -71,10 +69,6 @@ public final class HomeScreen {
     /* Whether a home loads a section when it opens: never loaded yet, or set to auto-update. */
     public static boolean shouldLoad(Kq prefs, int section) {
         return prefs.v(DATE_KEYS[section]).isEmpty() || prefs.preferences.getBoolean(AUTO_UPDATE_KEYS[section], false);
-    }
-
-    public static ProgressBar bar(Activity activity, int id) {
-        return activity.findViewById(id);
     }
 
     public static ProgressDialog loadingDialog(Activity activity) {

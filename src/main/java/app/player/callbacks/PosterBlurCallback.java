@@ -33,11 +33,5 @@ public final class PosterBlurCallback implements ImageLoadListener {
 
     @Override // imaging.ImageLoadListener
     public final void onDismiss() {
-        // Comparing against Boolean.TRUE treats a null flag as false. The flag is cleared before
-        // the reload, so a later dismissal does not reload again.
-        if (Boolean.TRUE.equals(this.activity.reloadPending)) {
-            this.activity.reloadPending = Boolean.FALSE;
-            MovieUIActivity.reloadContent(this.activity);
-        }
     }
 }

@@ -19,7 +19,7 @@ public class DownloadStorage {
         this.context = context;
     }
 
-    /* Writes source (an InputStream or okio source) to path and records item with that path. */
+    /* Writes source (an InputStream or okio source) to path and records item. */
     public void save(String path, Object source, Object item) throws IOException {
         File file = new File(path);
         File parent = file.getParentFile();
@@ -35,7 +35,6 @@ public class DownloadStorage {
         }
         if (item instanceof DownloadItem) {
             DownloadItem download = (DownloadItem) item;
-            download.path = file.getAbsolutePath();
             new UserLoader(context).insertDownload(download);
         }
     }

@@ -28,7 +28,6 @@ import com.awkng.player.activity.ui.BlackPantherActivity;
 import com.awkng.player.activity.ui.ChristmasUIActivity;
 import com.awkng.player.activity.ui.GlossyActivity;
 import com.awkng.player.activity.ui.HalloweenUIActivity;
-import com.awkng.player.activity.ui.LocalStorageActivity;
 import com.awkng.player.activity.ui.MovieUIActivity;
 import com.awkng.player.activity.ui.OneUIActivity;
 import com.awkng.player.activity.ui.PlaylistActivity;
@@ -203,7 +202,6 @@ public class HomeTest {
             assertEquals(HomeScreen.NAV_TARGETS[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         }
         assertEquals(LiveTvActivity.class, HomeScreen.NAV_TARGETS[0]);
-        assertEquals(LocalStorageActivity.class, HomeScreen.NAV_TARGETS[9]);
     }
 
     @Test
@@ -262,11 +260,14 @@ public class HomeTest {
         for (Class c : THEMES) {
             for (int i = 0; i < 3; i++) {
                 String key = HomeScreen.DATE_KEYS[i], stored = "json_" + app.asynctask.CatalogueTask.SECTIONS[i];
+                // The update runs on a home that has finished its first load of that section.
                 markUpdated();
-                sph().edit().putString(key, "02/01/2024 10:00").commit();
+                sph().edit().remove(key).commit();
                 json().edit().clear().commit();
                 Activity a = (Activity) Robolectric.buildActivity(c).setup().get();
                 View root = a.findViewById(android.R.id.content);
+                assertTrue(c + key, await(() -> !sph().getString(key, "").isEmpty() && !shown(root).contains("pb_")));
+                sph().edit().putString(key, "02/01/2024 10:00").commit();
                 String before = shown(root);
                 TextView label = a.findViewById(HomeScreen.DATE_IDS[i]);
                 ShadowToast.reset();

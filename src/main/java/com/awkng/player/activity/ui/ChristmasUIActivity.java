@@ -57,18 +57,21 @@ public class ChristmasUIActivity extends HomeActivity {
         showDate(prefs, isEmpty, key, failed);
     }
 
-    /* Starts the live TV update; its result callback drives the live TV bar and date. */
+    /* Starts the live TV update (its ticker counts from 0 again); its result callback drives the live TV bar and date. */
     public void loadTv() {
+        tvProgress = 0;
         new CatalogueTask(this, 0, new SectionLoadListener(this, "date_tv", tvProgressBar, tvHandler, new ChristmasProgressTicker(this, 0), progressDialog, true)).execute();
     }
 
-    /* Starts the movies update; its result callback drives the movies bar and date. */
+    /* Starts the movies update (its ticker counts from 0 again); its result callback drives the movies bar and date. */
     public void loadMovies() {
+        moviesProgress = 0;
         new CatalogueTask(this, 1, new SectionLoadListener(this, "date_movies", moviesProgressBar, moviesHandler, new ChristmasProgressTicker(this, 1), progressDialog, true)).execute();
     }
 
-    /* Starts the series update; its result callback drives the series bar and date. */
+    /* Starts the series update (its ticker counts from 0 again); its result callback drives the series bar and date. */
     public void loadSeries() {
+        seriesProgress = 0;
         new CatalogueTask(this, 2, new SectionLoadListener(this, "date_series", seriesProgressBar, seriesHandler, new ChristmasProgressTicker(this, 2), progressDialog, true)).execute();
     }
 

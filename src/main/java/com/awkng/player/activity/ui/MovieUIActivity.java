@@ -37,8 +37,6 @@ public class MovieUIActivity extends HomeActivity {
     public Handler slideHandler = new Handler(Looper.getMainLooper());
     public Runnable slideRunnable;
     public ImageView banner, background;
-    // Set while a reload waits for the blurred background to finish.
-    public Boolean reloadPending = Boolean.FALSE;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,7 +103,6 @@ public class MovieUIActivity extends HomeActivity {
 
     /* Blurs the banner's loaded poster into the background (PosterBlurCallback → BlurTask → ActivityActionHandler 8). */
     public static void reloadContent(MovieUIActivity activity) {
-        activity.reloadPending = Boolean.FALSE;
         if (activity.banner.getDrawable() instanceof BitmapDrawable) {
             new PosterBlurCallback(activity).onBitmapLoaded(((BitmapDrawable) activity.banner.getDrawable()).getBitmap());
         }
