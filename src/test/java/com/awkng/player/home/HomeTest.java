@@ -21,7 +21,10 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.awkng.player.R;
+import com.awkng.player.activity.CategoriesActivity;
 import com.awkng.player.activity.LiveTvActivity;
+import com.awkng.player.activity.RadioActivity;
+import com.awkng.player.activity.catchup.CatchUpActivity;
 import com.awkng.player.activity.UsersListActivity;
 import com.awkng.player.activity.setting.SettingUIActivity;
 import com.awkng.player.activity.ui.BlackPantherActivity;
@@ -202,6 +205,21 @@ public class HomeTest {
             assertEquals(HomeScreen.NAV_TARGETS[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         }
         assertEquals(LiveTvActivity.class, HomeScreen.NAV_TARGETS[0]);
+    }
+
+    @Test
+    public void glossyFirstOpenFillsEpgCatchUpAndRadio() {
+        GlossyActivity a = Robolectric.buildActivity(GlossyActivity.class).setup().get();
+        assertTrue(await(() -> !sph().getString("date_tv", "").isEmpty()));
+        a.findViewById(R.id.btn_home_epg).performClick();
+        CategoriesActivity epg = Robolectric.buildActivity(CategoriesActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        a.findViewById(R.id.btn_home_catchup).performClick();
+        CatchUpActivity catchUp = Robolectric.buildActivity(CatchUpActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        a.findViewById(R.id.btn_home_radio).performClick();
+        RadioActivity radio = Robolectric.buildActivity(RadioActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertTrue(await(() -> epg.adapter != null && epg.adapter.getItemCount() == 4 && catchUp.adapter != null
+                && catchUp.adapter.getItemCount() > 0));
+        assertFalse(radio.radios.isEmpty());
     }
 
     @Test

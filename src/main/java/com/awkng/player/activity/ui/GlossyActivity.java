@@ -1,30 +1,35 @@
 package com.awkng.player.activity.ui;
 
-import android.app.Activity;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.ProgressBar;
 
 import com.awkng.player.R;
+import com.google.android.gms.internal.ads.Kq;
 
-import java.util.HashMap;
-
+import app.home.HomeActivity;
 import app.home.HomeScreen;
 import app.ui.listeners.ActivityUiRunnable;
 
-/* "Glossy" themed home: the buttons to the other screens and the home dialog (no update or logout code in the tree). */
-public class GlossyActivity extends Activity {
+/* "Glossy" themed home: the buttons to the other screens, the shared first load and the home dialog (no update or logout code in the tree). */
+public class GlossyActivity extends HomeActivity {
     public static int INIT_MARKER;
-
-    private final HashMap<String, TextView> dateViews = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_glossy);
         HomeScreen.wire(this, dateViews, null);
-        new Handler(Looper.getMainLooper()).post(new ActivityUiRunnable(4, this));
+        tvProgressBar = findViewById(R.id.pb_tv);
+        seriesProgressBar = findViewById(R.id.pb_series);
+        ProgressBar moviesBar = findViewById(R.id.pb_movies);
+        Kq prefs = new Kq(this);
+        // A loaded section stores and shows its date and hides its bar at once (no ticker of its own).
+        loadNew(prefs, moviesBar, tvHandler, i -> () -> {
+            prefs.U(HomeScreen.DATE_KEYS[i]);
+            showDate(prefs, false, HomeScreen.DATE_KEYS[i], false);
+            (i == 0 ? tvProgressBar : i == 1 ? moviesBar : seriesProgressBar).setVisibility(View.GONE);
+        });
+        tvHandler.post(new ActivityUiRunnable(4, this));
     }
 }
