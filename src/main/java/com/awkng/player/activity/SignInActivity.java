@@ -18,8 +18,10 @@ import java.util.ArrayList;
 import app.adapter.ItemClickListener;
 import app.adapter.ProgrammeListAdapter;
 import app.callback.ActivityCallback;
+import app.constants.AppConstants;
 import app.data.UserLoader;
 import app.handlers.SignInClickListener;
+import app.model.ServerItem;
 import app.model.SignInOption;
 import app.model.UserAccount;
 import com.google.android.gms.internal.ads.Kq;
@@ -48,6 +50,12 @@ public class SignInActivity extends Activity {
         sharedPrefs = new Kq(this);
         database = new UserLoader(this);
         isXui = "xtream".equals(getIntent().getStringExtra("from"));
+        // The refused servers shipped with the app, loaded once.
+        if (AppConstants.blacklist.isEmpty()) {
+            for (String host : getResources().getStringArray(R.array.blacklist)) {
+                AppConstants.blacklist.add(new ServerItem(host, host));
+            }
+        }
 
         nameInput = findViewById(R.id.et_name);
         usernameInput = findViewById(R.id.et_username);

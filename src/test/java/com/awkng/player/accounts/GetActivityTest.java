@@ -2,15 +2,20 @@ package com.awkng.player.accounts;
 
 import static com.awkng.player.accounts.Screens.dialogMessage;
 import static com.awkng.player.accounts.Screens.nextStarted;
+import static com.awkng.player.accounts.Screens.tapRow;
 import static com.awkng.player.accounts.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.awkng.player.R;
 import com.awkng.player.activity.GetActivity;
+import com.awkng.player.activity.UsersListActivity;
 import com.awkng.player.activity.ui.PlaylistActivity;
 
 import app.data.UserLoader;
@@ -47,11 +52,24 @@ public class GetActivityTest {
 
     @Test
     public void reloadsThePlaylistAndOpensItsHome() throws Exception {
-        GetActivity a = reload("/playlist.m3u");
+        // An Xtream account expiring tomorrow was signed in; then the playlist is opened from the Users list and reloaded.
+        RuntimeEnvironment.getApplication().getSharedPreferences("streambox_sph", 0).edit().putBoolean("islogged", true)
+                .putString("exp_date", String.valueOf(System.currentTimeMillis() / 1000 + 86400)).commit();
+        UserLoader users = new UserLoader(RuntimeEnvironment.getApplication());
+        users.insertUser(new UserAccount("", "tv", "tv", "tv", server.url() + "/playlist.m3u", "playlist"));
+        UsersListActivity list = Robolectric.buildActivity(UsersListActivity.class, new Intent().putExtra("from", "")).setup().get();
+        waitFor(() -> list.recyclerView.getAdapter() != null && list.recyclerView.getAdapter().getItemCount() == 1);
+        tapRow(list.recyclerView, 0);
+        PlaylistActivity home = Robolectric.buildActivity(PlaylistActivity.class, nextStarted(list)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(dialogMessage());
+        home.findViewById(R.id.btn_reload).performClick();
+        GetActivity a = Robolectric.buildActivity(GetActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         Intent next = nextStarted(a);
         assertEquals(PlaylistActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("playlist", RuntimeEnvironment.getApplication().getSharedPreferences("streambox_sph", 0).getString("login_type", ""));
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("streambox_json", 0).getString("json_playlist", "").startsWith("[{"));
+        assertEquals("tv", users.getUsers().get(0).name);
     }
 
     @Test

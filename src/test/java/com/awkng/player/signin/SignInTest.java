@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.constants.AppConstants;
 import app.data.UserLoader;
-import app.model.ServerItem;
 import app.model.UserAccount;
 import panel.PanelServer;
 
@@ -163,9 +162,8 @@ public class SignInTest {
 
     @Test
     public void blacklistedServerIsRefused() {
-        AppConstants.blacklist.add(new ServerItem("bad", "127.0.0.1"));
         SignInActivity a = open("xtream");
-        type(a, "", "demo", "demo123", panel.url());
+        type(a, "", "demo", "demo123", "http://blocked.example:8080");
         assertEquals("Blacklist", latestDialogMessage());
         assertNull(shadowOf(a).getNextStartedActivity());
     }

@@ -151,9 +151,13 @@ public class Kq {
         return preferences.getInt("stream_format", 0);
     }
 
-    /* Login type: one_ui, stream, playlist, single_stream, videos or none. */
+    /* Login type: one_ui, stream, playlist, single_stream, videos or none. Any but an Xtream one (one_ui, stream)
+     * leaves no signed-in Xtream account: GetActivity then keeps the account, and no Xtream expiry is shown. */
     public void b0(String type) {
         G_3.putString("login_type", type);
+        if (!type.equals("one_ui") && !type.equals("stream")) {
+            G_3.putBoolean("islogged", false).remove("exp_date");
+        }
         G_3.apply();
     }
 
