@@ -7,15 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.provider.Settings;
 import android.widget.TextView;
 
 import com.awkng.player.R;
 import com.awkng.player.activity.AboutUsActivity;
+import com.awkng.player.activity.CategoriesActivity;
 import com.awkng.player.activity.NetworkSpeedActivity;
 import com.awkng.player.activity.NotificationsActivity;
 import com.awkng.player.activity.ProfileActivity;
+import com.awkng.player.activity.epg.EPGOneActivity;
 import com.awkng.player.activity.setting.SettingActivity;
 import com.awkng.player.activity.setting.SettingAutomationActivity;
 import com.awkng.player.activity.setting.SettingFormatActivity;
@@ -33,10 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.io.FileUtil;
+import app.model.CategoryItem;
 
-/* The settings menu: every row opens its screen; Clear Cache shows the size before and after, and skips an empty cache. */
+/* The settings menu: every row opens its screen; Clear Cache shows the size before and after, and skips an empty cache;
+ * Options sets the EPG style and the category order. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     static final Class<?>[] SCREENS = {null, SettingFormatActivity.class, NotificationsActivity.class, null, null,
@@ -123,5 +129,33 @@ public class SettingActivityTest {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /* Ticks choice in the menu's Options dialog, saves, and opens the EPG categories (News, Sports). */
+    static CategoriesActivity optionsThenCategories(int choice) throws InterruptedException {
+        RuntimeEnvironment.getApplication().getSharedPreferences("streambox_json", 0).edit().putString("json_live_cat",
+                "[{\"category_id\":\"1\",\"category_name\":\"News\"},{\"category_id\":\"2\",\"category_name\":\"Sports\"}]").commit();
+        SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingsUi.tapRow(s.recyclerView, SettingActivity.ROW_TITLES.length - 1);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.findViewById(choice).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        SettingsUi.later(100);
+        CategoriesActivity c = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
+        assertTrue(SettingsUi.waitFor(() -> c.adapter != null));
+        return c;
+    }
+
+    @Test
+    public void epgStyleOneOpensEpgOneFromTheCategories() throws Exception {
+        CategoriesActivity c = optionsThenCategories(R.id.rb_epg_one);
+        SettingsUi.tapRow(c.recyclerView, 0);
+        assertEquals(EPGOneActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void categoryOrderReversesTheEpgCategories() throws Exception {
+        CategoriesActivity c = optionsThenCategories(R.id.cb_categories_order);
+        assertEquals("Sports", ((CategoryItem) c.categories.get(0)).name);
     }
 }
