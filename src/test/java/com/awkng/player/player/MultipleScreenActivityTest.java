@@ -19,6 +19,8 @@ import com.awkng.player.R;
 import com.awkng.player.activity.FilterActivity;
 import com.awkng.player.activity.FilterPlaylistActivity;
 import com.awkng.player.activity.MultipleScreenActivity;
+import com.awkng.player.activity.setting.SettingMultiScreenActivity;
+import com.awkng.player.activity.ui.GlossyActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,8 +70,14 @@ public class MultipleScreenActivityTest {
     }
 
     @Test
-    public void aTilePlaysTheChannelPickedInFilter() throws Exception {
-        open();
+    public void withMultiScreenOnTheHomeOpensItAndATilePlaysTheChannelPickedInFilter() throws Exception {
+        assertEquals(View.GONE, Robolectric.buildActivity(GlossyActivity.class).setup().get().findViewById(R.id.btn_home_multi_screen).getVisibility());
+        SettingMultiScreenActivity s = Robolectric.buildActivity(SettingMultiScreenActivity.class).setup().get();
+        s.findViewById(R.id.cb_multi_screen).performClick();
+        s.findViewById(R.id.btn_multi_save).performClick();
+        GlossyActivity home = Robolectric.buildActivity(GlossyActivity.class).setup().get();
+        home.findViewById(R.id.btn_home_multi_screen).performClick();
+        a = Robolectric.buildActivity(MultipleScreenActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         fill(R.id.tile_2, FilterActivity.class);
         String url = server.url() + "/live/demo/demo123/101.ts";
         assertTrue(playing(a.videos[1], url));
