@@ -24,7 +24,8 @@ import app.network.ApiHelper;
 import app.network.HttpHelper;
 
 /*
- * The page loader of the list screens (their loadData()): one page of a category. kind 1 live, 0 movie,
+ * The page loader of the list screens (their loadData()): one page of a category; the Xtream screens page
+ * only "All" (InfiniteScrollListener), so there another category comes whole. kind 1 live, 0 movie,
  * 3 series (the Xtream catalogue stored in "streambox_json" json_live / json_movie / json_series, asked
  * from the panel and stored when missing), 4 playlist live, 5 playlist movie (json_playlist entries of the
  * group named by category). Fixed categories: "01" all, "02" latest (newest "added" first), "03"
@@ -67,6 +68,7 @@ public class PageLoadTask extends AsyncTask<String, Void, ArrayList> {
         try {
             ArrayList all = items();
             success = true;
+            int limit = kind < 4 && !category.equals("01") ? all.size() : this.limit;
             int from = (page - 1) * limit;
             return from >= all.size() ? new ArrayList() : new ArrayList(all.subList(from, Math.min(all.size(), from + limit)));
         } catch (RuntimeException e) {

@@ -58,9 +58,11 @@ public class FilterActivityTest {
 
     @Test
     public void allChannelsPageAndTheSearchBoxPicksAMatch() {
-        ListTests.limit("live_limit", 7);
+        ListTests.limit("live_limit", 3);
         FilterActivity a = Robolectric.buildActivity(FilterActivity.class).setup().get();
         ListTests.await(() -> !a.items.isEmpty());
+        assertEquals(4, a.items.size());
+        ListTests.limit("live_limit", 7);
         ListTests.click(a.categoryList, 0);
         ListTests.row(a.recyclerView, 6);
         assertTrue(ListTests.await(() -> a.items.size() == 14));

@@ -95,10 +95,12 @@ public class XtreamListsTest {
         ListTests.limit("movie_limit", 1);
         MovieActivity m = Robolectric.buildActivity(MovieActivity.class).setup().get();
         ListTests.await(() -> !m.items.isEmpty());
+        assertEquals(2, m.items.size());
         ListTests.click(m.categoryList, 0);
         assertTrue(ListTests.await(() -> m.isLastPage && m.items.size() == 4));
         SeriesActivity s = Robolectric.buildActivity(SeriesActivity.class).setup().get();
         ListTests.await(() -> !s.items.isEmpty());
+        assertEquals(2, s.items.size());
         ListTests.click(s.categoryList, 0);
         assertTrue(ListTests.await(() -> s.isLastPage && s.items.size() == 4));
     }
