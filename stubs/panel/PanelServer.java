@@ -251,7 +251,7 @@ public final class PanelServer {
                     o.addProperty(k, str(s, k));
                 }
                 o.addProperty("rating_5based", Double.parseDouble(str(s, "rating")) / 2);
-                o.addProperty("last_modified", str(catalogue, "added"));
+                o.addProperty("last_modified", str(s, "added"));
                 o.add("backdrop_path", new JsonArray());
                 o.addProperty("youtube_trailer", "");
                 o.addProperty("episode_run_time", "45");
@@ -266,7 +266,7 @@ public final class PanelServer {
                     o.addProperty("rating", str(s, "rating"));
                     o.addProperty("rating_5based", Double.parseDouble(str(s, "rating")) / 2);
                 }
-                o.addProperty("added", str(catalogue, "added"));
+                o.addProperty("added", str(s, "added"));
                 o.addProperty("custom_sid", "");
                 if (live) {
                     o.addProperty("tv_archive", s.get("tv_archive").getAsInt());
@@ -298,7 +298,7 @@ public final class PanelServer {
         JsonObject data = new JsonObject();
         data.addProperty("stream_id", m.get("stream_id").getAsInt());
         data.addProperty("name", str(m, "name"));
-        data.addProperty("added", str(catalogue, "added"));
+        data.addProperty("added", str(m, "added"));
         data.addProperty("category_id", str(m, "category_id"));
         data.addProperty("container_extension", str(m, "container_extension"));
         JsonObject out = new JsonObject();
@@ -339,7 +339,7 @@ public final class PanelServer {
                 info.addProperty("movie_image", image(s));
                 eo.add("info", info);
                 eo.addProperty("season", n);
-                eo.addProperty("added", str(catalogue, "added"));
+                eo.addProperty("added", str(s, "added"));
                 eo.addProperty("custom_sid", "");
                 eo.addProperty("direct_source", "");
                 list.add(eo);

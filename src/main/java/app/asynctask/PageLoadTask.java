@@ -28,7 +28,7 @@ import app.network.HttpHelper;
  * only "All" (InfiniteScrollListener), so there another category comes whole. kind 1 live, 0 movie,
  * 3 series (the Xtream catalogue stored in "streambox_json" json_live / json_movie / json_series, asked
  * from the panel and stored when missing), 4 playlist live, 5 playlist movie (json_playlist entries of the
- * group named by category). Fixed categories: "01" all, "02" latest (newest "added" first), "03"
+ * group named by category). Fixed categories: "01" all, "02" latest (newest "added", series "last_modified", first), "03"
  * favourites (ids in streambox_sph "favourites_<kind>"); sorted as the options dialog chose. The listener gets onStart(), then
  * onListResult("1", page) — an empty page past the end — or ("0", empty) when the request failed.
  */
@@ -107,7 +107,8 @@ public class PageLoadTask extends AsyncTask<String, Void, ArrayList> {
         ArrayList out = new ArrayList();
         ArrayList<JsonObject> rows = kind >= 4 ? playlist() : catalogue();
         if (category.equals("02")) {
-            Collections.sort(rows, (a, b) -> Long.compare(num(b, "added"), num(a, "added")));
+            String added = kind == 3 ? "last_modified" : "added";
+            Collections.sort(rows, (a, b) -> Long.compare(num(b, added), num(a, added)));
         }
         // The options dialog's sort order (streambox_sph sort_order_<1 live, 2 movie, 3 series>): 1 A-Z, 2 Z-A.
         int order = activity.getSharedPreferences("streambox_sph", 0).getInt("sort_order_" + (kind == 1 || kind == 4 ? 1 : kind == 3 ? 3 : 2), 0);

@@ -76,6 +76,10 @@ public class XtreamListsTest {
         }
         assertTrue(a.isLastPage);
         assertEquals(14, a.adapter.getItemCount());
+        // Another category comes whole; "Latest" lists the newest first.
+        ListTests.click(a.categoryList, 1);
+        assertTrue(ListTests.await(() -> a.items.size() == 14));
+        assertEquals("Sport Plus", ((LiveItem) a.items.get(0)).name);
     }
 
     @Test
@@ -103,6 +107,8 @@ public class XtreamListsTest {
         assertEquals(2, s.items.size());
         ListTests.click(s.categoryList, 0);
         assertTrue(ListTests.await(() -> s.isLastPage && s.items.size() == 4));
+        ListTests.click(s.categoryList, 1);
+        assertTrue(ListTests.await(() -> s.items.size() == 4 && ((SeriesItem) s.items.get(0)).name.equals("Wild Planet")));
     }
 
     @Test
