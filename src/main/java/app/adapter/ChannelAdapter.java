@@ -37,6 +37,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<TextRowHolder> {
         Object item = items.get(position);
         holder.text.setText(item instanceof LiveItem ? ((LiveItem) item).name : String.valueOf(item));
         holder.itemView.setOnClickListener(v -> listener.onItemClick(holder.getAdapterPosition()));
+        holder.itemView.setOnLongClickListener(v -> app.ui.ListScreens.favourite(activity, item));
     }
 
     @Override

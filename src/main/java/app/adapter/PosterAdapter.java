@@ -42,6 +42,7 @@ public class PosterAdapter extends RecyclerView.Adapter<PosterViewHolder> {
             app.ui.Images.picasso(activity).load(item.streamIcon).into(holder.poster);
         }
         holder.itemView.setOnClickListener(v -> listener.onItemClick(holder.getAdapterPosition()));
+        holder.itemView.setOnLongClickListener(v -> app.ui.ListScreens.favourite(activity, item));
     }
 
     @Override

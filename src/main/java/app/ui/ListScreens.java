@@ -29,6 +29,23 @@ public final class ListScreens {
         return shown;
     }
 
+    /* Long-press on a channel or film row of Live TV, FilterActivity or Movies: adds it to Favourites (the ids in
+     * streambox_sph "favourites_<kind>" that PageLoadTask lists under "03"), or removes it when it is there. */
+    public static boolean favourite(Activity activity, Object item) {
+        int kind = activity instanceof com.awkng.player.activity.MovieActivity ? 0 : activity instanceof com.awkng.player.activity.LiveTvActivity
+                || activity instanceof com.awkng.player.activity.FilterActivity ? 1 : -1;
+        if (kind < 0) {
+            return false;
+        }
+        String id = item instanceof app.model.LiveItem ? ((app.model.LiveItem) item).streamId : ((app.model.MovieItem) item).streamId;
+        android.content.SharedPreferences prefs = activity.getSharedPreferences("streambox_sph", 0);
+        java.util.Set<String> ids = new java.util.HashSet<>(prefs.getStringSet("favourites_" + kind, new java.util.HashSet<>()));
+        boolean added = !ids.remove(id) && ids.add(id);
+        prefs.edit().putStringSet("favourites_" + kind, ids).apply();
+        android.widget.Toast.makeText(activity, added ? com.awkng.player.R.string.i5_favourite_added : com.awkng.player.R.string.i5_favourite_removed, 0).show();
+        return true;
+    }
+
     /* A search box's TextWatcher: only afterTextChanged does something. */
     public abstract static class SearchBox implements android.text.TextWatcher {
         @Override

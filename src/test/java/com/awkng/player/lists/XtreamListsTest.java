@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -109,6 +110,23 @@ public class XtreamListsTest {
         assertTrue(ListTests.await(() -> s.isLastPage && s.items.size() == 4));
         ListTests.click(s.categoryList, 1);
         assertTrue(ListTests.await(() -> s.items.size() == 4 && ((SeriesItem) s.items.get(0)).name.equals("Wild Planet")));
+    }
+
+    @Test
+    public void longPressAddsAChannelOrFilmToFavouritesAndASecondRemovesIt() {
+        LiveTvActivity a = live();
+        ListTests.row(a.recyclerView, 1).performLongClick();
+        ListTests.click(a.categoryList, 2);
+        assertTrue(ListTests.await(() -> names(a.items).equals("[News Two]")));
+        ListTests.row(a.recyclerView, 0).performLongClick();
+        assertEquals("Removed from Favourites", ShadowToast.getTextOfLatestToast());
+        ListTests.click(a.categoryList, 2);
+        assertTrue(ListTests.await(() -> a.isLastPage && a.items.isEmpty()));
+        MovieActivity m = Robolectric.buildActivity(MovieActivity.class).setup().get();
+        ListTests.await(() -> !m.items.isEmpty());
+        ListTests.row(m.recyclerView, 1).performLongClick();
+        ListTests.click(m.categoryList, 2);
+        assertTrue(ListTests.await(() -> m.items.size() == 1 && ((MovieItem) m.items.get(0)).name.equals("Night Watch")));
     }
 
     @Test
