@@ -64,6 +64,7 @@ public class FilterActivityTest {
         assertEquals(4, a.items.size());
         ListTests.limit("live_limit", 7);
         ListTests.click(a.categoryList, 0);
+        ListTests.await(() -> a.items.size() == 7);
         ListTests.row(a.recyclerView, 6);
         assertTrue(ListTests.await(() -> a.items.size() == 14));
         ListTests.type(a, "sport");

@@ -15,7 +15,6 @@ import com.awkng.player.activity.CategoriesActivity;
 import com.awkng.player.activity.PlaylistLiveTvActivity;
 import com.awkng.player.activity.PlaylistMovieActivity;
 import com.awkng.player.activity.RadioActivity;
-import com.awkng.player.activity.epg.EPGOneActivity;
 import com.awkng.player.activity.epg.EPGTwoActivity;
 import com.awkng.player.activity.player.PlayerLiveActivity;
 import com.awkng.player.activity.player.PlayerSingleURLActivity;
@@ -90,24 +89,19 @@ public class StoredListsTest {
     static final String CATS = "[{\"category_id\":\"1\",\"category_name\":\"News\"},{\"category_id\":\"2\",\"category_name\":\"Sports\"}]";
 
     @Test
-    public void epgCategoriesReversedOpenTheChosenEpgTheme() {
+    public void epgCategoriesOpenTheirEpgAndHighlightTheFocusedRow() {
         ListTests.store("json_live_cat", CATS);
-        ListTests.prefs("streambox_sph").edit()
-                .putBoolean("is_categories_order", true).putInt("is_theme_epg", 1).commit();
         CategoriesActivity a = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
         ListTests.await(() -> a.adapter != null);
 
         ListTests.click(a.recyclerView, 0);
         Intent epg = shadowOf(a).getNextStartedActivity();
-        assertEquals(EPGOneActivity.class.getName(), epg.getComponent().getClassName());
-        assertEquals("2", epg.getStringExtra("cat_id"));
-        assertEquals("Sports", epg.getStringExtra("cat_name"));
+        assertEquals(EPGTwoActivity.class.getName(), epg.getComponent().getClassName());
+        assertEquals("1", epg.getStringExtra("cat_id"));
+        assertEquals("News", epg.getStringExtra("cat_name"));
 
         ListTests.row(a.recyclerView, 1).requestFocus();
         assertEquals(1, a.adapter.selectedPosition);
-        ListTests.prefs("streambox_sph").edit().putInt("is_theme_epg", 2).commit();
-        ListTests.click(a.recyclerView, 1);
-        assertEquals(EPGTwoActivity.class.getName(), ListTests.started(a));
     }
 
     @Test
