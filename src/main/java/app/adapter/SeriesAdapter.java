@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.model.SeriesItem;
 
-// Grid of series (SearchActivity results): one text row per SeriesItem name; a click reports the position.
+// Grid of series (Series, SearchActivity results): one text row per SeriesItem name; a click reports the position, a long-press on Series toggles it in Favourites.
 public class SeriesAdapter extends RecyclerView.Adapter<TextRowHolder> {
     public final Activity activity;
     public final ArrayList items;
@@ -35,6 +35,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<TextRowHolder> {
     public void onBindViewHolder(TextRowHolder holder, int position) {
         holder.text.setText(((SeriesItem) items.get(position)).name);
         holder.itemView.setOnClickListener(v -> listener.onItemClick(holder.getAdapterPosition()));
+        holder.itemView.setOnLongClickListener(v -> app.ui.ListScreens.favourite(activity, items.get(position)));
     }
 
     @Override

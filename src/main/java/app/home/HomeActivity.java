@@ -39,6 +39,13 @@ public class HomeActivity extends Activity {
         }
     }
 
+    /* Multi-screen is offered only while SettingMultiScreenActivity's is_screen is on, read each time the home comes to the front. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        findViewById(R.id.btn_home_multi_screen).setVisibility(new Kq(this).preferences.getBoolean("is_screen", false) ? View.VISIBLE : View.GONE);
+    }
+
     /* A section never loaded, or set to auto-update (SettingAutomation), is loaded and filled by the one-pass ticker (which stores its date). */
     protected void loadNew(Kq prefs, ProgressBar moviesBar, Handler moviesTicks, IntFunction<Runnable> ticker) {
         for (int i = 0; i < 3; i++) {

@@ -59,8 +59,6 @@ public final class HomeScreen {
                     .show());
         }
         Kq prefs = new Kq(activity);
-        // Multi-screen is offered only while SettingMultiScreenActivity's is_screen is on.
-        activity.findViewById(R.id.btn_home_multi_screen).setVisibility(prefs.preferences.getBoolean("is_screen", false) ? android.view.View.VISIBLE : android.view.View.GONE);
         activity.findViewById(R.id.btn_home_multi_screen).setOnClickListener(v -> activity.startActivity(new Intent(activity, MultipleScreenActivity.class)));
         for (int i = 0; i < DATE_KEYS.length; i++) {
             TextView label = activity.findViewById(DATE_IDS[i]);

@@ -29,15 +29,16 @@ public final class ListScreens {
         return shown;
     }
 
-    /* Long-press on a channel or film row of Live TV, FilterActivity or Movies: adds it to Favourites (the ids in
+    /* Long-press on a channel, film or series row of Live TV, FilterActivity, Movies or Series: adds it to Favourites (the ids in
      * streambox_sph "favourites_<kind>" that PageLoadTask lists under "03"), or removes it when it is there. */
     public static boolean favourite(Activity activity, Object item) {
         int kind = activity instanceof com.awkng.player.activity.MovieActivity ? 0 : activity instanceof com.awkng.player.activity.LiveTvActivity
-                || activity instanceof com.awkng.player.activity.FilterActivity ? 1 : -1;
+                || activity instanceof com.awkng.player.activity.FilterActivity ? 1 : activity instanceof com.awkng.player.activity.SeriesActivity ? 3 : -1;
         if (kind < 0) {
             return false;
         }
-        String id = item instanceof app.model.LiveItem ? ((app.model.LiveItem) item).streamId : ((app.model.MovieItem) item).streamId;
+        String id = item instanceof app.model.LiveItem ? ((app.model.LiveItem) item).streamId
+                : item instanceof app.model.SeriesItem ? ((app.model.SeriesItem) item).seriesId : ((app.model.MovieItem) item).streamId;
         android.content.SharedPreferences prefs = activity.getSharedPreferences("streambox_sph", 0);
         java.util.Set<String> ids = new java.util.HashSet<>(prefs.getStringSet("favourites_" + kind, new java.util.HashSet<>()));
         boolean added = !ids.remove(id) && ids.add(id);

@@ -96,6 +96,7 @@ public class AddPlaylistActivityTest {
         a.fileButton.performClick();
         ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
+        shadowOf(a).getNextStartedActivity(); // the picker is on the started list too: take it off, so only the home is waited for
         shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(m3u)));
         a.nameInput.setText("Local");
         a.findViewById(R.id.btn_add_playlist).performClick();

@@ -113,7 +113,7 @@ public class XtreamListsTest {
     }
 
     @Test
-    public void longPressAddsAChannelOrFilmToFavouritesAndASecondRemovesIt() {
+    public void longPressAddsAChannelFilmOrSeriesToFavouritesAndASecondRemovesIt() {
         LiveTvActivity a = live();
         ListTests.row(a.recyclerView, 1).performLongClick();
         ListTests.click(a.categoryList, 2);
@@ -127,6 +127,17 @@ public class XtreamListsTest {
         ListTests.row(m.recyclerView, 1).performLongClick();
         ListTests.click(m.categoryList, 2);
         assertTrue(ListTests.await(() -> m.items.size() == 1 && ((MovieItem) m.items.get(0)).name.equals("Night Watch")));
+        SeriesActivity s = Robolectric.buildActivity(SeriesActivity.class).setup().get();
+        ListTests.await(() -> !s.items.isEmpty());
+        String first = ((SeriesItem) s.items.get(0)).name;
+        ListTests.row(s.recyclerView, 0).performLongClick();
+        ListTests.click(s.categoryList, 2);
+        assertTrue(ListTests.await(() -> s.items.size() == 1 && ((SeriesItem) s.items.get(0)).name.equals(first)));
+        ListTests.row(s.recyclerView, 0).performLongClick();
+        ListTests.click(s.categoryList, 3);
+        ListTests.await(() -> !s.items.isEmpty());
+        ListTests.click(s.categoryList, 2);
+        assertTrue(ListTests.await(() -> Boolean.TRUE.equals(s.isLastPage) && s.items.isEmpty()));
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -71,11 +72,15 @@ public class MultipleScreenActivityTest {
 
     @Test
     public void withMultiScreenOnTheHomeOpensItAndATilePlaysTheChannelPickedInFilter() throws Exception {
-        assertEquals(View.GONE, Robolectric.buildActivity(GlossyActivity.class).setup().get().findViewById(R.id.btn_home_multi_screen).getVisibility());
+        ActivityController<GlossyActivity> open = Robolectric.buildActivity(GlossyActivity.class).setup();
+        GlossyActivity home = open.get();
+        assertEquals(View.GONE, home.findViewById(R.id.btn_home_multi_screen).getVisibility());
+        open.pause();
         SettingMultiScreenActivity s = Robolectric.buildActivity(SettingMultiScreenActivity.class).setup().get();
         s.findViewById(R.id.cb_multi_screen).performClick();
         s.findViewById(R.id.btn_multi_save).performClick();
-        GlossyActivity home = Robolectric.buildActivity(GlossyActivity.class).setup().get();
+        open.resume();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.btn_home_multi_screen).getVisibility());
         home.findViewById(R.id.btn_home_multi_screen).performClick();
         a = Robolectric.buildActivity(MultipleScreenActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         fill(R.id.tile_2, FilterActivity.class);

@@ -47,7 +47,7 @@ import app.model.CategoryItem;
 public class SettingActivityTest {
     static final Class<?>[] SCREENS = {null, SettingFormatActivity.class, NotificationsActivity.class, null, null,
             ProfileActivity.class, NetworkSpeedActivity.class, SettingMultiScreenActivity.class,
-            SettingAutomationActivity.class, SettingTimeFormatActivity.class, SettingGeneralActivity.class,
+            SettingAutomationActivity.class, SettingTimeFormatActivity.class, null, SettingGeneralActivity.class,
             SettingUIActivity.class, AboutUsActivity.class};
 
     static File cacheFile(int bytes) throws IOException {
@@ -79,6 +79,8 @@ public class SettingActivityTest {
             } else if (row == 3) {
                 assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, started.getAction());
                 assertEquals(a.getPackageName(), started.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+            } else if (row == 10) {
+                assertEquals("Information", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
             } else {
                 assertEquals(SCREENS[row].getName(), started.getComponent().getClassName());
             }

@@ -25,7 +25,7 @@ public class SettingActivity extends Activity {
     public static final int[] ROW_TITLES = {R.string.setting_wifi, R.string.setting_format, R.string.setting_notifications,
             R.string.setting_system_notifications, R.string.setting_clear_cache, R.string.setting_profile,
             R.string.setting_network_speed, R.string.setting_multi_screen, R.string.setting_automation,
-            R.string.setting_time_format, R.string.setting_general, R.string.setting_ui, R.string.setting_about_us, R.string.setting_open_dialog};
+            R.string.setting_time_format, R.string.setting_titled_dialog, R.string.setting_general, R.string.setting_ui, R.string.setting_about_us, R.string.setting_open_dialog};
 
     // Rows (I2.SettingItem) of the menu.
     public List settingList = new ArrayList();
