@@ -342,10 +342,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (((EpgProgramme) catchUpEpgActivity.programmes.get(programmeIndex)).hasArchive == 1) {
                     EpgProgramme selectedProgramme = (EpgProgramme) catchUpEpgActivity.programmes.get(programmeIndex);
                     try {
-                        // Start and end must be "yyyy-MM-dd HH:mm:ss" in the device locale; a
-                        // string that does not parse shows "Date parsing error".
-                        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-                        DateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd:HH:mm:ss", Locale.getDefault());
+                        // Start and end must be "yyyy-MM-dd HH:mm:ss" with ASCII digits, whatever
+                        // the device locale; a string that does not parse shows "Date parsing error".
+                        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+                        DateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd:HH:mm:ss", Locale.US);
                         DateFormat dateFormat3 = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
                         Date startDate = dateFormat.parse(selectedProgramme.start);
                         Date endDate = dateFormat.parse(selectedProgramme.end);

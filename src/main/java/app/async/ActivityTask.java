@@ -220,11 +220,11 @@ public final class ActivityTask extends AsyncTask {
                 CatchUpEpgActivity catchUpEpgActivity = (CatchUpEpgActivity) obj;
                 try {
                     // Each start must match "yyyy-MM-dd HH:mm:ss"; an entry that fails to parse is
-                    // skipped without stopping the loop. The parse uses the device's default
-                    // locale and time zone.
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+                    // skipped without stopping the loop. The parse and the day's id keep the
+                    // panel's ASCII digits; the tab label and the time zone are the device's.
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
                     SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MMM dd", Locale.getDefault());
-                    SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                    SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                     HashSet hashSet = new HashSet();
                     for (int i2 = 0; i2 < catchUpEpgActivity.programmes.size(); i2++) {
                         try {

@@ -46,6 +46,10 @@ public class CatchUpEpgActivityTest {
     public void openNewsOne() {
         server = PanelServer.start();
         EpgTests.signIn(server.url(), "demo", "demo123");
+        open();
+    }
+
+    void open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CatchUpEpgActivity.class)
                 .putExtra("stream_id", "101").putExtra("stream_name", "News One");
         a = Robolectric.buildActivity(CatchUpEpgActivity.class, intent).setup().get();
@@ -114,6 +118,21 @@ public class CatchUpEpgActivityTest {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, c.getResponseCode());
         c.disconnect();
+    }
+
+    @Test
+    public void replayInALocaleWithOtherDigits() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+        try {
+            open(); // day tabs and the timeshift stamp keep the panel's digits
+            chooseYesterday();
+            EpgTests.click(a.recyclerView, 23);
+            assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("channel_url")
+                    .endsWith("&start=" + yesterday() + ":23:00:00&duration=60"));
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 
     @Test
