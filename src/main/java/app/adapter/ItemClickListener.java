@@ -507,9 +507,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 SettingMultiScreenActivity settingMultiScreenActivity = (SettingMultiScreenActivity) origin;
                 Kq kq = settingMultiScreenActivity.settingsPref;
                 CheckBox checkBox = (CheckBox) data;
-                // G_3 is used as a SharedPreferences.Editor; is_screen takes the checkbox state at
+                // is_screen takes the checkbox state at
                 // the moment of the click.
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) kq.G_3;
+                SharedPreferences.Editor editor = kq.editor;
                 editor.putBoolean("is_screen", checkBox.isChecked());
                 editor.apply();
                 settingMultiScreenActivity.findViewById(R.id.progress_bar).setVisibility(8);
@@ -521,7 +521,7 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 SettingTimeFormatActivity settingTimeFormatActivity = (SettingTimeFormatActivity) origin;
                 boolean timeFormat = settingTimeFormatActivity.altFormatSelected;
-                SharedPreferences.Editor editor2 = (SharedPreferences.Editor) ((Kq) data).G_3;
+                SharedPreferences.Editor editor2 = ((Kq) data).editor;
                 // Stores the format picked on screen (altFormatSelected, true = 12 h) under time_format.
                 editor2.putBoolean("time_format", timeFormat);
                 editor2.apply();

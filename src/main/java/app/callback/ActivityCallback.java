@@ -555,17 +555,17 @@ public class ActivityCallback implements ConnectionListener,
                     firstOpenPrefs.getClass();
                     // The three flags are written through the raw editor, each with its own apply
                     // call.
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) firstOpenPrefs.G_3;
+                    SharedPreferences.Editor editor = firstOpenPrefs.editor;
                     editor.putBoolean("first_open", false);
                     editor.apply();
                     Kq loggedPrefs = activity.sharedPrefs;
                     loggedPrefs.getClass();
-                    SharedPreferences.Editor editor2 = (SharedPreferences.Editor) loggedPrefs.G_3;
+                    SharedPreferences.Editor editor2 = loggedPrefs.editor;
                     editor2.putBoolean("islogged", true);
                     editor2.apply();
                     Kq autoLoginPrefs = activity.sharedPrefs;
                     autoLoginPrefs.getClass();
-                    SharedPreferences.Editor editor3 = (SharedPreferences.Editor) autoLoginPrefs.G_3;
+                    SharedPreferences.Editor editor3 = autoLoginPrefs.editor;
                     editor3.putBoolean("autologin", true);
                     editor3.apply();
                     Toast.makeText(activity, "Login successfully.", 0).show();

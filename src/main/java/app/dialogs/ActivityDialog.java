@@ -26,7 +26,7 @@ public class ActivityDialog {
         epg.check(prefs.preferences.getInt("is_theme_epg", 2) == 1 ? R.id.rb_epg_one : R.id.rb_epg_two);
         order.setChecked(prefs.preferences.getBoolean("is_categories_order", false));
         this.dialog = new AlertDialog.Builder(activity).setTitle(activity.getString(2131886119)).setView(view)
-                .setPositiveButton(android.R.string.ok, (d, w) -> prefs.G_3.putInt("is_theme_epg", epg.getCheckedRadioButtonId() == R.id.rb_epg_one ? 1 : 2)
+                .setPositiveButton(android.R.string.ok, (d, w) -> prefs.editor.putInt("is_theme_epg", epg.getCheckedRadioButtonId() == R.id.rb_epg_one ? 1 : 2)
                         .putBoolean("is_categories_order", order.isChecked()).apply()).create();
         dialog.show();
     }

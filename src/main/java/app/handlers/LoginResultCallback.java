@@ -118,13 +118,13 @@ public final class LoginResultCallback implements PlaylistCallback, LoginCallbac
                             // Each flag is put and applied separately through the same editor
                             // field. first_open false with islogged and autologin true marks the
                             // account as signed in.
-                            SharedPreferences.Editor firstOpenEditor = (SharedPreferences.Editor) signInActivity.prefs.G_3;
+                            SharedPreferences.Editor firstOpenEditor = signInActivity.prefs.editor;
                             firstOpenEditor.putBoolean("first_open", false);
                             firstOpenEditor.apply();
-                            SharedPreferences.Editor loggedEditor = (SharedPreferences.Editor) signInActivity.prefs.G_3;
+                            SharedPreferences.Editor loggedEditor = signInActivity.prefs.editor;
                             loggedEditor.putBoolean("islogged", true);
                             loggedEditor.apply();
-                            SharedPreferences.Editor autoLoginEditor = (SharedPreferences.Editor) signInActivity.prefs.G_3;
+                            SharedPreferences.Editor autoLoginEditor = signInActivity.prefs.editor;
                             autoLoginEditor.putBoolean("autologin", true);
                             autoLoginEditor.apply();
                             Toast.makeText(signInActivity, "Login successfully.", 0).show();
@@ -170,13 +170,13 @@ public final class LoginResultCallback implements PlaylistCallback, LoginCallbac
                             }
 
                             usersActivity.prefs.T(user.accountId);
-                            SharedPreferences.Editor firstOpenEditor = (SharedPreferences.Editor) usersActivity.prefs.G_3;
+                            SharedPreferences.Editor firstOpenEditor = usersActivity.prefs.editor;
                             firstOpenEditor.putBoolean("first_open", false);
                             firstOpenEditor.apply();
-                            SharedPreferences.Editor loggedEditor = (SharedPreferences.Editor) usersActivity.prefs.G_3;
+                            SharedPreferences.Editor loggedEditor = usersActivity.prefs.editor;
                             loggedEditor.putBoolean("islogged", true);
                             loggedEditor.apply();
-                            SharedPreferences.Editor autoLoginEditor = (SharedPreferences.Editor) usersActivity.prefs.G_3;
+                            SharedPreferences.Editor autoLoginEditor = usersActivity.prefs.editor;
                             autoLoginEditor.putBoolean("autologin", true);
                             autoLoginEditor.apply();
                             Toast.makeText(usersActivity, "Login successfully.", 0).show();

@@ -67,19 +67,19 @@ public final class AutoUpdateClickListener implements View.OnClickListener {
                 automationActivity.findViewById(R.id.progressBar).setVisibility(0);
                 Kq livePrefs = automationActivity.sharedPref;
                 boolean liveChecked = ((CheckBox) this.first).isChecked();
-                SharedPreferences.Editor liveEditor = (SharedPreferences.Editor) livePrefs.G_3;
+                SharedPreferences.Editor liveEditor = livePrefs.editor;
                 // These keys are the stored preference names, and renaming one drops the value
                 // already saved. apply() writes asynchronously.
                 liveEditor.putBoolean("auto_update_live", liveChecked);
                 liveEditor.apply();
                 Kq moviesPrefs = automationActivity.sharedPref;
                 boolean moviesChecked = ((CheckBox) this.second).isChecked();
-                SharedPreferences.Editor moviesEditor = (SharedPreferences.Editor) moviesPrefs.G_3;
+                SharedPreferences.Editor moviesEditor = moviesPrefs.editor;
                 moviesEditor.putBoolean("auto_update_movies", moviesChecked);
                 moviesEditor.apply();
                 Kq seriesPrefs = automationActivity.sharedPref;
                 boolean seriesChecked = ((CheckBox) this.third).isChecked();
-                SharedPreferences.Editor seriesEditor = (SharedPreferences.Editor) seriesPrefs.G_3;
+                SharedPreferences.Editor seriesEditor = seriesPrefs.editor;
                 seriesEditor.putBoolean("auto_update_series", seriesChecked);
                 seriesEditor.apply();
                 // A Handler built without a Looper binds to the calling thread, here the click

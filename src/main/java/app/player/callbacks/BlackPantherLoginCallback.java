@@ -80,7 +80,7 @@ public final class BlackPantherLoginCallback implements LoginCallback, LoadResul
             activity.preferences.a0(text1, text2, text3, number1, text4, text5, text6, text7, text8, text9, flag, text11, number2, text12, text13, text14, text15, text16, number3, text17, text18);
             Kq store = activity.preferences;
             // "islogged" is written after a0, so the flag is set only once that call has returned.
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) store.G_3;
+            SharedPreferences.Editor editor = store.editor;
             editor.putBoolean("islogged", true);
             editor.apply();
         }

@@ -104,7 +104,7 @@ public final class HalloweenResultCallback implements LoginCallback, LoadResultL
             Kq kq = activity.prefs;
             // apply() writes asynchronously. The flag is visible in memory at once but may reach
             // disk later.
-            SharedPreferences.Editor edit = (SharedPreferences.Editor) kq.G_3;
+            SharedPreferences.Editor edit = kq.editor;
             edit.putBoolean("islogged", true);
             edit.apply();
 

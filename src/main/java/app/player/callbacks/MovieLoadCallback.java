@@ -34,9 +34,9 @@ public final class MovieLoadCallback implements LoginCallback, LoadResultListene
             if (str.equals("1")) {
                 movieUIActivity.preferences.a0(str2, str3, str4, i, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i3, str18, str19);
                 Kq kq = movieUIActivity.preferences;
-                // The editor is taken from G_3. apply() updates memory at once and writes to disk
+                // The shared editor is used. apply() updates memory at once and writes to disk
                 // in the background.
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) kq.G_3;
+                SharedPreferences.Editor editor = kq.editor;
                 editor.putBoolean("islogged", true);
                 editor.apply();
             }

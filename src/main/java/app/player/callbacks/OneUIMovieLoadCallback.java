@@ -33,8 +33,8 @@ public final class OneUIMovieLoadCallback implements LoginCallback, LoadResultLi
         if (!oneUIActivity.isFinishing() && str.equals("1")) {
             oneUIActivity.preferences.a0(str2, str3, str4, i, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i3, str18, str19);
             Kq kq = oneUIActivity.preferences;
-            // The editor comes from G_3. apply() updates memory now and writes to disk later.
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) kq.G_3;
+            // The shared editor is used. apply() updates memory now and writes to disk later.
+            SharedPreferences.Editor editor = kq.editor;
             editor.putBoolean("islogged", true);
             editor.apply();
         }

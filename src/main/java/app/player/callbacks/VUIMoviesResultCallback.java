@@ -60,8 +60,8 @@ public final class VUIMoviesResultCallback implements LoginCallback, LoadResultL
         VUIActivity activity = this.activity;
         if (!activity.isFinishing() && status.equals("1")) {
             activity.prefs.a0(a, b, c, d, e, f, g, h, i, j, l, user, n, o, p, q, r, s, t, u, v);
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.prefs.G_3;
-            // Set on the G_3 editor after a0. apply() changes memory at once and writes to disk
+            SharedPreferences.Editor editor = activity.prefs.editor;
+            // Set on the shared editor after a0. apply() changes memory at once and writes to disk
             // asynchronously.
             editor.putBoolean("islogged", true);
             editor.apply();

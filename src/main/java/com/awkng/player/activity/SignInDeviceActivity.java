@@ -53,8 +53,8 @@ public class SignInDeviceActivity extends BaseActivityHolder {
             id = prefs.v("device_id");
             if (id.isEmpty()) {
                 id = UUID.randomUUID().toString().replace("-", "").substring(0, 16).toLowerCase(Locale.ROOT);
-                prefs.G_3.putString("device_id", id);
-                prefs.G_3.apply();
+                prefs.editor.putString("device_id", id);
+                prefs.editor.apply();
             }
         }
         return id;

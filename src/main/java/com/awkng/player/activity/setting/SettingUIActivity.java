@@ -47,7 +47,7 @@ public class SettingUIActivity extends Activity {
         if (checked == null) {
             return;
         }
-        preferences.G_3.putString("ui_theme", (String) checked.getTag()).apply();
+        preferences.editor.putString("ui_theme", (String) checked.getTag()).apply();
         findViewById(R.id.progress_bar).setVisibility(View.GONE);
         findViewById(R.id.parent_save).setVisibility(View.VISIBLE);
         new Handler(Looper.getMainLooper()).postDelayed(new ActivityUiRunnable(1, this), 500);

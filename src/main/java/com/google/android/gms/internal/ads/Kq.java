@@ -34,7 +34,7 @@ public class Kq {
     public final Context context;
     public final SharedPreferences preferences;
     // The editor callers write their own keys with (first_open, islogged, time_format, ...).
-    public final SharedPreferences.Editor G_3;
+    public final SharedPreferences.Editor editor;
     // The PIN dialog, when this helper was made for the parental lock.
     public AlertDialog dialog;
     public int position;
@@ -43,7 +43,7 @@ public class Kq {
     public Kq(Context context) {
         this.context = context;
         this.preferences = context.getSharedPreferences(PREFS_NAME, 0);
-        this.G_3 = preferences.edit();
+        this.editor = preferences.edit();
     }
 
     /* Parental lock: asks the PIN; the right one calls callback.onComplete(), a wrong one keeps the dialog with an error. */
@@ -88,8 +88,8 @@ public class Kq {
     }
 
     public void setPin(String pin) {
-        G_3.putString(KEY_PIN, pin);
-        G_3.apply();
+        editor.putString(KEY_PIN, pin);
+        editor.apply();
     }
 
     /* A stored string, "" when missing (used for the date_tv / date_movies / date_series marks). */
@@ -100,14 +100,14 @@ public class Kq {
 
     /* Marks key with the time of a successful update. */
     public void U(String key) {
-        G_3.putString(key, new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(new Date()));
-        G_3.apply();
+        editor.putString(key, new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(new Date()));
+        editor.apply();
     }
 
     /* Clears the update mark of key after a failed update. */
     public void V(String key) {
-        G_3.remove(key);
-        G_3.apply();
+        editor.remove(key);
+        editor.apply();
     }
 
     /* Whether an account is signed in ("islogged", set by the sign-in and re-login callbacks): logging out
@@ -119,22 +119,22 @@ public class Kq {
     /* Logout reset: drops the account fields, the current account and the login flags. */
     public void S() {
         for (String key : ACCOUNT_KEYS) {
-            G_3.remove(key);
+            editor.remove(key);
         }
-        G_3.remove("current_account");
-        G_3.remove("date_tv");
-        G_3.remove("date_movies");
-        G_3.remove("date_series");
-        G_3.putString("login_type", "none");
-        G_3.putBoolean("islogged", false);
-        G_3.putBoolean("autologin", false);
-        G_3.apply();
+        editor.remove("current_account");
+        editor.remove("date_tv");
+        editor.remove("date_movies");
+        editor.remove("date_series");
+        editor.putString("login_type", "none");
+        editor.putBoolean("islogged", false);
+        editor.putBoolean("autologin", false);
+        editor.apply();
     }
 
     /* The current account's name (the users table row it belongs to). */
     public void T(String name) {
-        G_3.putString("current_account", name);
-        G_3.apply();
+        editor.putString("current_account", name);
+        editor.apply();
     }
 
     public String getCurrentAccount() {
@@ -143,8 +143,8 @@ public class Kq {
 
     /* Stream output format: 0 default, 1 ts, 2 m3u8 (from allowed_output_formats). */
     public void Z(int format) {
-        G_3.putInt("stream_format", format);
-        G_3.apply();
+        editor.putInt("stream_format", format);
+        editor.apply();
     }
 
     public int getStreamFormat() {
@@ -154,11 +154,11 @@ public class Kq {
     /* Login type: one_ui, stream, playlist, single_stream, videos or none. Any but an Xtream one (one_ui, stream)
      * leaves no signed-in Xtream account: GetActivity then keeps the account, and no Xtream expiry is shown. */
     public void b0(String type) {
-        G_3.putString("login_type", type);
+        editor.putString("login_type", type);
         if (!type.equals("one_ui") && !type.equals("stream")) {
-            G_3.putBoolean("islogged", false).remove("exp_date");
+            editor.putBoolean("islogged", false).remove("exp_date");
         }
-        G_3.apply();
+        editor.apply();
     }
 
     public String getLoginType() {
@@ -170,7 +170,7 @@ public class Kq {
                    String isTrial, String activeCons, String createdAt, String maxConnections, boolean xui,
                    String version, int revision, String url, String port, String httpsPort, String serverProtocol,
                    String rtmpPort, int timestampNow, String timeNow, String timezone) {
-        SharedPreferences.Editor e = G_3;
+        SharedPreferences.Editor e = editor;
         e.putString("username", username);
         e.putString("password", password);
         e.putString("message", message);
