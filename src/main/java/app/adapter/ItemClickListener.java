@@ -498,7 +498,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 20:
                 SettingFormatActivity settingFormatActivity = (SettingFormatActivity) origin;
-                ((Kq) data).Z(settingFormatActivity.selectedFormat);
+                ((Kq) data).setStreamFormat(settingFormatActivity.selectedFormat);
                 settingFormatActivity.findViewById(R.id.progress_bar).setVisibility(8);
                 settingFormatActivity.findViewById(R.id.parent_layout_setting).setVisibility(0);
                 new Handler().postDelayed(new TaskRunnable(26, settingFormatActivity), 500L);

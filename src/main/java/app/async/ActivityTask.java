@@ -370,8 +370,8 @@ public final class ActivityTask extends AsyncTask {
                     // str is never null here because kind 1 always returns "1" or "0".
                     if (str.equals("1")) {
                         Kq sourcePrefs = addSingleURLActivity.sourcePrefs;
-                        sourcePrefs.b0("single_stream");
-                        // On success b0 is called with "single_stream" before the follow-up task
+                        sourcePrefs.setLoginType("single_stream");
+                        // On success setLoginType is called with "single_stream" before the follow-up task
                         // is posted 500 ms later on the main thread.
                         new Handler().postDelayed(new AddSingleUrlTask(addSingleURLActivity, 0), 500L);
                         break;

@@ -522,35 +522,35 @@ public class ActivityCallback implements ConnectionListener,
                 try {
                     Boolean trueValue = Boolean.TRUE;
                     // Both branches store the same account fields and differ only in the type
-                    // string given to the user record and to b0.
+                    // string given to the user record and to setLoginType.
                     if (trueValue.equals(activity.isXui)) {
                         activity.database.insertUser(new UserAccount("", activity.nameInput.getText().toString(), activity.usernameInput.getText().toString(), activity.passwordInput.getText().toString(), activity.urlInput.getText().toString(), "xui"));
                         Kq accountPrefs = activity.sharedPrefs;
-                        accountPrefs.a0(username, password, port, status, message, exp_date, is_trial, active_cons, created_at, max_connections, trial, server_url, https_port, uiid, resolution, urls, rtmp_port, server_protocol, time_now, timezone, user_yxc);
+                        accountPrefs.saveAccount(username, password, port, status, message, exp_date, is_trial, active_cons, created_at, max_connections, trial, server_url, https_port, uiid, resolution, urls, rtmp_port, server_protocol, time_now, timezone, user_yxc);
                         Kq typePrefs = activity.sharedPrefs;
                         int mode = AppConstants.MODE;
-                        typePrefs.b0("one_ui");
+                        typePrefs.setLoginType("one_ui");
                     } else {
                         activity.database.insertUser(new UserAccount("", activity.nameInput.getText().toString(), activity.usernameInput.getText().toString(), activity.passwordInput.getText().toString(), activity.urlInput.getText().toString(), "stream"));
                         Kq accountPrefs = activity.sharedPrefs;
-                        accountPrefs.a0(username, password, port, status, message, exp_date, is_trial, active_cons, created_at, max_connections, trial, server_url, https_port, uiid, resolution, urls, rtmp_port, server_protocol, time_now, timezone, user_yxc);
+                        accountPrefs.saveAccount(username, password, port, status, message, exp_date, is_trial, active_cons, created_at, max_connections, trial, server_url, https_port, uiid, resolution, urls, rtmp_port, server_protocol, time_now, timezone, user_yxc);
                         Kq typePrefs = activity.sharedPrefs;
                         int mode = AppConstants.MODE;
-                        typePrefs.b0("stream");
+                        typePrefs.setLoginType("stream");
                     }
-                    // allowed_output_formats maps to Z as follows: empty gives 0, a value
+                    // allowed_output_formats maps to setStreamFormat as follows: empty gives 0, a value
                     // containing "m3u8" gives 2, and any other value gives 1. A null value throws
                     // inside the try and skips the remaining preference writes.
                     if (!allowed_output_formats.isEmpty()) {
                         if (allowed_output_formats.contains("m3u8")) {
-                            activity.sharedPrefs.Z(2);
+                            activity.sharedPrefs.setStreamFormat(2);
                         } else {
-                            activity.sharedPrefs.Z(1);
+                            activity.sharedPrefs.setStreamFormat(1);
                         }
                     } else {
-                        activity.sharedPrefs.Z(0);
+                        activity.sharedPrefs.setStreamFormat(0);
                     }
-                    activity.sharedPrefs.T(activity.nameInput.getText().toString());
+                    activity.sharedPrefs.setCurrentAccount(activity.nameInput.getText().toString());
                     Kq firstOpenPrefs = activity.sharedPrefs;
                     firstOpenPrefs.getClass();
                     // The three flags are written through the raw editor, each with its own apply
@@ -647,8 +647,8 @@ public class ActivityCallback implements ConnectionListener,
                     Toast.makeText(activity, "Login successfully.", 0).show();
                     Kq typePrefs = activity.sharedPrefs;
                     int mode = AppConstants.MODE;
-                    typePrefs.b0("playlist");
-                    activity.sharedPrefs.T(activity.nameInput.getText().toString());
+                    typePrefs.setLoginType("playlist");
+                    activity.sharedPrefs.setCurrentAccount(activity.nameInput.getText().toString());
                     Intent intent = new Intent(activity, PlaylistActivity.class);
                     intent.setFlags(67108864);
                     activity.startActivity(intent);

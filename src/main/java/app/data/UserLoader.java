@@ -102,7 +102,7 @@ public class UserLoader extends SQLiteOpenHelper {
         return getWritableDatabase().delete("users", "name = ?", new String[]{name});
     }
 
-    /* Deletes the account Kq.T stored as current (logout with "remove account"). */
+    /* Deletes the account Kq.setCurrentAccount stored as current (logout with "remove account"). */
     public int deleteCurrentUser() {
         String current = new Kq(context).getCurrentAccount();
         if (current.isEmpty()) {

@@ -47,10 +47,10 @@ public final class LoginResultCallback implements PlaylistCallback, LoginCallbac
             case 0:
                 GetActivity getActivity = (GetActivity) this.target;
                 getActivity.progressDialog.show();
-                // When prefs.O() holds, the cached live, movie and series lists, their category
+                // When prefs.isLogged() holds, the cached live, movie and series lists, their category
                 // lists and their sizes are cleared before the new login. This keeps earlier
                 // cached lists from surviving into it.
-                if (getActivity.prefs.O()) {
+                if (getActivity.prefs.isLogged()) {
                     SharedPreferences.Editor editor = getActivity.getSharedPreferences("streambox_json", 0).edit();
                     editor.putInt("live_size_all", 0);
                     editor.putString("json_live", null);
@@ -65,7 +65,7 @@ public final class LoginResultCallback implements PlaylistCallback, LoginCallbac
                     // see the cleared values in memory at once.
                     editor.apply();
                     getActivity.dataStore.deleteCurrentUser();
-                    getActivity.prefs.S();
+                    getActivity.prefs.resetLogin();
                 }
                 break;
             case 1:
@@ -98,7 +98,7 @@ public final class LoginResultCallback implements PlaylistCallback, LoginCallbac
                     // Status "1" marks success, and any other value shows an error instead.
                     if (status.equals("1")) {
                         try {
-                            signInActivity.prefs.a0(username, password, message, auth, userStatus, expDate, isTrial, activeCons, createdAt, maxConnections, xui, version, revision, url, port, httpsPort, serverProtocol, rtmpPort, timestampNow, timeNow, timezone);
+                            signInActivity.prefs.saveAccount(username, password, message, auth, userStatus, expDate, isTrial, activeCons, createdAt, maxConnections, xui, version, revision, url, port, httpsPort, serverProtocol, rtmpPort, timestampNow, timeNow, timezone);
                             Kq settings = signInActivity.prefs;
                             if (account.serverType.equals("xui")) {
                                 int typeId = AppConstants.LOGIN_TYPE;
@@ -106,15 +106,15 @@ public final class LoginResultCallback implements PlaylistCallback, LoginCallbac
                             } else {
                                 int typeId = AppConstants.LOGIN_TYPE;
                             }
-                            settings.b0(loginType);
+                            settings.setLoginType(loginType);
                             if (!allowedFormats.isEmpty()) {
                                 // Format code: 0 when the server lists no allowed formats, 2 when
                                 // m3u8 is allowed, otherwise 1.
-                                signInActivity.prefs.Z(!allowedFormats.contains("m3u8") ? 1 : 2);
+                                signInActivity.prefs.setStreamFormat(!allowedFormats.contains("m3u8") ? 1 : 2);
                             } else {
-                                signInActivity.prefs.Z(0);
+                                signInActivity.prefs.setStreamFormat(0);
                             }
-                            signInActivity.prefs.T(account.accountId);
+                            signInActivity.prefs.setCurrentAccount(account.accountId);
                             // Each flag is put and applied separately through the same editor
                             // field. first_open false with islogged and autologin true marks the
                             // account as signed in.
@@ -148,28 +148,28 @@ public final class LoginResultCallback implements PlaylistCallback, LoginCallbac
                             // Both branches save the same login data. Only the stored login type
                             // differs: "one_ui" for xui servers, "stream" otherwise.
                             if (Boolean.TRUE.equals(user.serverType.equals("xui"))) {
-                                usersActivity.prefs.a0(username, password, message, auth, userStatus, expDate, isTrial, activeCons, createdAt, maxConnections, xui, version, revision, url, port, httpsPort, serverProtocol, rtmpPort, timestampNow, timeNow, timezone);
+                                usersActivity.prefs.saveAccount(username, password, message, auth, userStatus, expDate, isTrial, activeCons, createdAt, maxConnections, xui, version, revision, url, port, httpsPort, serverProtocol, rtmpPort, timestampNow, timeNow, timezone);
                                 Kq settings = usersActivity.prefs;
                                 int typeId = AppConstants.LOGIN_TYPE;
-                                settings.b0("one_ui");
+                                settings.setLoginType("one_ui");
                             } else {
-                                usersActivity.prefs.a0(username, password, message, auth, userStatus, expDate, isTrial, activeCons, createdAt, maxConnections, xui, version, revision, url, port, httpsPort, serverProtocol, rtmpPort, timestampNow, timeNow, timezone);
+                                usersActivity.prefs.saveAccount(username, password, message, auth, userStatus, expDate, isTrial, activeCons, createdAt, maxConnections, xui, version, revision, url, port, httpsPort, serverProtocol, rtmpPort, timestampNow, timeNow, timezone);
                                 Kq settings = usersActivity.prefs;
                                 int typeId = AppConstants.LOGIN_TYPE;
-                                settings.b0("stream");
+                                settings.setLoginType("stream");
                             }
 
                             if (!allowedFormats.isEmpty()) {
                                 if (allowedFormats.contains("m3u8")) {
-                                    usersActivity.prefs.Z(2);
+                                    usersActivity.prefs.setStreamFormat(2);
                                 } else {
-                                    usersActivity.prefs.Z(1);
+                                    usersActivity.prefs.setStreamFormat(1);
                                 }
                             } else {
-                                usersActivity.prefs.Z(0);
+                                usersActivity.prefs.setStreamFormat(0);
                             }
 
-                            usersActivity.prefs.T(user.accountId);
+                            usersActivity.prefs.setCurrentAccount(user.accountId);
                             SharedPreferences.Editor firstOpenEditor = usersActivity.prefs.editor;
                             firstOpenEditor.putBoolean("first_open", false);
                             firstOpenEditor.apply();
@@ -230,9 +230,9 @@ public final class LoginResultCallback implements PlaylistCallback, LoginCallbac
                             Toast.makeText(getActivity, "Login successfully.", 0).show();
                             Kq settings = getActivity.prefs;
                             int typeId = AppConstants.LOGIN_TYPE;
-                            settings.b0("playlist");
+                            settings.setLoginType("playlist");
                             // For playlist logins the payload is the account id String.
-                            getActivity.prefs.T((String) data);
+                            getActivity.prefs.setCurrentAccount((String) data);
                             Intent intent = new Intent(getActivity, PlaylistActivity.class);
                             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Together with finish()
                             // below, the playlist screen replaces this one.
@@ -270,8 +270,8 @@ public final class LoginResultCallback implements PlaylistCallback, LoginCallbac
                             Toast.makeText(usersActivity, "Login successfully.", 0).show();
                             Kq settings = usersActivity.prefs;
                             int typeId = AppConstants.LOGIN_TYPE;
-                            settings.b0("playlist");
-                            usersActivity.prefs.T((String) data);
+                            settings.setLoginType("playlist");
+                            usersActivity.prefs.setCurrentAccount((String) data);
                             Intent intent = new Intent(usersActivity, PlaylistActivity.class);
                             intent.setFlags(67108864);
                             usersActivity.startActivity(intent);

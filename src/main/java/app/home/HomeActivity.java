@@ -64,7 +64,7 @@ public class HomeActivity extends Activity {
         if (view == null) {
             return false;
         }
-        view.setText(failed ? "Update failed" : isEmpty ? "Not updated" : prefs.v(key));
+        view.setText(failed ? "Update failed" : isEmpty ? "Not updated" : prefs.getString(key));
         return !failed && !isEmpty;
     }
 }

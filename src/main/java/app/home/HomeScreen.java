@@ -62,7 +62,7 @@ public final class HomeScreen {
         activity.findViewById(R.id.btn_home_multi_screen).setOnClickListener(v -> activity.startActivity(new Intent(activity, MultipleScreenActivity.class)));
         for (int i = 0; i < DATE_KEYS.length; i++) {
             TextView label = activity.findViewById(DATE_IDS[i]);
-            String date = prefs.v(DATE_KEYS[i]);
+            String date = prefs.getString(DATE_KEYS[i]);
             label.setText(date.isEmpty() ? "Not updated" : date);
             dateViews.put(DATE_KEYS[i], label);
         }
@@ -70,7 +70,7 @@ public final class HomeScreen {
 
     /* Whether a home loads a section when it opens: never loaded yet, or set to auto-update. */
     public static boolean shouldLoad(Kq prefs, int section) {
-        return prefs.v(DATE_KEYS[section]).isEmpty() || prefs.preferences.getBoolean(AUTO_UPDATE_KEYS[section], false);
+        return prefs.getString(DATE_KEYS[section]).isEmpty() || prefs.preferences.getBoolean(AUTO_UPDATE_KEYS[section], false);
     }
 
     public static ProgressDialog loadingDialog(Activity activity) {

@@ -64,7 +64,7 @@ public final class SectionLoadListener implements LoadResultListener {
             }
             return;
         }
-        new Kq(activity).V(key);
+        new Kq(activity).clearUpdated(key);
         ((android.widget.TextView) activity.findViewById(HomeScreen.DATE_IDS[java.util.Arrays.asList(HomeScreen.DATE_KEYS).indexOf(key)])).setText("Update failed");
         bar.setVisibility(View.GONE);
         if (!report) {

@@ -58,9 +58,9 @@ public final class BlackPantherActionCallback implements ActionCallback, ActionL
     public void onConfirm() {
         BlackPantherActivity activity = this.activity;
         Intent intent = new Intent(activity, UsersListActivity.class);
-        // The cached catalogue is wiped and the current user removed only when O() holds.
+        // The cached catalogue is wiped and the current user removed only when isLogged() holds.
         // Otherwise the list screen opens with "from" set to "app" and nothing is cleared.
-        if (activity.preferences.O()) {
+        if (activity.preferences.isLogged()) {
             SharedPreferences.Editor editor = activity.getSharedPreferences("streambox_json", 0).edit();
             editor.putInt("live_size_all", 0);
             // Passing null to putString removes the key, so the lists and categories are dropped
@@ -75,7 +75,7 @@ public final class BlackPantherActionCallback implements ActionCallback, ActionL
             editor.putString("json_series_cat", null);
             editor.apply();
             activity.dbHelper.deleteCurrentUser();
-            activity.preferences.S();
+            activity.preferences.resetLogin();
             intent.setFlags(268468224);
             intent.putExtra("from", "");
             Toast.makeText(activity, activity.getString(R.string.account_deleted_from_db), Toast.LENGTH_SHORT).show();

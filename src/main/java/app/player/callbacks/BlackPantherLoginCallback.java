@@ -54,13 +54,13 @@ public final class BlackPantherLoginCallback implements LoginCallback, LoadResul
             if (status.equals("1")) {
                 activity.movieHandler.postDelayed(new BlackPantherProgressTicker2(this, 1), 10);
                 Kq store = activity.preferences;
-                store.U("date_movies");
-                activity.updateDateStatus(activity.preferences.v("date_movies").isEmpty(), "date_movies",false);
+                store.markUpdated("date_movies");
+                activity.updateDateStatus(activity.preferences.getString("date_movies").isEmpty(), "date_movies",false);
                 Toast.makeText(activity, activity.getString(R.string.update_date_register), Toast.LENGTH_SHORT).show();
             } else {
                 Kq store2 = activity.preferences;
-                store2.V("date_movies");
-                activity.updateDateStatus(activity.preferences.v("date_movies").isEmpty(), "date_movies", true);
+                store2.clearUpdated("date_movies");
+                activity.updateDateStatus(activity.preferences.getString("date_movies").isEmpty(), "date_movies", true);
                 // On failure the bar is hidden without being completed, and a running half-fill
                 // ticker may still advance movieProgress toward 50 behind it.
                 activity.movieProgressBar.setVisibility(View.GONE);
@@ -77,9 +77,9 @@ public final class BlackPantherLoginCallback implements LoginCallback, LoadResul
     public void saveLogin(String status, String text1, String text2, String text3, int number1, String text4, String text5, String text6, String text7, String text8, String text9, String text10, boolean flag, String text11, int number2, String text12, String text13, String text14, String text15, String text16, int number3, String text17, String text18) {
         BlackPantherActivity activity = this.activity;
         if (!activity.isFinishing() && status.equals("1")) {
-            activity.preferences.a0(text1, text2, text3, number1, text4, text5, text6, text7, text8, text9, flag, text11, number2, text12, text13, text14, text15, text16, number3, text17, text18);
+            activity.preferences.saveAccount(text1, text2, text3, number1, text4, text5, text6, text7, text8, text9, flag, text11, number2, text12, text13, text14, text15, text16, number3, text17, text18);
             Kq store = activity.preferences;
-            // "islogged" is written after a0, so the flag is set only once that call has returned.
+            // "islogged" is written after saveAccount, so the flag is set only once that call has returned.
             SharedPreferences.Editor editor = store.editor;
             editor.putBoolean("islogged", true);
             editor.apply();

@@ -21,7 +21,7 @@ public final class BlackPantherLongClickListener implements View.OnLongClickList
         switch (kind) {
             case 0: {
                 Kq store = activity.preferences;
-                if (!store.v("date_tv").isEmpty()) {
+                if (!store.getString("date_tv").isEmpty()) {
                     // In the action callback, kind 2 starts the live TV update, 0 starts movies
                     // and 1 starts series.
                     DateHelper.showUpdateDialog(activity, "date_tv", new BlackPantherActionCallback(activity, 2));
@@ -32,7 +32,7 @@ public final class BlackPantherLongClickListener implements View.OnLongClickList
             }
             case 1: {
                 Kq store2 = activity.preferences;
-                if (!store2.v("date_movies").isEmpty()) {
+                if (!store2.getString("date_movies").isEmpty()) {
                     DateHelper.showUpdateDialog(activity, "date_movies", new BlackPantherActionCallback(activity, 0));
                     return false;
                 }
@@ -40,7 +40,7 @@ public final class BlackPantherLongClickListener implements View.OnLongClickList
             }
         }
         Kq store3 = activity.preferences;
-        if (!store3.v("date_series").isEmpty()) {
+        if (!store3.getString("date_series").isEmpty()) {
             DateHelper.showUpdateDialog(activity, "date_series", new BlackPantherActionCallback(activity, 1));
             return false;
         }

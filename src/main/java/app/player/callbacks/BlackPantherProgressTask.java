@@ -35,10 +35,10 @@ public final class BlackPantherProgressTask implements Runnable {
                         activity.tvProgressBar.setVisibility(View.GONE);
                     }
                     Kq store = activity.preferences;
-                    // U and updateDateStatus run on every tick rather than once at the end, so
+                    // markUpdated and updateDateStatus run on every tick rather than once at the end, so
                     // they are called up to 100 times per fill.
-                    store.U("date_tv");
-                    activity.updateDateStatus(activity.preferences.v("date_tv").isEmpty(), "date_tv",false);
+                    store.markUpdated("date_tv");
+                    activity.updateDateStatus(activity.preferences.getString("date_tv").isEmpty(), "date_tv",false);
                     activity.tvHandler.postDelayed(this, 10L);
                     return;
                 }
@@ -58,8 +58,8 @@ public final class BlackPantherProgressTask implements Runnable {
                         activity.movieProgressBar.setVisibility(View.GONE);
                     }
                     Kq store2 = activity.preferences;
-                    store2.U("date_movies");
-                    activity.updateDateStatus(activity.preferences.v("date_movies").isEmpty(), "date_movies",false);
+                    store2.markUpdated("date_movies");
+                    activity.updateDateStatus(activity.preferences.getString("date_movies").isEmpty(), "date_movies",false);
                     activity.movieHandler.postDelayed(this, 10L);
                     return;
                 }
@@ -75,8 +75,8 @@ public final class BlackPantherProgressTask implements Runnable {
                 activity.seriesProgressBar.setVisibility(View.GONE);
             }
             Kq store3 = activity.preferences;
-            store3.U("date_series");
-            activity.updateDateStatus(activity.preferences.v("date_series").isEmpty(), "date_series",false);
+            store3.markUpdated("date_series");
+            activity.updateDateStatus(activity.preferences.getString("date_series").isEmpty(), "date_series",false);
             activity.seriesHandler.postDelayed(this, 10L);
         }
     }

@@ -43,15 +43,15 @@ public final class BlackPantherResultCallback implements LoadResultListener {
                         // every 10 ms up to 100, and hides the bar at 99.
                         activity.seriesHandler.postDelayed(new BlackPantherProgressTicker(this, 1), 10L);
                         int code = AppConstants.CODE;
-                        activity.preferences.U("date_series");
-                        // The emptiness flag is read after the U call, so it reflects that call's
+                        activity.preferences.markUpdated("date_series");
+                        // The emptiness flag is read after the markUpdated call, so it reflects that call's
                         // effect on "date_series".
-                        activity.updateDateStatus(activity.preferences.v("date_series").isEmpty(), "date_series", false);
+                        activity.updateDateStatus(activity.preferences.getString("date_series").isEmpty(), "date_series", false);
                         Toast.makeText(activity, activity.getString(R.string.data_updated), Toast.LENGTH_SHORT).show();
                     } else {
                         int code = AppConstants.CODE;
-                        activity.preferences.V("date_series");
-                        activity.updateDateStatus(activity.preferences.v("date_series").isEmpty(), "date_series", true);
+                        activity.preferences.clearUpdated("date_series");
+                        activity.updateDateStatus(activity.preferences.getString("date_series").isEmpty(), "date_series", true);
                         activity.seriesProgressBar.setVisibility(View.GONE);
                         if (result.equals("3")) {
                             ErrorDialogHelper.show(activity, message, 0);
@@ -70,13 +70,13 @@ public final class BlackPantherResultCallback implements LoadResultListener {
                         activity.tvProgressBar.setProgress(activity.tvProgress);
                         activity.tvHandler.postDelayed(new BlackPantherLoadProgress(this, 1), 10L);
                         int code = AppConstants.CODE;
-                        activity.preferences.U("date_tv");
-                        activity.updateDateStatus(activity.preferences.v("date_tv").isEmpty(), "date_tv", false);
+                        activity.preferences.markUpdated("date_tv");
+                        activity.updateDateStatus(activity.preferences.getString("date_tv").isEmpty(), "date_tv", false);
                         Toast.makeText(activity, activity.getString(R.string.data_updated), Toast.LENGTH_SHORT).show();
                     } else {
                         int code = AppConstants.CODE;
-                        activity.preferences.V("date_tv");
-                        activity.updateDateStatus(activity.preferences.v("date_tv").isEmpty(), "date_tv", true);
+                        activity.preferences.clearUpdated("date_tv");
+                        activity.updateDateStatus(activity.preferences.getString("date_tv").isEmpty(), "date_tv", true);
                         activity.tvProgressBar.setVisibility(View.GONE);
                         if (result.equals("3")) {
                             ErrorDialogHelper.show(activity, message, 0);

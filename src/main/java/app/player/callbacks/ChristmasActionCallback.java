@@ -83,7 +83,7 @@ public final class ChristmasActionCallback implements ActionCallback, ConfirmCal
         Intent intent = new Intent(activity, UsersListActivity.class);
         // Only this branch clears the cached content, starts a new task and shows the user-updated
         // toast. Otherwise the list is opened with "from" set to "app".
-        if (activity.prefs.O()) {
+        if (activity.prefs.isLogged()) {
             SharedPreferences.Editor editor = activity.getSharedPreferences("streambox_json", 0).edit();
             editor.putInt("live_size_all", 0);
             // putString with null removes the key, so the cached JSON is dropped rather than
@@ -99,7 +99,7 @@ public final class ChristmasActionCallback implements ActionCallback, ConfirmCal
             // The in-memory values change at once; the disk write follows asynchronously.
             editor.apply();
             activity.appPrefs.deleteCurrentUser();
-            activity.prefs.S();
+            activity.prefs.resetLogin();
             intent.setFlags(268468224);
             intent.putExtra("from", "");
             Toast.makeText(activity, activity.getString(R.string.user_updated_successfully), Toast.LENGTH_SHORT).show();

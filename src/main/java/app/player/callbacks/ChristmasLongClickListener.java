@@ -28,7 +28,7 @@ public final class ChristmasLongClickListener implements View.OnLongClickListene
             case 0:
                 {
                     int code = AppConstants.CODE;
-                    if (!activity.prefs.v("date_tv").isEmpty()) {
+                    if (!activity.prefs.getString("date_tv").isEmpty()) {
                         // Mode 2 makes the callback reload TV.
                         DateHelper.showUpdateDialog(activity, "date_tv", new ChristmasActionCallback(activity, 2));
                     }
@@ -39,7 +39,7 @@ public final class ChristmasLongClickListener implements View.OnLongClickListene
             case 1:
                 {
                     int code = AppConstants.CODE;
-                    if (!activity.prefs.v("date_movies").isEmpty()) {
+                    if (!activity.prefs.getString("date_movies").isEmpty()) {
                         DateHelper.showUpdateDialog(activity, "date_movies", new ChristmasActionCallback(activity, 1));
                     }
                     return false;
@@ -47,7 +47,7 @@ public final class ChristmasLongClickListener implements View.OnLongClickListene
             default:
                 {
                     int code = AppConstants.CODE;
-                    if (!activity.prefs.v("date_series").isEmpty()) {
+                    if (!activity.prefs.getString("date_series").isEmpty()) {
                         DateHelper.showUpdateDialog(activity, "date_series", new ChristmasActionCallback(activity, 3));
                     }
                     return false;

@@ -46,8 +46,8 @@ public final class ChristmasProgressTicker implements Runnable {
                         int code = AppConstants.CODE;
                         // This and updateDateState run on every tick, so up to 100 times per run
                         // rather than once at the end.
-                        activity.prefs.U("date_tv");
-                        activity.updateDateState(activity.prefs.v("date_tv").isEmpty(), "date_tv", false);
+                        activity.prefs.markUpdated("date_tv");
+                        activity.updateDateState(activity.prefs.getString("date_tv").isEmpty(), "date_tv", false);
                         // Reposted only while the counter is under 100. Once it reaches 100,
                         // nothing is queued again.
                         activity.tvHandler.postDelayed(this, 10L);
@@ -66,8 +66,8 @@ public final class ChristmasProgressTicker implements Runnable {
                             activity.moviesProgressBar.setVisibility(View.GONE);
                         }
                         int code = AppConstants.CODE;
-                        activity.prefs.U("date_movies");
-                        activity.updateDateState(activity.prefs.v("date_movies").isEmpty(), "date_movies", false);
+                        activity.prefs.markUpdated("date_movies");
+                        activity.updateDateState(activity.prefs.getString("date_movies").isEmpty(), "date_movies", false);
                         activity.moviesHandler.postDelayed(this, 10L);
                     }
                     return;
@@ -84,8 +84,8 @@ public final class ChristmasProgressTicker implements Runnable {
                             activity.seriesProgressBar.setVisibility(View.GONE);
                         }
                         int code = AppConstants.CODE;
-                        activity.prefs.U("date_series");
-                        activity.updateDateState(activity.prefs.v("date_series").isEmpty(), "date_series", false);
+                        activity.prefs.markUpdated("date_series");
+                        activity.updateDateState(activity.prefs.getString("date_series").isEmpty(), "date_series", false);
                         activity.seriesHandler.postDelayed(this, 10L);
                     }
                     return;

@@ -28,7 +28,7 @@ public final class DateLongClickListener implements View.OnLongClickListener {
                 OneUIActivity oneUIActivity = this.activity;
                 Kq kq = oneUIActivity.preferences;
                 int i = AppConstants.MODE;
-                if (!kq.v("date_tv").isEmpty()) {
+                if (!kq.getString("date_tv").isEmpty()) {
                     // When its retry fires, LogoutCallback mode 1 refreshes TV, 2 refreshes movies
                     // and 3 refreshes series.
                     DateHelper.showUpdateDialog(oneUIActivity, "date_tv", new LogoutCallback(oneUIActivity, 1));
@@ -41,7 +41,7 @@ public final class DateLongClickListener implements View.OnLongClickListener {
                 OneUIActivity oneUIActivity2 = this.activity;
                 Kq kq2 = oneUIActivity2.preferences;
                 int i2 = AppConstants.MODE;
-                if (!kq2.v("date_movies").isEmpty()) {
+                if (!kq2.getString("date_movies").isEmpty()) {
                     DateHelper.showUpdateDialog(oneUIActivity2, "date_movies", new LogoutCallback(oneUIActivity2, 2));
                     return false;
                 }
@@ -50,7 +50,7 @@ public final class DateLongClickListener implements View.OnLongClickListener {
                 OneUIActivity oneUIActivity3 = this.activity;
                 Kq kq3 = oneUIActivity3.preferences;
                 int i3 = AppConstants.MODE;
-                if (!kq3.v("date_series").isEmpty()) {
+                if (!kq3.getString("date_series").isEmpty()) {
                     DateHelper.showUpdateDialog(oneUIActivity3, "date_series", new LogoutCallback(oneUIActivity3, 3));
                     return false;
                 }

@@ -47,8 +47,8 @@ public final class DateProgressTicker implements Runnable {
                     int tvPosition = AppConstants.POSITION_NO_OVERLAY;
                     // Runs on every tick, not only at the end, so the date row is refreshed up to
                     // 100 times per run.
-                    tvPrefs.U("date_tv");
-                    activity.updateDateView(activity.prefs.v("date_tv").isEmpty(), "date_tv", false);
+                    tvPrefs.markUpdated("date_tv");
+                    activity.updateDateView(activity.prefs.getString("date_tv").isEmpty(), "date_tv", false);
                     // Removing this runnable from tvHandler is the only way to end the loop before
                     // 100.
                     activity.tvHandler.postDelayed(this, 10);
@@ -68,8 +68,8 @@ public final class DateProgressTicker implements Runnable {
                     }
                     Kq moviesPrefs = activity.prefs;
                     int moviesPosition = AppConstants.POSITION_NO_OVERLAY;
-                    moviesPrefs.U("date_movies");
-                    activity.updateDateView(activity.prefs.v("date_movies").isEmpty(), "date_movies", false);
+                    moviesPrefs.markUpdated("date_movies");
+                    activity.updateDateView(activity.prefs.getString("date_movies").isEmpty(), "date_movies", false);
                     activity.moviesHandler.postDelayed(this, 10);
                     break;
                 }
@@ -87,8 +87,8 @@ public final class DateProgressTicker implements Runnable {
                     }
                     Kq seriesPrefs = activity.prefs;
                     int seriesPosition = AppConstants.POSITION_NO_OVERLAY;
-                    seriesPrefs.U("date_series");
-                    activity.updateDateView(activity.prefs.v("date_series").isEmpty(), "date_series", false);
+                    seriesPrefs.markUpdated("date_series");
+                    activity.updateDateView(activity.prefs.getString("date_series").isEmpty(), "date_series", false);
                     activity.seriesHandler.postDelayed(this, 10);
                     break;
                 }

@@ -57,7 +57,7 @@ public final class HalloweenActionHandler implements ConfirmCallback, ActionCall
         }
     }
     /**
-     * Always finishes this activity. When prefs.O() is true, the cached JSON and its counts are
+     * Always finishes this activity. When prefs.isLogged() is true, the cached JSON and its counts are
      * dropped first and the users list opens as a fresh task. Otherwise the launch carries "from"
      * = "app".
      */
@@ -65,7 +65,7 @@ public final class HalloweenActionHandler implements ConfirmCallback, ActionCall
     public void onConfirm() {
         HalloweenUIActivity activity = this.activity;
         Intent intent = new Intent(activity, UsersListActivity.class);
-        if (activity.prefs.O()) {
+        if (activity.prefs.isLogged()) {
             // Putting null removes each key. The size counts are zeroed with them so they never
             // describe lists that are gone.
             SharedPreferences.Editor edit = activity.getSharedPreferences("streambox_json", 0).edit();
@@ -80,7 +80,7 @@ public final class HalloweenActionHandler implements ConfirmCallback, ActionCall
             edit.putString("json_series_cat", null);
             edit.apply();
             activity.dataHelper.deleteCurrentUser();
-            activity.prefs.S();
+            activity.prefs.resetLogin();
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so back cannot return to screens
             // of the logged-out session.
             intent.setFlags(268468224);

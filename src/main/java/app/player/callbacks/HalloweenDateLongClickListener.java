@@ -29,7 +29,7 @@ public final class HalloweenDateLongClickListener implements View.OnLongClickLis
             case 0:
                 kq = activity.prefs;
                 int i = AppConstants.POSITION_NO_OVERLAY;
-                if (kq.v("date_tv").isEmpty()) {
+                if (kq.getString("date_tv").isEmpty()) {
                     break;
                 }
                 // Handler mode 2 makes the confirm reload TV.
@@ -40,7 +40,7 @@ public final class HalloweenDateLongClickListener implements View.OnLongClickLis
             case 1:
                 kq = activity.prefs;
                 int j = AppConstants.POSITION_NO_OVERLAY;
-                if (kq.v("date_movies").isEmpty()) {
+                if (kq.getString("date_movies").isEmpty()) {
                     break;
                 }
                 // Mode 7 falls to the handler's default branch, which reloads movies.
@@ -52,7 +52,7 @@ public final class HalloweenDateLongClickListener implements View.OnLongClickLis
                 kq = activity.prefs;
                 Kq prefs = kq;
                 int k = AppConstants.POSITION_NO_OVERLAY;
-                if (prefs.v("date_series").isEmpty()) {
+                if (prefs.getString("date_series").isEmpty()) {
                     break;
                 }
                 // Handler mode 1 reloads series.

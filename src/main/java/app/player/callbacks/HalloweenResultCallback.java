@@ -43,16 +43,16 @@ public final class HalloweenResultCallback implements LoginCallback, LoadResultL
                 activity.moviesHandler.postDelayed(new MoviesProgressRunner(this, 1), 10);
                 Kq kq = activity.prefs;
                 int i = AppConstants.POSITION_NO_OVERLAY;
-                kq.U("date_movies");
-                activity.updateDateView(activity.prefs.v("date_movies").isEmpty(), "date_movies", false);
+                kq.markUpdated("date_movies");
+                activity.updateDateView(activity.prefs.getString("date_movies").isEmpty(), "date_movies", false);
                 Toast.makeText(activity, activity.getString(2131886117), 0).show();
 
             } else {
                 Kq kq = activity.prefs;
                 int i = AppConstants.POSITION_NO_OVERLAY;
-                // Failure uses V where success uses U, and it passes true to updateDateView.
-                kq.V("date_movies");
-                activity.updateDateView(activity.prefs.v("date_movies").isEmpty(), "date_movies", true);
+                // Failure uses clearUpdated where success uses markUpdated, and it passes true to updateDateView.
+                kq.clearUpdated("date_movies");
+                activity.updateDateView(activity.prefs.getString("date_movies").isEmpty(), "date_movies", true);
                 activity.moviesProgressBar.setVisibility(8);
                 if (code.equals("3")) {
                     ErrorDialogHelper.show(activity, message, 0);
@@ -87,7 +87,7 @@ public final class HalloweenResultCallback implements LoginCallback, LoadResultL
     }
 
     /**
-     * Ignored once the activity is finishing. Otherwise the account fields go to prefs.a0, and
+     * Ignored once the activity is finishing. Otherwise the account fields go to prefs.saveAccount, and
      * "islogged" is set only after that call.
      */
     @Override
@@ -99,7 +99,7 @@ public final class HalloweenResultCallback implements LoginCallback, LoadResultL
                                String user_info, String live_epg) {
         HalloweenUIActivity activity = this.activity;
         if (!activity.isFinishing() && userName.equals("1")) {
-            activity.prefs.a0(password, status, outputFormats, authStatus, serverProtocol, baseUrl, serverPort, https_port, serverTimezone, timestamp,
+            activity.prefs.saveAccount(password, status, outputFormats, authStatus, serverProtocol, baseUrl, serverPort, https_port, serverTimezone, timestamp,
                     isTrial, activeCons, createdAt, maxConnections, allowedOutputFormats, username, statusCopy, serverName, expDate, user_info, live_epg);
             Kq kq = activity.prefs;
             // apply() writes asynchronously. The flag is visible in memory at once but may reach

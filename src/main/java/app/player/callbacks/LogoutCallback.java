@@ -67,9 +67,9 @@ public final class LogoutCallback implements ActionCallback, ConfirmCallback, Ac
         int i = OneUIActivity.screenMode;
         OneUIActivity oneUIActivity = this.activity;
         Intent intent = new Intent(oneUIActivity, UsersListActivity.class);
-        // Cached lists, database and preferences are cleared only when O() is true. Otherwise the
+        // Cached lists, database and preferences are cleared only when isLogged() is true. Otherwise the
         // user list opens with "from" set to "app".
-        if (oneUIActivity.preferences.O()) {
+        if (oneUIActivity.preferences.isLogged()) {
             SharedPreferences.Editor edit = oneUIActivity.getSharedPreferences("streambox_json", 0).edit();
             edit.putInt("live_size_all", 0);
             // Passing null to putString removes the key.
@@ -83,7 +83,7 @@ public final class LogoutCallback implements ActionCallback, ConfirmCallback, Ac
             edit.putString("json_series_cat", null);
             edit.apply();
             oneUIActivity.databaseHelper.deleteCurrentUser();
-            oneUIActivity.preferences.S();
+            oneUIActivity.preferences.resetLogin();
             // NEW_TASK | CLEAR_TASK: the user list starts in a fresh task and nothing earlier
             // stays on the back stack.
             intent.setFlags(268468224);

@@ -47,14 +47,14 @@ public final class MovieActionHandler implements ActionCallback, ActionListener,
     }
 
     /**
-     * Always finishes this activity. When prefs.O() is true, the cached JSON and its counts are
+     * Always finishes this activity. When prefs.isLogged() is true, the cached JSON and its counts are
      * cleared and the users list opens as a fresh task. Otherwise "from" is "app".
      */
     @Override
     public void onConfirm() {
         MovieUIActivity activity = this.activity;
         Intent intent = new Intent(activity, UsersListActivity.class);
-        if (activity.preferences.O()) {
+        if (activity.preferences.isLogged()) {
             SharedPreferences.Editor edit = activity.getSharedPreferences("streambox_json", 0).edit();
             // Putting null removes each key. The counts are zeroed with them so they never
             // describe lists that are gone.
@@ -69,7 +69,7 @@ public final class MovieActionHandler implements ActionCallback, ActionListener,
             edit.putString("json_series_cat", null);
             edit.apply();
             activity.dataHelper.deleteCurrentUser();
-            activity.preferences.S();
+            activity.preferences.resetLogin();
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so back cannot return to screens
             // of the logged-out session.
             intent.setFlags(268468224);

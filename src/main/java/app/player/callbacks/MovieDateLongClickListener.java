@@ -29,7 +29,7 @@ public final class MovieDateLongClickListener implements View.OnLongClickListene
             case 0:
                 kq = activity.preferences;
                 int i = AppConstants.POSITION_NO_OVERLAY;
-                if (kq.v("date_tv").isEmpty()) {
+                if (kq.getString("date_tv").isEmpty()) {
                     break;
                 }
                 // Mode 4 reaches the handler's default branch, which reloads TV.
@@ -40,7 +40,7 @@ public final class MovieDateLongClickListener implements View.OnLongClickListene
             case 1:
                 kq = activity.preferences;
                 int j = AppConstants.POSITION_NO_OVERLAY;
-                if (kq.v("date_movies").isEmpty()) {
+                if (kq.getString("date_movies").isEmpty()) {
                     break;
                 }
                 // Handler mode 3 reloads movies.
@@ -51,7 +51,7 @@ public final class MovieDateLongClickListener implements View.OnLongClickListene
             default:
                 kq = activity.preferences;
                 int k = AppConstants.POSITION_NO_OVERLAY;
-                if (kq.v("date_series").isEmpty()) {
+                if (kq.getString("date_series").isEmpty()) {
                     break;
                 }
                 // Handler mode 2 reloads series.

@@ -32,7 +32,7 @@ public final class MovieLoadCallback implements LoginCallback, LoadResultListene
         MovieUIActivity movieUIActivity = this.activity;
         if (!movieUIActivity.isFinishing()) {
             if (str.equals("1")) {
-                movieUIActivity.preferences.a0(str2, str3, str4, i, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i3, str18, str19);
+                movieUIActivity.preferences.saveAccount(str2, str3, str4, i, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i3, str18, str19);
                 Kq kq = movieUIActivity.preferences;
                 // The shared editor is used. apply() updates memory at once and writes to disk
                 // in the background.
@@ -56,15 +56,15 @@ public final class MovieLoadCallback implements LoginCallback, LoadResultListene
                 movieUIActivity.moviesHandler.postDelayed(new MovieProgressRunnable(this, 1), 10L);
                 Kq kq = movieUIActivity.preferences;
                 int i = AppConstants.MODE;
-                kq.U("date_movies");
-                movieUIActivity.updateDateStatus(movieUIActivity.preferences.v("date_movies").isEmpty(), "date_movies", false);
+                kq.markUpdated("date_movies");
+                movieUIActivity.updateDateStatus(movieUIActivity.preferences.getString("date_movies").isEmpty(), "date_movies", false);
                 Toast.makeText(movieUIActivity, movieUIActivity.getString(R.string.update_success), 0).show();
                 return;
             }
             Kq kq2 = movieUIActivity.preferences;
             int i2 = AppConstants.MODE;
-            kq2.V("date_movies");
-            movieUIActivity.updateDateStatus(movieUIActivity.preferences.v("date_movies").isEmpty(), "date_movies", true);
+            kq2.clearUpdated("date_movies");
+            movieUIActivity.updateDateStatus(movieUIActivity.preferences.getString("date_movies").isEmpty(), "date_movies", true);
             movieUIActivity.moviesProgressBar.setVisibility(8);
             // Status "3" shows str2 in a dialog. Any other status that is not "1" gets a toast.
             if (str.equals("3")) {

@@ -31,7 +31,7 @@ public final class OneUIMovieLoadCallback implements LoginCallback, LoadResultLi
     public void saveLogin(String str, String str2, String str3, String str4, int i, String str5, String str6, String str7, String str8, String str9, String str10, String str11, boolean z, String str12, int i2, String str13, String str14, String str15, String str16, String str17, int i3, String str18, String str19) {
         OneUIActivity oneUIActivity = this.activity;
         if (!oneUIActivity.isFinishing() && str.equals("1")) {
-            oneUIActivity.preferences.a0(str2, str3, str4, i, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i3, str18, str19);
+            oneUIActivity.preferences.saveAccount(str2, str3, str4, i, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i3, str18, str19);
             Kq kq = oneUIActivity.preferences;
             // The shared editor is used. apply() updates memory now and writes to disk later.
             SharedPreferences.Editor editor = kq.editor;
@@ -53,15 +53,15 @@ public final class OneUIMovieLoadCallback implements LoginCallback, LoadResultLi
                 oneUIActivity.moviesHandler.postDelayed(new OneUiProgressTask(this, 1), 10L);
                 Kq kq = oneUIActivity.preferences;
                 int i = AppConstants.MODE;
-                kq.U("date_movies");
-                oneUIActivity.updateDateStatus(oneUIActivity.preferences.v("date_movies").isEmpty(), "date_movies", false);
+                kq.markUpdated("date_movies");
+                oneUIActivity.updateDateStatus(oneUIActivity.preferences.getString("date_movies").isEmpty(), "date_movies", false);
                 Toast.makeText(oneUIActivity, oneUIActivity.getString(R.string.update_success), 0).show();
                 return;
             }
             Kq kq2 = oneUIActivity.preferences;
             int i2 = AppConstants.MODE;
-            kq2.V("date_movies");
-            oneUIActivity.updateDateStatus(oneUIActivity.preferences.v("date_movies").isEmpty(), "date_movies", true);
+            kq2.clearUpdated("date_movies");
+            oneUIActivity.updateDateStatus(oneUIActivity.preferences.getString("date_movies").isEmpty(), "date_movies", true);
             oneUIActivity.moviesProgressBar.setVisibility(8);
             // Status "3" puts str2 in an error dialog. Any other status besides "1" gets the
             // failure toast.

@@ -43,8 +43,8 @@ public final class OneUIProgressRunnable implements Runnable {
                     int i2 = AppConstants.MODE;
                     // Runs on every tick, up to 100 times per fill, together with the status
                     // update.
-                    kq.U("date_tv");
-                    oneUIActivity2.updateDateStatus(oneUIActivity2.preferences.v("date_tv").isEmpty(), "date_tv", false);
+                    kq.markUpdated("date_tv");
+                    oneUIActivity2.updateDateStatus(oneUIActivity2.preferences.getString("date_tv").isEmpty(), "date_tv", false);
                     // Reposts the same instance. The counter is shared on the activity, so a
                     // second ticker on it doubles the speed, and both stop at 100.
                     oneUIActivity2.tvHandler.postDelayed(this, 10L);
@@ -64,8 +64,8 @@ public final class OneUIProgressRunnable implements Runnable {
                     }
                     Kq kq2 = oneUIActivity4.preferences;
                     int i4 = AppConstants.MODE;
-                    kq2.U("date_movies");
-                    oneUIActivity4.updateDateStatus(oneUIActivity4.preferences.v("date_movies").isEmpty(), "date_movies", false);
+                    kq2.markUpdated("date_movies");
+                    oneUIActivity4.updateDateStatus(oneUIActivity4.preferences.getString("date_movies").isEmpty(), "date_movies", false);
                     oneUIActivity4.moviesHandler.postDelayed(this, 10L);
                     return;
                 }
@@ -85,8 +85,8 @@ public final class OneUIProgressRunnable implements Runnable {
                     }
                     Kq kq3 = oneUIActivity6.preferences;
                     int i6 = AppConstants.MODE;
-                    kq3.U("date_series");
-                    oneUIActivity6.updateDateStatus(oneUIActivity6.preferences.v("date_series").isEmpty(), "date_series", false);
+                    kq3.markUpdated("date_series");
+                    oneUIActivity6.updateDateStatus(oneUIActivity6.preferences.getString("date_series").isEmpty(), "date_series", false);
                     oneUIActivity6.seriesHandler.postDelayed(this, 10L);
                     return;
                 }

@@ -72,15 +72,15 @@ public final class OneUiDateCallback implements LoadResultListener {
                         // From 50, that is 50 steps of 10 ms.
                         activity.seriesHandler.postDelayed(new OneUISeriesProgressRunnable(this, 1), 10);
                         Kq store = activity.preferences;
-                        store.U("date_series");
-                        activity.updateDateStatus(activity.preferences.v("date_series").isEmpty(), "date_series",false);
+                        store.markUpdated("date_series");
+                        activity.updateDateStatus(activity.preferences.getString("date_series").isEmpty(), "date_series",false);
                         Toast.makeText(activity, activity.getString(R.string.update_date_register), Toast.LENGTH_SHORT).show();
                     } else {
                         Kq store = activity.preferences;
                         // On failure the bar is hidden at once instead of being completed, and a
                         // running fill task may keep moving the counter toward 50 behind it.
-                        store.V("date_series");
-                        activity.updateDateStatus(activity.preferences.v("date_series").isEmpty(), "date_series", true);
+                        store.clearUpdated("date_series");
+                        activity.updateDateStatus(activity.preferences.getString("date_series").isEmpty(), "date_series", true);
                         activity.seriesProgressBar.setVisibility(View.GONE);
                         if (status.equals("3")) {
                             ErrorDialogHelper.show(activity, message, 0);
@@ -99,13 +99,13 @@ public final class OneUiDateCallback implements LoadResultListener {
                     activity.tvProgressBar.setProgress(activity.tvProgress);
                     activity.tvHandler.postDelayed(new OneUiDateProgressTask(this, 1), 10);
                     Kq store = activity.preferences;
-                    store.U("date_tv");
-                    activity.updateDateStatus(activity.preferences.v("date_tv").isEmpty(), "date_tv", false);
+                    store.markUpdated("date_tv");
+                    activity.updateDateStatus(activity.preferences.getString("date_tv").isEmpty(), "date_tv", false);
                     Toast.makeText(activity, activity.getString(R.string.update_date_register), Toast.LENGTH_SHORT).show();
                 } else {
                     Kq store = activity.preferences;
-                    store.V("date_tv");
-                    activity.updateDateStatus(activity.preferences.v("date_tv").isEmpty(), "date_tv", true);
+                    store.clearUpdated("date_tv");
+                    activity.updateDateStatus(activity.preferences.getString("date_tv").isEmpty(), "date_tv", true);
                     activity.tvProgressBar.setVisibility(View.GONE);
                     if (status.equals("3")) {
                         ErrorDialogHelper.show(activity, message, 0);

@@ -45,8 +45,8 @@ public final class ProgressTicker implements Runnable {
                     int i2 = AppConstants.MODE;
                     // This call and the status update run on every tick, so a fill from 0 does
                     // them 100 times.
-                    kq.U("date_tv");
-                    movieUIActivity2.updateDateStatus(movieUIActivity2.preferences.v("date_tv").isEmpty(), "date_tv", false);
+                    kq.markUpdated("date_tv");
+                    movieUIActivity2.updateDateStatus(movieUIActivity2.preferences.getString("date_tv").isEmpty(), "date_tv", false);
                     // Reposts the same instance. The counter lives on the activity, so two tickers
                     // on one counter advance it twice as fast, and both stop at 100.
                     movieUIActivity2.tvHandler.postDelayed(this, 10L);
@@ -68,8 +68,8 @@ public final class ProgressTicker implements Runnable {
                     }
                     Kq kq2 = movieUIActivity4.preferences;
                     int i4 = AppConstants.MODE;
-                    kq2.U("date_movies");
-                    movieUIActivity4.updateDateStatus(movieUIActivity4.preferences.v("date_movies").isEmpty(), "date_movies", false);
+                    kq2.markUpdated("date_movies");
+                    movieUIActivity4.updateDateStatus(movieUIActivity4.preferences.getString("date_movies").isEmpty(), "date_movies", false);
                     movieUIActivity4.moviesHandler.postDelayed(this, 10L);
                     return;
                 }
@@ -87,8 +87,8 @@ public final class ProgressTicker implements Runnable {
                     }
                     Kq kq3 = movieUIActivity6.preferences;
                     int i6 = AppConstants.MODE;
-                    kq3.U("date_series");
-                    movieUIActivity6.updateDateStatus(movieUIActivity6.preferences.v("date_series").isEmpty(), "date_series", false);
+                    kq3.markUpdated("date_series");
+                    movieUIActivity6.updateDateStatus(movieUIActivity6.preferences.getString("date_series").isEmpty(), "date_series", false);
                     movieUIActivity6.seriesHandler.postDelayed(this, 10L);
                     return;
                 }

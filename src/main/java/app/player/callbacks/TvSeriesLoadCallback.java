@@ -42,16 +42,16 @@ public final class TvSeriesLoadCallback implements LoadResultListener, Callback 
                         movieUIActivity.tvHandler.postDelayed(new MovieProgressRunner(this, 1), 10L);
                         Kq kq = movieUIActivity.preferences;
                         int i = AppConstants.MODE;
-                        kq.U("date_tv");
-                        movieUIActivity.updateDateStatus(movieUIActivity.preferences.v("date_tv").isEmpty(), "date_tv", false);
+                        kq.markUpdated("date_tv");
+                        movieUIActivity.updateDateStatus(movieUIActivity.preferences.getString("date_tv").isEmpty(), "date_tv", false);
                         Toast.makeText(movieUIActivity, movieUIActivity.getString(R.string.update_success), 0).show();
                         return;
                     }
                     Kq kq2 = movieUIActivity.preferences;
                     int i2 = AppConstants.MODE;
-                    kq2.V("date_tv");
+                    kq2.clearUpdated("date_tv");
                     // Unlike the success path, this one passes true as the last argument.
-                    movieUIActivity.updateDateStatus(movieUIActivity.preferences.v("date_tv").isEmpty(), "date_tv", true);
+                    movieUIActivity.updateDateStatus(movieUIActivity.preferences.getString("date_tv").isEmpty(), "date_tv", true);
                     movieUIActivity.tvProgressBar.setVisibility(8);
                     // Status "3" shows str2 in an error dialog. Every other non-success status
                     // gets the generic failure toast.
@@ -74,15 +74,15 @@ public final class TvSeriesLoadCallback implements LoadResultListener, Callback 
                         movieUIActivity2.seriesHandler.postDelayed(new SeriesProgressRunnable(this, 1), 10L);
                         Kq kq3 = movieUIActivity2.preferences;
                         int i3 = AppConstants.MODE;
-                        kq3.U("date_series");
-                        movieUIActivity2.updateDateStatus(movieUIActivity2.preferences.v("date_series").isEmpty(), "date_series", false);
+                        kq3.markUpdated("date_series");
+                        movieUIActivity2.updateDateStatus(movieUIActivity2.preferences.getString("date_series").isEmpty(), "date_series", false);
                         Toast.makeText(movieUIActivity2, movieUIActivity2.getString(R.string.update_success), 0).show();
                         return;
                     }
                     Kq kq4 = movieUIActivity2.preferences;
                     int i4 = AppConstants.MODE;
-                    kq4.V("date_series");
-                    movieUIActivity2.updateDateStatus(movieUIActivity2.preferences.v("date_series").isEmpty(), "date_series", true);
+                    kq4.clearUpdated("date_series");
+                    movieUIActivity2.updateDateStatus(movieUIActivity2.preferences.getString("date_series").isEmpty(), "date_series", true);
                     // The bar is hidden at once. A still-running mode-0 runnable only sets
                     // progress, so it ticks on to 50 without showing anything.
                     movieUIActivity2.seriesProgressBar.setVisibility(8);

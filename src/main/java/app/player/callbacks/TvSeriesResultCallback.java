@@ -42,17 +42,17 @@ public final class TvSeriesResultCallback implements LoadResultListener {
                         activity.seriesHandler.postDelayed(new SeriesProgressRunner(this, 1), 10);
                         Kq kq = activity.prefs;
                         int i = AppConstants.POSITION_NO_OVERLAY;
-                        kq.U("date_series");
-                        activity.updateDateView(activity.prefs.v("date_series").isEmpty(), "date_series", false);
+                        kq.markUpdated("date_series");
+                        activity.updateDateView(activity.prefs.getString("date_series").isEmpty(), "date_series", false);
                         Toast.makeText(activity, activity.getString(2131886117), 0).show();
 
                     } else {
                         Kq kq = activity.prefs;
                         int i = AppConstants.POSITION_NO_OVERLAY;
-                        // Failure marks the date through V and passes true to updateDateView, then
+                        // Failure clears the date through clearUpdated and passes true to updateDateView, then
                         // hides the bar.
-                        kq.V("date_series");
-                        activity.updateDateView(activity.prefs.v("date_series").isEmpty(), "date_series", true);
+                        kq.clearUpdated("date_series");
+                        activity.updateDateView(activity.prefs.getString("date_series").isEmpty(), "date_series", true);
                         activity.seriesProgressBar.setVisibility(8);
                         if (code.equals("3")) {
                             ErrorDialogHelper.show(activity, message, 0);
@@ -73,15 +73,15 @@ public final class TvSeriesResultCallback implements LoadResultListener {
                         activity.tvHandler.postDelayed(new TvProgressRunner(this, 1), 10);
                         Kq kq = activity.prefs;
                         int i = AppConstants.POSITION_NO_OVERLAY;
-                        kq.U("date_tv");
-                        activity.updateDateView(activity.prefs.v("date_tv").isEmpty(), "date_tv", false);
+                        kq.markUpdated("date_tv");
+                        activity.updateDateView(activity.prefs.getString("date_tv").isEmpty(), "date_tv", false);
                         Toast.makeText(activity, activity.getString(2131886117), 0).show();
 
                     } else {
                         Kq kq = activity.prefs;
                         int i = AppConstants.POSITION_NO_OVERLAY;
-                        kq.V("date_tv");
-                        activity.updateDateView(activity.prefs.v("date_tv").isEmpty(), "date_tv", true);
+                        kq.clearUpdated("date_tv");
+                        activity.updateDateView(activity.prefs.getString("date_tv").isEmpty(), "date_tv", true);
                         activity.tvProgressBar.setVisibility(8);
                         if (code.equals("3")) {
                             ErrorDialogHelper.show(activity, message, 0);

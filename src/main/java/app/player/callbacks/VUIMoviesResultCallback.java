@@ -38,13 +38,13 @@ public final class VUIMoviesResultCallback implements LoginCallback, LoadResultL
             if (result.equals("1")) {
                 activity.moviesHandler.postDelayed(new VUIMoviesProgress(this, 1), 10L);
                 int code = AppConstants.CODE;
-                activity.prefs.U("date_movies");
-                activity.updateDateState(activity.prefs.v("date_movies").isEmpty(), "date_movies", false);
+                activity.prefs.markUpdated("date_movies");
+                activity.updateDateState(activity.prefs.getString("date_movies").isEmpty(), "date_movies", false);
                 Toast.makeText(activity, activity.getString(R.string.data_updated), Toast.LENGTH_SHORT).show();
             } else {
                 int code = AppConstants.CODE;
-                activity.prefs.V("date_movies");
-                activity.updateDateState(activity.prefs.v("date_movies").isEmpty(), "date_movies", true);
+                activity.prefs.clearUpdated("date_movies");
+                activity.updateDateState(activity.prefs.getString("date_movies").isEmpty(), "date_movies", true);
                 activity.moviesProgressBar.setVisibility(View.GONE);
                 if (result.equals("3")) {
                     ErrorDialogHelper.show(activity, message, 0);
@@ -59,9 +59,9 @@ public final class VUIMoviesResultCallback implements LoginCallback, LoadResultL
     public void saveLogin(String status, String a, String b, String c, int d, String e, String f, String g, String h, String i, String j, String k, boolean l, String user, int n, String o, String p, String q, String r, String s, int t, String u, String v) {
         VUIActivity activity = this.activity;
         if (!activity.isFinishing() && status.equals("1")) {
-            activity.prefs.a0(a, b, c, d, e, f, g, h, i, j, l, user, n, o, p, q, r, s, t, u, v);
+            activity.prefs.saveAccount(a, b, c, d, e, f, g, h, i, j, l, user, n, o, p, q, r, s, t, u, v);
             SharedPreferences.Editor editor = activity.prefs.editor;
-            // Set on the shared editor after a0. apply() changes memory at once and writes to disk
+            // Set on the shared editor after saveAccount. apply() changes memory at once and writes to disk
             // asynchronously.
             editor.putBoolean("islogged", true);
             editor.apply();

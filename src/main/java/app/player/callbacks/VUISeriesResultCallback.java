@@ -42,15 +42,15 @@ public final class VUISeriesResultCallback implements LoadResultListener {
                         // finishes at 100.
                         activity.seriesHandler.postDelayed(new VUIProgressTicker(this, 1), 10L);
                         int code = AppConstants.CODE;
-                        activity.prefs.U("date_series");
-                        // Emptiness is read after U, so it reflects that call's effect on
+                        activity.prefs.markUpdated("date_series");
+                        // Emptiness is read after markUpdated, so it reflects that call's effect on
                         // "date_series".
-                        activity.updateDateState(activity.prefs.v("date_series").isEmpty(), "date_series", false);
+                        activity.updateDateState(activity.prefs.getString("date_series").isEmpty(), "date_series", false);
                         Toast.makeText(activity, activity.getString(R.string.data_updated), Toast.LENGTH_SHORT).show();
                     } else {
                         int code = AppConstants.CODE;
-                        activity.prefs.V("date_series");
-                        activity.updateDateState(activity.prefs.v("date_series").isEmpty(), "date_series", true);
+                        activity.prefs.clearUpdated("date_series");
+                        activity.updateDateState(activity.prefs.getString("date_series").isEmpty(), "date_series", true);
                         // The slow ticker may still be stepping toward 50. Hiding the bar here
                         // keeps its remaining steps out of view.
                         activity.seriesProgressBar.setVisibility(View.GONE);
@@ -71,13 +71,13 @@ public final class VUISeriesResultCallback implements LoadResultListener {
                         activity.tvProgressBar.setProgress(activity.tvProgress);
                         activity.tvHandler.postDelayed(new VUISeriesProgress(this, 1), 10L);
                         int code = AppConstants.CODE;
-                        activity.prefs.U("date_tv");
-                        activity.updateDateState(activity.prefs.v("date_tv").isEmpty(), "date_tv", false);
+                        activity.prefs.markUpdated("date_tv");
+                        activity.updateDateState(activity.prefs.getString("date_tv").isEmpty(), "date_tv", false);
                         Toast.makeText(activity, activity.getString(R.string.data_updated), Toast.LENGTH_SHORT).show();
                     } else {
                         int code = AppConstants.CODE;
-                        activity.prefs.V("date_tv");
-                        activity.updateDateState(activity.prefs.v("date_tv").isEmpty(), "date_tv", true);
+                        activity.prefs.clearUpdated("date_tv");
+                        activity.updateDateState(activity.prefs.getString("date_tv").isEmpty(), "date_tv", true);
                         activity.tvProgressBar.setVisibility(View.GONE);
                         if (result.equals("3")) {
                             ErrorDialogHelper.show(activity, message, 0);

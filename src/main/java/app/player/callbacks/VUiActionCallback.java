@@ -58,9 +58,9 @@ public final class VUiActionCallback implements ActionCallback, ConfirmCallback,
     public void onConfirm() {
         VUIActivity activity = this.activity;
         Intent intent = new Intent(activity, UsersListActivity.class);
-        // The stored lists, counts and current user are removed only when O() holds. Otherwise
+        // The stored lists, counts and current user are removed only when isLogged() holds. Otherwise
         // "from" is set to "app" and nothing is cleared.
-        if (activity.prefs.O()) {
+        if (activity.prefs.isLogged()) {
             SharedPreferences.Editor editor = activity.getSharedPreferences("streambox_json", 0).edit();
             editor.putInt("live_size_all", 0);
             // Passing null to putString removes the key, while each count is stored as 0.
@@ -74,7 +74,7 @@ public final class VUiActionCallback implements ActionCallback, ConfirmCallback,
             editor.putString("json_series_cat", null);
             editor.apply();
             activity.dbHelper.deleteCurrentUser();
-            activity.prefs.S();
+            activity.prefs.resetLogin();
             intent.setFlags(268468224);
             intent.putExtra("from", "");
             Toast.makeText(activity, activity.getString(R.string.account_deleted_from_db), Toast.LENGTH_SHORT).show();

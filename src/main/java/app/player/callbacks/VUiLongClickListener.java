@@ -22,7 +22,7 @@ public final class VUiLongClickListener implements View.OnLongClickListener {
         switch (kind) {
             case 0: {
                 Kq store = activity.prefs;
-                if (!store.v("date_tv").isEmpty()) {
+                if (!store.getString("date_tv").isEmpty()) {
                     // In VUiActionCallback, kind 1 starts the live TV update and kind 0, used
                     // below, starts the series update.
                     DateHelper.showUpdateDialog(activity, "date_tv", new VUiActionCallback(activity, 1));
@@ -32,7 +32,7 @@ public final class VUiLongClickListener implements View.OnLongClickListener {
             }
             case 1: {
                 Kq store2 = activity.prefs;
-                if (!store2.v("date_movies").isEmpty()) {
+                if (!store2.getString("date_movies").isEmpty()) {
                     // 7 has no case of its own in VUiActionCallback, so it falls to the default
                     // branch and starts the movie update.
                     DateHelper.showUpdateDialog(activity, "date_movies", new VUiActionCallback(activity, 7));
@@ -42,7 +42,7 @@ public final class VUiLongClickListener implements View.OnLongClickListener {
             }
         }
         Kq store3 = activity.prefs;
-        if (!store3.v("date_series").isEmpty()) {
+        if (!store3.getString("date_series").isEmpty()) {
             DateHelper.showUpdateDialog(activity, "date_series", new VUiActionCallback(activity, 0));
             return false;
         }

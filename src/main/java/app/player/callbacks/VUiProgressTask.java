@@ -34,10 +34,10 @@ public final class VUiProgressTask implements Runnable {
                         activity.tvProgressBar.setVisibility(View.GONE);
                     }
                     Kq store = activity.prefs;
-                    // U and updateDateStatus run on every tick, up to 100 times per fill, rather
+                    // markUpdated and updateDateStatus run on every tick, up to 100 times per fill, rather
                     // than once at the end.
-                    store.U("date_tv");
-                    activity.updateDateState(activity.prefs.v("date_tv").isEmpty(), "date_tv",false);
+                    store.markUpdated("date_tv");
+                    activity.updateDateState(activity.prefs.getString("date_tv").isEmpty(), "date_tv",false);
                     activity.tvHandler.postDelayed(this, 10);
                     return;
                 }
@@ -57,8 +57,8 @@ public final class VUiProgressTask implements Runnable {
                         activity.moviesProgressBar.setVisibility(View.GONE);
                     }
                     Kq store2 = activity.prefs;
-                    store2.U("date_movies");
-                    activity.updateDateState(activity.prefs.v("date_movies").isEmpty(), "date_movies",false);
+                    store2.markUpdated("date_movies");
+                    activity.updateDateState(activity.prefs.getString("date_movies").isEmpty(), "date_movies",false);
                     activity.moviesHandler.postDelayed(this, 10);
                     return;
                 }
@@ -75,8 +75,8 @@ public final class VUiProgressTask implements Runnable {
                 activity.seriesProgressBar.setVisibility(View.GONE);
             }
             Kq store3 = activity.prefs;
-            store3.U("date_series");
-            activity.updateDateState(activity.prefs.v("date_series").isEmpty(), "date_series",false);
+            store3.markUpdated("date_series");
+            activity.updateDateState(activity.prefs.getString("date_series").isEmpty(), "date_series",false);
             activity.seriesHandler.postDelayed(this, 10);
         }
     }

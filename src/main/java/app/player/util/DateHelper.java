@@ -24,7 +24,7 @@ public final class DateHelper {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        String last = new Kq(activity).v(key);
+        String last = new Kq(activity).getString(key);
         new AlertDialog.Builder(activity)
                 .setTitle("Update data")
                 .setMessage(last.isEmpty() ? "Update this section now?" : "Last update: " + last + "\nUpdate this section now?")
@@ -41,7 +41,7 @@ public final class DateHelper {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        String message = expiryMessage(new Kq(activity).v("exp_date"), System.currentTimeMillis());
+        String message = expiryMessage(new Kq(activity).getString("exp_date"), System.currentTimeMillis());
         if (message == null) {
             return;
         }

@@ -93,7 +93,7 @@ public final class ActivityActionHandler implements app.task.BlurTask.Callback, 
         int i = AppConstants.INIT_MARKER;
         // Clears the stored value, then drops the cached playlist JSON; putString with null
         // removes the key.
-        playlistActivity.store.b0("none");
+        playlistActivity.store.setLoginType("none");
         Intent intent = new Intent(playlistActivity, (Class<?>) UsersListActivity.class);
         SharedPreferences.Editor edit = playlistActivity.getSharedPreferences("streambox_json", 0).edit();
         edit.putString("json_playlist", null);

@@ -19,9 +19,9 @@ public class ProfileActivity extends Activity {
         setContentView(R.layout.activity_profile);
         Kq prefs = new Kq(this);
         ((TextView) findViewById(R.id.tv_profile_username)).setText(getString(R.string.profile_username, prefs.getUserName()));
-        ((TextView) findViewById(R.id.tv_profile_status)).setText(getString(R.string.profile_status, prefs.v("status")));
-        ((TextView) findViewById(R.id.tv_profile_expiry)).setText(getString(R.string.profile_expiry, expiry(prefs.v("exp_date"))));
-        ((TextView) findViewById(R.id.tv_profile_connections)).setText(getString(R.string.profile_connections, prefs.v("max_connections")));
+        ((TextView) findViewById(R.id.tv_profile_status)).setText(getString(R.string.profile_status, prefs.getString("status")));
+        ((TextView) findViewById(R.id.tv_profile_expiry)).setText(getString(R.string.profile_expiry, expiry(prefs.getString("exp_date"))));
+        ((TextView) findViewById(R.id.tv_profile_connections)).setText(getString(R.string.profile_connections, prefs.getString("max_connections")));
     }
 
     /* exp_date is unix seconds; anything else (empty, "null" = unlimited) is shown as given. */

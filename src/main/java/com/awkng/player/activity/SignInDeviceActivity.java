@@ -50,7 +50,7 @@ public class SignInDeviceActivity extends BaseActivityHolder {
     String readDeviceId() {
         String id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         if (id == null || id.isEmpty()) {
-            id = prefs.v("device_id");
+            id = prefs.getString("device_id");
             if (id.isEmpty()) {
                 id = UUID.randomUUID().toString().replace("-", "").substring(0, 16).toLowerCase(Locale.ROOT);
                 prefs.editor.putString("device_id", id);
@@ -66,7 +66,7 @@ public class SignInDeviceActivity extends BaseActivityHolder {
             ErrorDialogHelper.show(this, getString(R.string.error_no_network), 0);
             return;
         }
-        String server = prefs.v(KEY_DEVICE_SERVER);
+        String server = prefs.getString(KEY_DEVICE_SERVER);
         if (server.isEmpty()) {
             server = getString(R.string.device_server_url);
         }

@@ -26,7 +26,7 @@ public class GlossyActivity extends HomeActivity {
         Kq prefs = new Kq(this);
         // A loaded section stores and shows its date and hides its bar at once (no ticker of its own).
         loadNew(prefs, moviesBar, tvHandler, i -> () -> {
-            prefs.U(HomeScreen.DATE_KEYS[i]);
+            prefs.markUpdated(HomeScreen.DATE_KEYS[i]);
             showDate(prefs, false, HomeScreen.DATE_KEYS[i], false);
             (i == 0 ? tvProgressBar : i == 1 ? moviesBar : seriesProgressBar).setVisibility(View.GONE);
         });

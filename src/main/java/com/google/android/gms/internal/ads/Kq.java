@@ -26,7 +26,7 @@ public class Kq {
     public static final String KEY_PIN = "parental_pin";
     public static final String DEFAULT_PIN = "0000";
 
-    // Keys of the 21 account fields a0 stores, in a0's parameter order.
+    // Keys of the 21 account fields saveAccount stores, in its parameter order.
     public static final String[] ACCOUNT_KEYS = {"username", "password", "message", "auth", "status", "exp_date",
             "is_trial", "active_cons", "created_at", "max_connections", "xui", "version", "revision", "url",
             "port", "https_port", "server_protocol", "rtmp_port", "timestamp_now", "time_now", "timezone"};
@@ -93,31 +93,31 @@ public class Kq {
     }
 
     /* A stored string, "" when missing (used for the date_tv / date_movies / date_series marks). */
-    public String v(String key) {
+    public String getString(String key) {
         String value = preferences.getString(key, "");
         return value == null ? "" : value;
     }
 
     /* Marks key with the time of a successful update. */
-    public void U(String key) {
+    public void markUpdated(String key) {
         editor.putString(key, new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(new Date()));
         editor.apply();
     }
 
     /* Clears the update mark of key after a failed update. */
-    public void V(String key) {
+    public void clearUpdated(String key) {
         editor.remove(key);
         editor.apply();
     }
 
     /* Whether an account is signed in ("islogged", set by the sign-in and re-login callbacks): logging out
      * then deletes the account and its cached catalogue. */
-    public boolean O() {
+    public boolean isLogged() {
         return preferences.getBoolean("islogged", false);
     }
 
     /* Logout reset: drops the account fields, the current account and the login flags. */
-    public void S() {
+    public void resetLogin() {
         for (String key : ACCOUNT_KEYS) {
             editor.remove(key);
         }
@@ -132,17 +132,17 @@ public class Kq {
     }
 
     /* The current account's name (the users table row it belongs to). */
-    public void T(String name) {
+    public void setCurrentAccount(String name) {
         editor.putString("current_account", name);
         editor.apply();
     }
 
     public String getCurrentAccount() {
-        return v("current_account");
+        return getString("current_account");
     }
 
     /* Stream output format: 0 default, 1 ts, 2 m3u8 (from allowed_output_formats). */
-    public void Z(int format) {
+    public void setStreamFormat(int format) {
         editor.putInt("stream_format", format);
         editor.apply();
     }
@@ -153,7 +153,7 @@ public class Kq {
 
     /* Login type: one_ui, stream, playlist, single_stream, videos or none. Any but an Xtream one (one_ui, stream)
      * leaves no signed-in Xtream account: GetActivity then keeps the account, and no Xtream expiry is shown. */
-    public void b0(String type) {
+    public void setLoginType(String type) {
         editor.putString("login_type", type);
         if (!type.equals("one_ui") && !type.equals("stream")) {
             editor.putBoolean("islogged", false).remove("exp_date");
@@ -166,7 +166,7 @@ public class Kq {
     }
 
     /* Saves the Xtream account reply (user_info and server_info fields). */
-    public void a0(String username, String password, String message, int auth, String status, String expDate,
+    public void saveAccount(String username, String password, String message, int auth, String status, String expDate,
                    String isTrial, String activeCons, String createdAt, String maxConnections, boolean xui,
                    String version, int revision, String url, String port, String httpsPort, String serverProtocol,
                    String rtmpPort, int timestampNow, String timeNow, String timezone) {
@@ -197,24 +197,24 @@ public class Kq {
 
     /* Server base URL ending in "/", e.g. "http://host:8080/". */
     public String getServerUrl() {
-        String url = v("url");
+        String url = getString("url");
         if (url.isEmpty()) {
             return "";
         }
         if (!url.contains("://")) {
-            String protocol = v("server_protocol");
-            String port = "https".equals(protocol) ? v("https_port") : v("port");
+            String protocol = getString("server_protocol");
+            String port = "https".equals(protocol) ? getString("https_port") : getString("port");
             url = (protocol.isEmpty() ? "http" : protocol) + "://" + url + (port.isEmpty() ? "" : ":" + port);
         }
         return url.endsWith("/") ? url : url + "/";
     }
 
     public String getUserName() {
-        return v("username");
+        return getString("username");
     }
 
     public String getPassword() {
-        return v("password");
+        return getString("password");
     }
 
     /* Pattern for programme times: "time_format" false = 24 h (default), true = 12 h. */
