@@ -1,6 +1,6 @@
 package dialogs;
 
-/* Called when a confirmation dialog (the parental PIN dialog, Kq) completes successfully. */
+/* Called when a confirmation dialog (the parental PIN dialog, PreferencesHelper) completes successfully. */
 public interface DialogCallback {
     void onComplete();
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import dialogs.DialogCallback;
 
-/* Deferred screen start handed to the parental-lock dialog (Kq): once the PIN is right, the prepared
+/* Deferred screen start handed to the parental-lock dialog (PreferencesHelper): once the PIN is right, the prepared
  * intent is started from the activity. kind 27 = live search result. */
 public final class ContextAction implements DialogCallback {
     public final Activity activity;

@@ -70,7 +70,7 @@ import com.awkng.player.activity.setting.SettingFormatActivity;
 import com.awkng.player.activity.setting.SettingMultiScreenActivity;
 import com.awkng.player.activity.setting.SettingTimeFormatActivity;
 import com.awkng.player.activity.ui.LocalStorageActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -296,7 +296,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     return;
                 }
                 if (str.equals(selectPlayerActivity.getString(2131886083))) {
-                    new Kq(selectPlayerActivity);
+                    new PreferencesHelper(selectPlayerActivity);
                     // login_type is written before the local storage screen starts; apply()
                     // updates the in-memory value at once and writes to disk in the background.
                     SharedPreferences.Editor edit = selectPlayerActivity.getSharedPreferences("streambox_sph", 0).edit();
@@ -498,18 +498,18 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 20:
                 SettingFormatActivity settingFormatActivity = (SettingFormatActivity) origin;
-                ((Kq) data).setStreamFormat(settingFormatActivity.selectedFormat);
+                ((PreferencesHelper) data).setStreamFormat(settingFormatActivity.selectedFormat);
                 settingFormatActivity.findViewById(R.id.progress_bar).setVisibility(8);
                 settingFormatActivity.findViewById(R.id.parent_layout_setting).setVisibility(0);
                 new Handler().postDelayed(new TaskRunnable(26, settingFormatActivity), 500L);
                 return;
             case 21:
                 SettingMultiScreenActivity settingMultiScreenActivity = (SettingMultiScreenActivity) origin;
-                Kq kq = settingMultiScreenActivity.settingsPref;
+                PreferencesHelper prefs = settingMultiScreenActivity.settingsPref;
                 CheckBox checkBox = (CheckBox) data;
                 // is_screen takes the checkbox state at
                 // the moment of the click.
-                SharedPreferences.Editor editor = kq.editor;
+                SharedPreferences.Editor editor = prefs.editor;
                 editor.putBoolean("is_screen", checkBox.isChecked());
                 editor.apply();
                 settingMultiScreenActivity.findViewById(R.id.progress_bar).setVisibility(8);
@@ -521,7 +521,7 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 SettingTimeFormatActivity settingTimeFormatActivity = (SettingTimeFormatActivity) origin;
                 boolean timeFormat = settingTimeFormatActivity.altFormatSelected;
-                SharedPreferences.Editor editor2 = ((Kq) data).editor;
+                SharedPreferences.Editor editor2 = ((PreferencesHelper) data).editor;
                 // Stores the format picked on screen (altFormatSelected, true = 12 h) under time_format.
                 editor2.putBoolean("time_format", timeFormat);
                 editor2.apply();

@@ -54,7 +54,7 @@ import com.awkng.player.activity.ui.SingleStreamActivity;
 import com.google.android.gms.internal.ads.B4;
 import com.google.android.gms.internal.ads.C4_2;
 import com.google.android.gms.internal.ads.D7_2;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import java.io.File;
 import java.text.ParseException;
@@ -369,7 +369,7 @@ public final class ActivityTask extends AsyncTask {
                 if (!addSingleURLActivity.isFinishing()) {
                     // str is never null here because kind 1 always returns "1" or "0".
                     if (str.equals("1")) {
-                        Kq sourcePrefs = addSingleURLActivity.sourcePrefs;
+                        PreferencesHelper sourcePrefs = addSingleURLActivity.sourcePrefs;
                         sourcePrefs.setLoginType("single_stream");
                         // On success setLoginType is called with "single_stream" before the follow-up task
                         // is posted 500 ms later on the main thread.

@@ -61,7 +61,7 @@ import com.awkng.player.activity.MultipleScreenActivity;
 import com.awkng.player.activity.PlaylistLiveTvActivity;
 import com.awkng.player.activity.PlaylistMovieActivity;
 import com.awkng.player.activity.SeriesActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 import com.google.android.gms.internal.ads.n5_2;
 
 import java.lang.reflect.ParameterizedType;
@@ -318,10 +318,10 @@ public class ActionDelegate implements ConnectionListener, ConnectionFailureList
                         filterPlaylistActivity.categoryAdapter.selectPosition(0);
                         filterPlaylistActivity.selectedCategoryName = ((CategoryItem) filterPlaylistActivity.categories.get(0)).name;
                         filterPlaylistActivity.selectedPosition = 0;
-                        // A locked first category is not loaded directly. It goes to Kq with the
+                        // A locked first category is not loaded directly. It goes to PreferencesHelper with the
                         // selected position.
                         if (ViewUtils.isLocked(((CategoryItem) filterPlaylistActivity.categories.get(0)).name)) {
-                            new Kq(filterPlaylistActivity, filterPlaylistActivity.selectedPosition, new FilterPlaylistCallbacks(filterPlaylistActivity, 3));
+                            new PreferencesHelper(filterPlaylistActivity, filterPlaylistActivity.selectedPosition, new FilterPlaylistCallbacks(filterPlaylistActivity, 3));
                         } else {
                             filterPlaylistActivity.loadData();
                         }

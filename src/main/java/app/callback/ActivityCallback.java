@@ -30,7 +30,7 @@ import com.awkng.player.activity.SearchActivity;
 import com.awkng.player.activity.SeriesActivity;
 import com.awkng.player.activity.SignInActivity;
 import com.awkng.player.activity.ui.PlaylistActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -525,16 +525,16 @@ public class ActivityCallback implements ConnectionListener,
                     // string given to the user record and to setLoginType.
                     if (trueValue.equals(activity.isXui)) {
                         activity.database.insertUser(new UserAccount("", activity.nameInput.getText().toString(), activity.usernameInput.getText().toString(), activity.passwordInput.getText().toString(), activity.urlInput.getText().toString(), "xui"));
-                        Kq accountPrefs = activity.sharedPrefs;
+                        PreferencesHelper accountPrefs = activity.sharedPrefs;
                         accountPrefs.saveAccount(username, password, port, status, message, exp_date, is_trial, active_cons, created_at, max_connections, trial, server_url, https_port, uiid, resolution, urls, rtmp_port, server_protocol, time_now, timezone, user_yxc);
-                        Kq typePrefs = activity.sharedPrefs;
+                        PreferencesHelper typePrefs = activity.sharedPrefs;
                         int mode = AppConstants.MODE;
                         typePrefs.setLoginType("one_ui");
                     } else {
                         activity.database.insertUser(new UserAccount("", activity.nameInput.getText().toString(), activity.usernameInput.getText().toString(), activity.passwordInput.getText().toString(), activity.urlInput.getText().toString(), "stream"));
-                        Kq accountPrefs = activity.sharedPrefs;
+                        PreferencesHelper accountPrefs = activity.sharedPrefs;
                         accountPrefs.saveAccount(username, password, port, status, message, exp_date, is_trial, active_cons, created_at, max_connections, trial, server_url, https_port, uiid, resolution, urls, rtmp_port, server_protocol, time_now, timezone, user_yxc);
-                        Kq typePrefs = activity.sharedPrefs;
+                        PreferencesHelper typePrefs = activity.sharedPrefs;
                         int mode = AppConstants.MODE;
                         typePrefs.setLoginType("stream");
                     }
@@ -551,19 +551,19 @@ public class ActivityCallback implements ConnectionListener,
                         activity.sharedPrefs.setStreamFormat(0);
                     }
                     activity.sharedPrefs.setCurrentAccount(activity.nameInput.getText().toString());
-                    Kq firstOpenPrefs = activity.sharedPrefs;
+                    PreferencesHelper firstOpenPrefs = activity.sharedPrefs;
                     firstOpenPrefs.getClass();
                     // The three flags are written through the raw editor, each with its own apply
                     // call.
                     SharedPreferences.Editor editor = firstOpenPrefs.editor;
                     editor.putBoolean("first_open", false);
                     editor.apply();
-                    Kq loggedPrefs = activity.sharedPrefs;
+                    PreferencesHelper loggedPrefs = activity.sharedPrefs;
                     loggedPrefs.getClass();
                     SharedPreferences.Editor editor2 = loggedPrefs.editor;
                     editor2.putBoolean("islogged", true);
                     editor2.apply();
-                    Kq autoLoginPrefs = activity.sharedPrefs;
+                    PreferencesHelper autoLoginPrefs = activity.sharedPrefs;
                     autoLoginPrefs.getClass();
                     SharedPreferences.Editor editor3 = autoLoginPrefs.editor;
                     editor3.putBoolean("autologin", true);
@@ -645,7 +645,7 @@ public class ActivityCallback implements ConnectionListener,
                     }
                     Toast.makeText(activity, "Add successfully.", 0).show();
                     Toast.makeText(activity, "Login successfully.", 0).show();
-                    Kq typePrefs = activity.sharedPrefs;
+                    PreferencesHelper typePrefs = activity.sharedPrefs;
                     int mode = AppConstants.MODE;
                     typePrefs.setLoginType("playlist");
                     activity.sharedPrefs.setCurrentAccount(activity.nameInput.getText().toString());

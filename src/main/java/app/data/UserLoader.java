@@ -7,7 +7,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.google.android.gms.internal.ads.Kq;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -40,7 +39,7 @@ public class UserLoader extends SQLiteOpenHelper {
     public UserLoader(Context context) {
         super(context, DB_NAME, null, DB_VERSION);
         this.context = context;
-        this.preferences = context.getSharedPreferences(Kq.PREFS_NAME, 0);
+        this.preferences = context.getSharedPreferences(PreferencesHelper.PREFS_NAME, 0);
     }
 
     @Override
@@ -102,9 +101,9 @@ public class UserLoader extends SQLiteOpenHelper {
         return getWritableDatabase().delete("users", "name = ?", new String[]{name});
     }
 
-    /* Deletes the account Kq.setCurrentAccount stored as current (logout with "remove account"). */
+    /* Deletes the account PreferencesHelper.setCurrentAccount stored as current (logout with "remove account"). */
     public int deleteCurrentUser() {
-        String current = new Kq(context).getCurrentAccount();
+        String current = new PreferencesHelper(context).getCurrentAccount();
         if (current.isEmpty()) {
             return 0;
         }

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.RadioGroup;
 
 import com.awkng.player.R;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 // A dialog a settings screen opens by kind; shows itself when built (kind 5: the settings dialog titled by string 2131886119,
 // the EPG style is_theme_epg 1 or 2 and the reversed category order is_categories_order, saved on OK).
@@ -19,7 +19,7 @@ public class ActivityDialog {
     public ActivityDialog(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
-        Kq prefs = new Kq(activity);
+        PreferencesHelper prefs = new PreferencesHelper(activity);
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_options, null);
         RadioGroup epg = view.findViewById(R.id.rg_epg_theme);
         CheckBox order = view.findViewById(R.id.cb_categories_order);

@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.content.Intent;
 
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.adapter.OnLiveClickListener;
 import app.listener.CategorySelectListener;
@@ -45,7 +45,7 @@ public final class FilterCallbacks implements CategorySelectListener, OnLiveClic
         a.categoryAdapter.selectPosition(position);
         a.selectedCategoryId = ((CategoryItem) a.categories.get(position)).id;
         if (ViewUtils.isLocked(((CategoryItem) a.categories.get(position)).name)) {
-            new Kq(a, position, this);
+            new PreferencesHelper(a, position, this);
         } else {
             onComplete();
         }

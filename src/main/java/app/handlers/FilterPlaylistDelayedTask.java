@@ -1,7 +1,7 @@
 package app.handlers;
 
 import com.awkng.player.activity.FilterPlaylistActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.model.CategoryItem;
 import app.utils.ViewUtils;
@@ -40,7 +40,7 @@ public final class FilterPlaylistDelayedTask implements Runnable {
                 // A restricted filter shows a dialog first; its callback loads the data
                 if (ViewUtils.isLocked(((CategoryItem) filterActivity.categories.get(position)).name)) {
                     // The dialog gets callbacks in mode 0, whose onComplete calls loadData.
-                    new Kq(filterActivity, position, new FilterPlaylistCallbacks(filterActivity, 0));
+                    new PreferencesHelper(filterActivity, position, new FilterPlaylistCallbacks(filterActivity, 0));
                 } else {
                     filterActivity.loadData();
                 }

@@ -8,7 +8,7 @@ import com.awkng.player.activity.GetActivity;
 import com.awkng.player.activity.SignInDeviceActivity;
 import com.awkng.player.activity.UsersListActivity;
 import com.awkng.player.activity.ui.PlaylistActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -99,7 +99,7 @@ public final class LoginResultCallback implements PlaylistCallback, LoginCallbac
                     if (status.equals("1")) {
                         try {
                             signInActivity.prefs.saveAccount(username, password, message, auth, userStatus, expDate, isTrial, activeCons, createdAt, maxConnections, xui, version, revision, url, port, httpsPort, serverProtocol, rtmpPort, timestampNow, timeNow, timezone);
-                            Kq settings = signInActivity.prefs;
+                            PreferencesHelper settings = signInActivity.prefs;
                             if (account.serverType.equals("xui")) {
                                 int typeId = AppConstants.LOGIN_TYPE;
                                 loginType = "one_ui";
@@ -149,12 +149,12 @@ public final class LoginResultCallback implements PlaylistCallback, LoginCallbac
                             // differs: "one_ui" for xui servers, "stream" otherwise.
                             if (Boolean.TRUE.equals(user.serverType.equals("xui"))) {
                                 usersActivity.prefs.saveAccount(username, password, message, auth, userStatus, expDate, isTrial, activeCons, createdAt, maxConnections, xui, version, revision, url, port, httpsPort, serverProtocol, rtmpPort, timestampNow, timeNow, timezone);
-                                Kq settings = usersActivity.prefs;
+                                PreferencesHelper settings = usersActivity.prefs;
                                 int typeId = AppConstants.LOGIN_TYPE;
                                 settings.setLoginType("one_ui");
                             } else {
                                 usersActivity.prefs.saveAccount(username, password, message, auth, userStatus, expDate, isTrial, activeCons, createdAt, maxConnections, xui, version, revision, url, port, httpsPort, serverProtocol, rtmpPort, timestampNow, timeNow, timezone);
-                                Kq settings = usersActivity.prefs;
+                                PreferencesHelper settings = usersActivity.prefs;
                                 int typeId = AppConstants.LOGIN_TYPE;
                                 settings.setLoginType("stream");
                             }
@@ -228,7 +228,7 @@ public final class LoginResultCallback implements PlaylistCallback, LoginCallbac
                             editor.putString("json_playlist", writer.toString());
                             editor.apply();
                             Toast.makeText(getActivity, "Login successfully.", 0).show();
-                            Kq settings = getActivity.prefs;
+                            PreferencesHelper settings = getActivity.prefs;
                             int typeId = AppConstants.LOGIN_TYPE;
                             settings.setLoginType("playlist");
                             // For playlist logins the payload is the account id String.
@@ -268,7 +268,7 @@ public final class LoginResultCallback implements PlaylistCallback, LoginCallbac
                             editor.putString("json_playlist", writer.toString());
                             editor.apply();
                             Toast.makeText(usersActivity, "Login successfully.", 0).show();
-                            Kq settings = usersActivity.prefs;
+                            PreferencesHelper settings = usersActivity.prefs;
                             int typeId = AppConstants.LOGIN_TYPE;
                             settings.setLoginType("playlist");
                             usersActivity.prefs.setCurrentAccount((String) data);

@@ -8,7 +8,7 @@ import com.awkng.player.activity.DetailsSeriesActivity;
 import com.awkng.player.activity.SearchActivity;
 import com.awkng.player.activity.player.PlayerLiveActivity;
 import com.awkng.player.activity.player.PlayerSingleURLActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.adapter.ContextAction;
 import app.adapter.OnLiveClickListener;
@@ -60,7 +60,7 @@ public final class SearchCallbacks implements OnSeriesClickListener, OnMovieClic
                 a.startActivity(i0);
                 break;
             case 1:
-                new Kq(a);
+                new PreferencesHelper(a);
                 // The stored login type picks the target. "playlist" logins play the movie at
                 // once; any other value, including the "none" default, opens its details page.
                 SharedPreferences sp = a.getSharedPreferences("streambox_sph", 0);
@@ -92,9 +92,9 @@ public final class SearchCallbacks implements OnSeriesClickListener, OnMovieClic
                 }
                 AppConstants.liveItems.addAll(list);
                 // A locked name keeps the player from starting here; the prepared intent is handed
-                // to Kq through ContextAction instead.
+                // to PreferencesHelper through ContextAction instead.
                 if (ViewUtils.isLocked(((LiveItem) list.get(pos)).name)) {
-                    new Kq(a, pos,
+                    new PreferencesHelper(a, pos,
                             new ContextAction(a, 27, i2));
                 } else {
                     a.startActivity(i2);

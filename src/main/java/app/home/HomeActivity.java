@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.awkng.player.R;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import java.util.HashMap;
 import java.util.function.IntFunction;
@@ -43,11 +43,11 @@ public class HomeActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        findViewById(R.id.btn_home_multi_screen).setVisibility(new Kq(this).preferences.getBoolean("is_screen", false) ? View.VISIBLE : View.GONE);
+        findViewById(R.id.btn_home_multi_screen).setVisibility(new PreferencesHelper(this).preferences.getBoolean("is_screen", false) ? View.VISIBLE : View.GONE);
     }
 
     /* A section never loaded, or set to auto-update (SettingAutomation), is loaded and filled by the one-pass ticker (which stores its date). */
-    protected void loadNew(Kq prefs, ProgressBar moviesBar, Handler moviesTicks, IntFunction<Runnable> ticker) {
+    protected void loadNew(PreferencesHelper prefs, ProgressBar moviesBar, Handler moviesTicks, IntFunction<Runnable> ticker) {
         for (int i = 0; i < 3; i++) {
             if (HomeScreen.shouldLoad(prefs, i)) {
                 ProgressBar bar = i == 0 ? tvProgressBar : i == 1 ? moviesBar : seriesProgressBar;
@@ -59,7 +59,7 @@ public class HomeActivity extends Activity {
     }
 
     /* Shows the last update date stored under key, or that it was never (or not) updated; true when it shows the date. */
-    protected boolean showDate(Kq prefs, boolean isEmpty, String key, boolean failed) {
+    protected boolean showDate(PreferencesHelper prefs, boolean isEmpty, String key, boolean failed) {
         TextView view = dateViews.get(key);
         if (view == null) {
             return false;

@@ -17,7 +17,7 @@ import com.awkng.player.activity.SearchActivity;
 import com.awkng.player.activity.SeriesActivity;
 import com.awkng.player.activity.catchup.CatchUpActivity;
 import com.awkng.player.activity.setting.SettingActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import java.util.Map;
 
@@ -58,7 +58,7 @@ public final class HomeScreen {
                     .setNegativeButton(android.R.string.cancel, null)
                     .show());
         }
-        Kq prefs = new Kq(activity);
+        PreferencesHelper prefs = new PreferencesHelper(activity);
         activity.findViewById(R.id.btn_home_multi_screen).setOnClickListener(v -> activity.startActivity(new Intent(activity, MultipleScreenActivity.class)));
         for (int i = 0; i < DATE_KEYS.length; i++) {
             TextView label = activity.findViewById(DATE_IDS[i]);
@@ -69,7 +69,7 @@ public final class HomeScreen {
     }
 
     /* Whether a home loads a section when it opens: never loaded yet, or set to auto-update. */
-    public static boolean shouldLoad(Kq prefs, int section) {
+    public static boolean shouldLoad(PreferencesHelper prefs, int section) {
         return prefs.getString(DATE_KEYS[section]).isEmpty() || prefs.preferences.getBoolean(AUTO_UPDATE_KEYS[section], false);
     }
 

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.awkng.player.R;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.dialogs.ErrorDialogHelper;
 import app.player.listeners.LoadResultListener;
@@ -64,7 +64,7 @@ public final class SectionLoadListener implements LoadResultListener {
             }
             return;
         }
-        new Kq(activity).clearUpdated(key);
+        new PreferencesHelper(activity).clearUpdated(key);
         ((android.widget.TextView) activity.findViewById(HomeScreen.DATE_IDS[java.util.Arrays.asList(HomeScreen.DATE_KEYS).indexOf(key)])).setText("Update failed");
         bar.setVisibility(View.GONE);
         if (!report) {

@@ -1,7 +1,7 @@
 package app.model;
 
 /* A saved account (users table): serverType is "xui", "stream" or "playlist". accountId is the
- * name the account is saved and selected under (what Kq.setCurrentAccount stores as the current account). */
+ * name the account is saved and selected under (what PreferencesHelper.setCurrentAccount stores as the current account). */
 public class UserAccount {
     public String id;
     public String name;

@@ -7,7 +7,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 /* Builds the Xtream panel requests: the login form body and the player_api.php URL of the signed-in account
- * (streambox_sph "url", "port", "server_protocol", "username", "password" as stored by Kq.saveAccount). */
+ * (streambox_sph "url", "port", "server_protocol", "username", "password" as stored by PreferencesHelper.saveAccount). */
 public final class ApiHelper {
     private ApiHelper() {
     }

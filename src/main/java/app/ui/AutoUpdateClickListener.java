@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 
 import com.awkng.player.R;
 import com.awkng.player.activity.setting.SettingAutomationActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import l0.j0_2;
 import l0.k0_2;
@@ -65,19 +65,19 @@ public final class AutoUpdateClickListener implements View.OnClickListener {
                 // 8 is GONE and 0 is VISIBLE, so the form hides and progress shows before saving.
                 automationActivity.findViewById(R.id.cl_update_data).setVisibility(8);
                 automationActivity.findViewById(R.id.progressBar).setVisibility(0);
-                Kq livePrefs = automationActivity.sharedPref;
+                PreferencesHelper livePrefs = automationActivity.sharedPref;
                 boolean liveChecked = ((CheckBox) this.first).isChecked();
                 SharedPreferences.Editor liveEditor = livePrefs.editor;
                 // These keys are the stored preference names, and renaming one drops the value
                 // already saved. apply() writes asynchronously.
                 liveEditor.putBoolean("auto_update_live", liveChecked);
                 liveEditor.apply();
-                Kq moviesPrefs = automationActivity.sharedPref;
+                PreferencesHelper moviesPrefs = automationActivity.sharedPref;
                 boolean moviesChecked = ((CheckBox) this.second).isChecked();
                 SharedPreferences.Editor moviesEditor = moviesPrefs.editor;
                 moviesEditor.putBoolean("auto_update_movies", moviesChecked);
                 moviesEditor.apply();
-                Kq seriesPrefs = automationActivity.sharedPref;
+                PreferencesHelper seriesPrefs = automationActivity.sharedPref;
                 boolean seriesChecked = ((CheckBox) this.third).isChecked();
                 SharedPreferences.Editor seriesEditor = seriesPrefs.editor;
                 seriesEditor.putBoolean("auto_update_series", seriesChecked);

@@ -23,7 +23,7 @@ import com.awkng.player.activity.ui.OneUIActivity;
 import com.awkng.player.activity.ui.PlaylistActivity;
 import com.awkng.player.activity.ui.SingleStreamActivity;
 import com.awkng.player.activity.ui.VUIActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -45,7 +45,7 @@ public final class ViewUtils {
 
     /* Opens the home screen for the stored login type (and, for Xtream logins, the chosen theme). */
     public static void openMainScreen(Activity activity) {
-        Kq prefs = new Kq(activity);
+        PreferencesHelper prefs = new PreferencesHelper(activity);
         Class<?> target;
         switch (prefs.getLoginType()) {
             case "playlist":
@@ -140,7 +140,7 @@ public final class ViewUtils {
         return columns <= 0 ? width : width / columns;
     }
 
-    /* "yyyy-MM-dd HH:mm:ss" → pattern (Kq.getTimeFormat()); unparsable text is returned as is. */
+    /* "yyyy-MM-dd HH:mm:ss" → pattern (PreferencesHelper.getTimeFormat()); unparsable text is returned as is. */
     public static String formatTime(String dateTime, String pattern) {
         if (dateTime == null) {
             return "";

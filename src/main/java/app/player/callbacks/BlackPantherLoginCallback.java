@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.awkng.player.R;
 import com.awkng.player.activity.ui.BlackPantherActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.dialogs.ErrorDialogHelper;
 import app.player.listeners.LoadResultListener;
@@ -53,12 +53,12 @@ public final class BlackPantherLoginCallback implements LoginCallback, LoadResul
         if (!activity.isFinishing()) {
             if (status.equals("1")) {
                 activity.movieHandler.postDelayed(new BlackPantherProgressTicker2(this, 1), 10);
-                Kq store = activity.preferences;
+                PreferencesHelper store = activity.preferences;
                 store.markUpdated("date_movies");
                 activity.updateDateStatus(activity.preferences.getString("date_movies").isEmpty(), "date_movies",false);
                 Toast.makeText(activity, activity.getString(R.string.update_date_register), Toast.LENGTH_SHORT).show();
             } else {
-                Kq store2 = activity.preferences;
+                PreferencesHelper store2 = activity.preferences;
                 store2.clearUpdated("date_movies");
                 activity.updateDateStatus(activity.preferences.getString("date_movies").isEmpty(), "date_movies", true);
                 // On failure the bar is hidden without being completed, and a running half-fill
@@ -78,7 +78,7 @@ public final class BlackPantherLoginCallback implements LoginCallback, LoadResul
         BlackPantherActivity activity = this.activity;
         if (!activity.isFinishing() && status.equals("1")) {
             activity.preferences.saveAccount(text1, text2, text3, number1, text4, text5, text6, text7, text8, text9, flag, text11, number2, text12, text13, text14, text15, text16, number3, text17, text18);
-            Kq store = activity.preferences;
+            PreferencesHelper store = activity.preferences;
             // "islogged" is written after saveAccount, so the flag is set only once that call has returned.
             SharedPreferences.Editor editor = store.editor;
             editor.putBoolean("islogged", true);

@@ -3,7 +3,7 @@ package app.player.callbacks;
 import android.view.View;
 
 import com.awkng.player.activity.ui.BlackPantherActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.player.util.DateHelper;
 
@@ -20,7 +20,7 @@ public final class BlackPantherLongClickListener implements View.OnLongClickList
         BlackPantherActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                Kq store = activity.preferences;
+                PreferencesHelper store = activity.preferences;
                 if (!store.getString("date_tv").isEmpty()) {
                     // In the action callback, kind 2 starts the live TV update, 0 starts movies
                     // and 1 starts series.
@@ -31,7 +31,7 @@ public final class BlackPantherLongClickListener implements View.OnLongClickList
                 return false;
             }
             case 1: {
-                Kq store2 = activity.preferences;
+                PreferencesHelper store2 = activity.preferences;
                 if (!store2.getString("date_movies").isEmpty()) {
                     DateHelper.showUpdateDialog(activity, "date_movies", new BlackPantherActionCallback(activity, 0));
                     return false;
@@ -39,7 +39,7 @@ public final class BlackPantherLongClickListener implements View.OnLongClickList
                 return false;
             }
         }
-        Kq store3 = activity.preferences;
+        PreferencesHelper store3 = activity.preferences;
         if (!store3.getString("date_series").isEmpty()) {
             DateHelper.showUpdateDialog(activity, "date_series", new BlackPantherActionCallback(activity, 1));
             return false;

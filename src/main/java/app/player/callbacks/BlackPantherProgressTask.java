@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.awkng.player.R;
 import com.awkng.player.activity.ui.BlackPantherActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 /**
  * Runs one of BlackPantherActivity's three bars from its current value to 100 at one step per 10
@@ -34,7 +34,7 @@ public final class BlackPantherProgressTask implements Runnable {
                         activity.findViewById(R.id.text_series_date).setVisibility(View.GONE);
                         activity.tvProgressBar.setVisibility(View.GONE);
                     }
-                    Kq store = activity.preferences;
+                    PreferencesHelper store = activity.preferences;
                     // markUpdated and updateDateStatus run on every tick rather than once at the end, so
                     // they are called up to 100 times per fill.
                     store.markUpdated("date_tv");
@@ -57,7 +57,7 @@ public final class BlackPantherProgressTask implements Runnable {
                         activity.findViewById(R.id.text_prog_movie_abb).setVisibility(View.GONE);
                         activity.movieProgressBar.setVisibility(View.GONE);
                     }
-                    Kq store2 = activity.preferences;
+                    PreferencesHelper store2 = activity.preferences;
                     store2.markUpdated("date_movies");
                     activity.updateDateStatus(activity.preferences.getString("date_movies").isEmpty(), "date_movies",false);
                     activity.movieHandler.postDelayed(this, 10L);
@@ -74,7 +74,7 @@ public final class BlackPantherProgressTask implements Runnable {
                 activity.findViewById(R.id.text_prog_series_abb).setVisibility(View.GONE);
                 activity.seriesProgressBar.setVisibility(View.GONE);
             }
-            Kq store3 = activity.preferences;
+            PreferencesHelper store3 = activity.preferences;
             store3.markUpdated("date_series");
             activity.updateDateStatus(activity.preferences.getString("date_series").isEmpty(), "date_series",false);
             activity.seriesHandler.postDelayed(this, 10L);

@@ -3,7 +3,7 @@ package app.player.callbacks;
 import android.view.View;
 
 import com.awkng.player.activity.ui.OneUIActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.constants.AppConstants;
 import app.player.util.DateHelper;
@@ -26,9 +26,9 @@ public final class DateLongClickListener implements View.OnLongClickListener {
         switch (this.mode) {
             case 0:
                 OneUIActivity oneUIActivity = this.activity;
-                Kq kq = oneUIActivity.preferences;
+                PreferencesHelper prefs = oneUIActivity.preferences;
                 int i = AppConstants.MODE;
-                if (!kq.getString("date_tv").isEmpty()) {
+                if (!prefs.getString("date_tv").isEmpty()) {
                     // When its retry fires, LogoutCallback mode 1 refreshes TV, 2 refreshes movies
                     // and 3 refreshes series.
                     DateHelper.showUpdateDialog(oneUIActivity, "date_tv", new LogoutCallback(oneUIActivity, 1));
@@ -39,7 +39,7 @@ public final class DateLongClickListener implements View.OnLongClickListener {
                 return false;
             case 1:
                 OneUIActivity oneUIActivity2 = this.activity;
-                Kq kq2 = oneUIActivity2.preferences;
+                PreferencesHelper kq2 = oneUIActivity2.preferences;
                 int i2 = AppConstants.MODE;
                 if (!kq2.getString("date_movies").isEmpty()) {
                     DateHelper.showUpdateDialog(oneUIActivity2, "date_movies", new LogoutCallback(oneUIActivity2, 2));
@@ -48,7 +48,7 @@ public final class DateLongClickListener implements View.OnLongClickListener {
                 return false;
             default:
                 OneUIActivity oneUIActivity3 = this.activity;
-                Kq kq3 = oneUIActivity3.preferences;
+                PreferencesHelper kq3 = oneUIActivity3.preferences;
                 int i3 = AppConstants.MODE;
                 if (!kq3.getString("date_series").isEmpty()) {
                     DateHelper.showUpdateDialog(oneUIActivity3, "date_series", new LogoutCallback(oneUIActivity3, 3));

@@ -2,7 +2,7 @@ package app.player.callbacks;
 
 import com.awkng.player.R;
 import com.awkng.player.activity.ui.HalloweenUIActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.constants.AppConstants;
 
@@ -43,7 +43,7 @@ public final class DateProgressTicker implements Runnable {
                         activity.findViewById(R.id.dlg_tv_expiry).setVisibility(8);
                         activity.tvProgressBar.setVisibility(8);
                     }
-                    Kq tvPrefs = activity.prefs;
+                    PreferencesHelper tvPrefs = activity.prefs;
                     int tvPosition = AppConstants.POSITION_NO_OVERLAY;
                     // Runs on every tick, not only at the end, so the date row is refreshed up to
                     // 100 times per run.
@@ -66,7 +66,7 @@ public final class DateProgressTicker implements Runnable {
                         activity.findViewById(R.id.dlg_movies_server).setVisibility(8);
                         activity.moviesProgressBar.setVisibility(8);
                     }
-                    Kq moviesPrefs = activity.prefs;
+                    PreferencesHelper moviesPrefs = activity.prefs;
                     int moviesPosition = AppConstants.POSITION_NO_OVERLAY;
                     moviesPrefs.markUpdated("date_movies");
                     activity.updateDateView(activity.prefs.getString("date_movies").isEmpty(), "date_movies", false);
@@ -85,7 +85,7 @@ public final class DateProgressTicker implements Runnable {
                         activity.findViewById(R.id.dlg_series_customer_id).setVisibility(8);
                         activity.seriesProgressBar.setVisibility(8);
                     }
-                    Kq seriesPrefs = activity.prefs;
+                    PreferencesHelper seriesPrefs = activity.prefs;
                     int seriesPosition = AppConstants.POSITION_NO_OVERLAY;
                     seriesPrefs.markUpdated("date_series");
                     activity.updateDateView(activity.prefs.getString("date_series").isEmpty(), "date_series", false);

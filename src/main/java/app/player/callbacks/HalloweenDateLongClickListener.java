@@ -3,7 +3,7 @@ package app.player.callbacks;
 import android.view.View;
 
 import com.awkng.player.activity.ui.HalloweenUIActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.constants.AppConstants;
 import app.player.util.DateHelper;
@@ -23,13 +23,13 @@ public final class HalloweenDateLongClickListener implements View.OnLongClickLis
 
     public final boolean onLongClick(View view) {
         HalloweenUIActivity activity = this.activity;
-        Kq kq;
+        PreferencesHelper prefs;
         HalloweenActionHandler confirmCallback;
         switch (this.mode) {
             case 0:
-                kq = activity.prefs;
+                prefs = activity.prefs;
                 int i = AppConstants.POSITION_NO_OVERLAY;
-                if (kq.getString("date_tv").isEmpty()) {
+                if (prefs.getString("date_tv").isEmpty()) {
                     break;
                 }
                 // Handler mode 2 makes the confirm reload TV.
@@ -38,9 +38,9 @@ public final class HalloweenDateLongClickListener implements View.OnLongClickLis
                 break;
 
             case 1:
-                kq = activity.prefs;
+                prefs = activity.prefs;
                 int j = AppConstants.POSITION_NO_OVERLAY;
-                if (kq.getString("date_movies").isEmpty()) {
+                if (prefs.getString("date_movies").isEmpty()) {
                     break;
                 }
                 // Mode 7 falls to the handler's default branch, which reloads movies.
@@ -49,8 +49,7 @@ public final class HalloweenDateLongClickListener implements View.OnLongClickLis
                 break;
 
             default:
-                kq = activity.prefs;
-                Kq prefs = kq;
+                prefs = activity.prefs;
                 int k = AppConstants.POSITION_NO_OVERLAY;
                 if (prefs.getString("date_series").isEmpty()) {
                     break;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.awkng.player.R;
 import com.awkng.player.activity.ui.HalloweenUIActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.constants.AppConstants;
 import app.dialogs.ErrorDialogHelper;
@@ -41,17 +41,17 @@ public final class HalloweenResultCallback implements LoginCallback, LoadResultL
                 // Mode 1 carries the count from wherever the slow start left it up to 100, at 10
                 // ms a step.
                 activity.moviesHandler.postDelayed(new MoviesProgressRunner(this, 1), 10);
-                Kq kq = activity.prefs;
+                PreferencesHelper prefs = activity.prefs;
                 int i = AppConstants.POSITION_NO_OVERLAY;
-                kq.markUpdated("date_movies");
+                prefs.markUpdated("date_movies");
                 activity.updateDateView(activity.prefs.getString("date_movies").isEmpty(), "date_movies", false);
                 Toast.makeText(activity, activity.getString(2131886117), 0).show();
 
             } else {
-                Kq kq = activity.prefs;
+                PreferencesHelper prefs = activity.prefs;
                 int i = AppConstants.POSITION_NO_OVERLAY;
                 // Failure uses clearUpdated where success uses markUpdated, and it passes true to updateDateView.
-                kq.clearUpdated("date_movies");
+                prefs.clearUpdated("date_movies");
                 activity.updateDateView(activity.prefs.getString("date_movies").isEmpty(), "date_movies", true);
                 activity.moviesProgressBar.setVisibility(8);
                 if (code.equals("3")) {
@@ -101,10 +101,10 @@ public final class HalloweenResultCallback implements LoginCallback, LoadResultL
         if (!activity.isFinishing() && userName.equals("1")) {
             activity.prefs.saveAccount(password, status, outputFormats, authStatus, serverProtocol, baseUrl, serverPort, https_port, serverTimezone, timestamp,
                     isTrial, activeCons, createdAt, maxConnections, allowedOutputFormats, username, statusCopy, serverName, expDate, user_info, live_epg);
-            Kq kq = activity.prefs;
+            PreferencesHelper prefs = activity.prefs;
             // apply() writes asynchronously. The flag is visible in memory at once but may reach
             // disk later.
-            SharedPreferences.Editor edit = kq.editor;
+            SharedPreferences.Editor edit = prefs.editor;
             edit.putBoolean("islogged", true);
             edit.apply();
 

@@ -9,7 +9,7 @@ import com.awkng.player.activity.SelectPlayerActivity;
 import com.awkng.player.activity.ui.LocalStorageActivity;
 
 import app.constants.AppConstants;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 /**
  * Mode 0 opens the video picker. Any other mode stores the login type and moves to player
@@ -38,7 +38,7 @@ public final class LocalStorageClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                new Kq(localStorageActivity);
+                new PreferencesHelper(localStorageActivity);
                 SharedPreferences.Editor edit = localStorageActivity.getSharedPreferences("streambox_sph", 0).edit();
                 int i = AppConstants.POSITION_NO_OVERLAY;
                 // apply() is asynchronous, so the value is in memory before the next screen

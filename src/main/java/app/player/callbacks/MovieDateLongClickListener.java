@@ -3,7 +3,7 @@ package app.player.callbacks;
 import android.view.View;
 
 import com.awkng.player.activity.ui.MovieUIActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.constants.AppConstants;
 import app.player.util.DateHelper;
@@ -23,13 +23,13 @@ public final class MovieDateLongClickListener implements View.OnLongClickListene
 
     public final boolean onLongClick(View view) {
         MovieUIActivity activity = this.activity;
-        Kq kq;
+        PreferencesHelper prefs;
         MovieActionHandler confirmCallback;
         switch ( mode) {
             case 0:
-                kq = activity.preferences;
+                prefs = activity.preferences;
                 int i = AppConstants.POSITION_NO_OVERLAY;
-                if (kq.getString("date_tv").isEmpty()) {
+                if (prefs.getString("date_tv").isEmpty()) {
                     break;
                 }
                 // Mode 4 reaches the handler's default branch, which reloads TV.
@@ -38,9 +38,9 @@ public final class MovieDateLongClickListener implements View.OnLongClickListene
                 break;
 
             case 1:
-                kq = activity.preferences;
+                prefs = activity.preferences;
                 int j = AppConstants.POSITION_NO_OVERLAY;
-                if (kq.getString("date_movies").isEmpty()) {
+                if (prefs.getString("date_movies").isEmpty()) {
                     break;
                 }
                 // Handler mode 3 reloads movies.
@@ -49,9 +49,9 @@ public final class MovieDateLongClickListener implements View.OnLongClickListene
                 break;
 
             default:
-                kq = activity.preferences;
+                prefs = activity.preferences;
                 int k = AppConstants.POSITION_NO_OVERLAY;
-                if (kq.getString("date_series").isEmpty()) {
+                if (prefs.getString("date_series").isEmpty()) {
                     break;
                 }
                 // Handler mode 2 reloads series.

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.awkng.player.R;
 import com.awkng.player.activity.ui.MovieUIActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.constants.AppConstants;
 import app.player.listeners.LoadResultListener;
@@ -33,10 +33,10 @@ public final class MovieLoadCallback implements LoginCallback, LoadResultListene
         if (!movieUIActivity.isFinishing()) {
             if (str.equals("1")) {
                 movieUIActivity.preferences.saveAccount(str2, str3, str4, i, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i3, str18, str19);
-                Kq kq = movieUIActivity.preferences;
+                PreferencesHelper prefs = movieUIActivity.preferences;
                 // The shared editor is used. apply() updates memory at once and writes to disk
                 // in the background.
-                SharedPreferences.Editor editor = kq.editor;
+                SharedPreferences.Editor editor = prefs.editor;
                 editor.putBoolean("islogged", true);
                 editor.apply();
             }
@@ -54,14 +54,14 @@ public final class MovieLoadCallback implements LoginCallback, LoadResultListene
                 // Success runs the mode-1 runnable from the current counter to 100 at 10 ms per
                 // step, for example 50 to 100 in about 0.5 s.
                 movieUIActivity.moviesHandler.postDelayed(new MovieProgressRunnable(this, 1), 10L);
-                Kq kq = movieUIActivity.preferences;
+                PreferencesHelper prefs = movieUIActivity.preferences;
                 int i = AppConstants.MODE;
-                kq.markUpdated("date_movies");
+                prefs.markUpdated("date_movies");
                 movieUIActivity.updateDateStatus(movieUIActivity.preferences.getString("date_movies").isEmpty(), "date_movies", false);
                 Toast.makeText(movieUIActivity, movieUIActivity.getString(R.string.update_success), 0).show();
                 return;
             }
-            Kq kq2 = movieUIActivity.preferences;
+            PreferencesHelper kq2 = movieUIActivity.preferences;
             int i2 = AppConstants.MODE;
             kq2.clearUpdated("date_movies");
             movieUIActivity.updateDateStatus(movieUIActivity.preferences.getString("date_movies").isEmpty(), "date_movies", true);

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.awkng.player.R;
 import com.awkng.player.activity.ui.OneUIActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.constants.AppConstants;
 import app.player.listeners.LoadResultListener;
@@ -32,9 +32,9 @@ public final class OneUIMovieLoadCallback implements LoginCallback, LoadResultLi
         OneUIActivity oneUIActivity = this.activity;
         if (!oneUIActivity.isFinishing() && str.equals("1")) {
             oneUIActivity.preferences.saveAccount(str2, str3, str4, i, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i3, str18, str19);
-            Kq kq = oneUIActivity.preferences;
+            PreferencesHelper prefs = oneUIActivity.preferences;
             // The shared editor is used. apply() updates memory now and writes to disk later.
-            SharedPreferences.Editor editor = kq.editor;
+            SharedPreferences.Editor editor = prefs.editor;
             editor.putBoolean("islogged", true);
             editor.apply();
         }
@@ -51,14 +51,14 @@ public final class OneUIMovieLoadCallback implements LoginCallback, LoadResultLi
                 // The same task class is posted with mode 1 here and with mode 0 from
                 // showProgress.
                 oneUIActivity.moviesHandler.postDelayed(new OneUiProgressTask(this, 1), 10L);
-                Kq kq = oneUIActivity.preferences;
+                PreferencesHelper prefs = oneUIActivity.preferences;
                 int i = AppConstants.MODE;
-                kq.markUpdated("date_movies");
+                prefs.markUpdated("date_movies");
                 oneUIActivity.updateDateStatus(oneUIActivity.preferences.getString("date_movies").isEmpty(), "date_movies", false);
                 Toast.makeText(oneUIActivity, oneUIActivity.getString(R.string.update_success), 0).show();
                 return;
             }
-            Kq kq2 = oneUIActivity.preferences;
+            PreferencesHelper kq2 = oneUIActivity.preferences;
             int i2 = AppConstants.MODE;
             kq2.clearUpdated("date_movies");
             oneUIActivity.updateDateStatus(oneUIActivity.preferences.getString("date_movies").isEmpty(), "date_movies", true);

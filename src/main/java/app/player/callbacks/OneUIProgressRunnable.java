@@ -2,7 +2,7 @@ package app.player.callbacks;
 
 import com.awkng.player.R;
 import com.awkng.player.activity.ui.OneUIActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.constants.AppConstants;
 
@@ -39,11 +39,11 @@ public final class OneUIProgressRunnable implements Runnable {
                         oneUIActivity2.findViewById(R.id.vod_tv_progress_container).setVisibility(8);
                         oneUIActivity2.tvProgressBar.setVisibility(8);
                     }
-                    Kq kq = oneUIActivity2.preferences;
+                    PreferencesHelper prefs = oneUIActivity2.preferences;
                     int i2 = AppConstants.MODE;
                     // Runs on every tick, up to 100 times per fill, together with the status
                     // update.
-                    kq.markUpdated("date_tv");
+                    prefs.markUpdated("date_tv");
                     oneUIActivity2.updateDateStatus(oneUIActivity2.preferences.getString("date_tv").isEmpty(), "date_tv", false);
                     // Reposts the same instance. The counter is shared on the activity, so a
                     // second ticker on it doubles the speed, and both stop at 100.
@@ -62,7 +62,7 @@ public final class OneUIProgressRunnable implements Runnable {
                         oneUIActivity4.findViewById(R.id.vod_movie_progress_container).setVisibility(8);
                         oneUIActivity4.moviesProgressBar.setVisibility(8);
                     }
-                    Kq kq2 = oneUIActivity4.preferences;
+                    PreferencesHelper kq2 = oneUIActivity4.preferences;
                     int i4 = AppConstants.MODE;
                     kq2.markUpdated("date_movies");
                     oneUIActivity4.updateDateStatus(oneUIActivity4.preferences.getString("date_movies").isEmpty(), "date_movies", false);
@@ -83,7 +83,7 @@ public final class OneUIProgressRunnable implements Runnable {
                         oneUIActivity6.findViewById(R.id.vod_series_progress_container).setVisibility(8);
                         oneUIActivity6.seriesProgressBar.setVisibility(8);
                     }
-                    Kq kq3 = oneUIActivity6.preferences;
+                    PreferencesHelper kq3 = oneUIActivity6.preferences;
                     int i6 = AppConstants.MODE;
                     kq3.markUpdated("date_series");
                     oneUIActivity6.updateDateStatus(oneUIActivity6.preferences.getString("date_series").isEmpty(), "date_series", false);

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.awkng.player.R;
 import com.awkng.player.activity.ui.OneUIActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.dialogs.ErrorDialogHelper;
 import app.player.listeners.LoadResultListener;
@@ -71,12 +71,12 @@ public final class OneUiDateCallback implements LoadResultListener {
                         // Posts the completing task, which carries the shared counter on to 100.
                         // From 50, that is 50 steps of 10 ms.
                         activity.seriesHandler.postDelayed(new OneUISeriesProgressRunnable(this, 1), 10);
-                        Kq store = activity.preferences;
+                        PreferencesHelper store = activity.preferences;
                         store.markUpdated("date_series");
                         activity.updateDateStatus(activity.preferences.getString("date_series").isEmpty(), "date_series",false);
                         Toast.makeText(activity, activity.getString(R.string.update_date_register), Toast.LENGTH_SHORT).show();
                     } else {
-                        Kq store = activity.preferences;
+                        PreferencesHelper store = activity.preferences;
                         // On failure the bar is hidden at once instead of being completed, and a
                         // running fill task may keep moving the counter toward 50 behind it.
                         store.clearUpdated("date_series");
@@ -98,12 +98,12 @@ public final class OneUiDateCallback implements LoadResultListener {
                 if (status.equals("1")) {
                     activity.tvProgressBar.setProgress(activity.tvProgress);
                     activity.tvHandler.postDelayed(new OneUiDateProgressTask(this, 1), 10);
-                    Kq store = activity.preferences;
+                    PreferencesHelper store = activity.preferences;
                     store.markUpdated("date_tv");
                     activity.updateDateStatus(activity.preferences.getString("date_tv").isEmpty(), "date_tv", false);
                     Toast.makeText(activity, activity.getString(R.string.update_date_register), Toast.LENGTH_SHORT).show();
                 } else {
-                    Kq store = activity.preferences;
+                    PreferencesHelper store = activity.preferences;
                     store.clearUpdated("date_tv");
                     activity.updateDateStatus(activity.preferences.getString("date_tv").isEmpty(), "date_tv", true);
                     activity.tvProgressBar.setVisibility(View.GONE);

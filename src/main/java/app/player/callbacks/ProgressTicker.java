@@ -2,7 +2,7 @@ package app.player.callbacks;
 
 import com.awkng.player.R;
 import com.awkng.player.activity.ui.MovieUIActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.constants.AppConstants;
 
@@ -41,11 +41,11 @@ public final class ProgressTicker implements Runnable {
                         movieUIActivity2.findViewById(R.id.vod_tv_progress_container).setVisibility(8);
                         movieUIActivity2.tvProgressBar.setVisibility(8);
                     }
-                    Kq kq = movieUIActivity2.preferences;
+                    PreferencesHelper prefs = movieUIActivity2.preferences;
                     int i2 = AppConstants.MODE;
                     // This call and the status update run on every tick, so a fill from 0 does
                     // them 100 times.
-                    kq.markUpdated("date_tv");
+                    prefs.markUpdated("date_tv");
                     movieUIActivity2.updateDateStatus(movieUIActivity2.preferences.getString("date_tv").isEmpty(), "date_tv", false);
                     // Reposts the same instance. The counter lives on the activity, so two tickers
                     // on one counter advance it twice as fast, and both stop at 100.
@@ -66,7 +66,7 @@ public final class ProgressTicker implements Runnable {
                         movieUIActivity4.findViewById(R.id.vod_movie_progress_container).setVisibility(8);
                         movieUIActivity4.moviesProgressBar.setVisibility(8);
                     }
-                    Kq kq2 = movieUIActivity4.preferences;
+                    PreferencesHelper kq2 = movieUIActivity4.preferences;
                     int i4 = AppConstants.MODE;
                     kq2.markUpdated("date_movies");
                     movieUIActivity4.updateDateStatus(movieUIActivity4.preferences.getString("date_movies").isEmpty(), "date_movies", false);
@@ -85,7 +85,7 @@ public final class ProgressTicker implements Runnable {
                         movieUIActivity6.findViewById(R.id.vod_series_progress_container).setVisibility(8);
                         movieUIActivity6.seriesProgressBar.setVisibility(8);
                     }
-                    Kq kq3 = movieUIActivity6.preferences;
+                    PreferencesHelper kq3 = movieUIActivity6.preferences;
                     int i6 = AppConstants.MODE;
                     kq3.markUpdated("date_series");
                     movieUIActivity6.updateDateStatus(movieUIActivity6.preferences.getString("date_series").isEmpty(), "date_series", false);

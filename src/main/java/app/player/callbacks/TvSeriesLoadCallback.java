@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.awkng.player.R;
 import com.awkng.player.activity.ui.MovieUIActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.constants.AppConstants;
 import app.player.listeners.LoadResultListener;
@@ -40,14 +40,14 @@ public final class TvSeriesLoadCallback implements LoadResultListener, Callback 
                         // takes over the ticking.
                         movieUIActivity.tvProgressBar.setProgress(movieUIActivity.tvProgress);
                         movieUIActivity.tvHandler.postDelayed(new MovieProgressRunner(this, 1), 10L);
-                        Kq kq = movieUIActivity.preferences;
+                        PreferencesHelper prefs = movieUIActivity.preferences;
                         int i = AppConstants.MODE;
-                        kq.markUpdated("date_tv");
+                        prefs.markUpdated("date_tv");
                         movieUIActivity.updateDateStatus(movieUIActivity.preferences.getString("date_tv").isEmpty(), "date_tv", false);
                         Toast.makeText(movieUIActivity, movieUIActivity.getString(R.string.update_success), 0).show();
                         return;
                     }
-                    Kq kq2 = movieUIActivity.preferences;
+                    PreferencesHelper kq2 = movieUIActivity.preferences;
                     int i2 = AppConstants.MODE;
                     kq2.clearUpdated("date_tv");
                     // Unlike the success path, this one passes true as the last argument.
@@ -72,14 +72,14 @@ public final class TvSeriesLoadCallback implements LoadResultListener, Callback 
                         // Series success starts the mode-1 runnable. It ticks from the current
                         // counter to 100 every 10 ms and hides the container at 99.
                         movieUIActivity2.seriesHandler.postDelayed(new SeriesProgressRunnable(this, 1), 10L);
-                        Kq kq3 = movieUIActivity2.preferences;
+                        PreferencesHelper kq3 = movieUIActivity2.preferences;
                         int i3 = AppConstants.MODE;
                         kq3.markUpdated("date_series");
                         movieUIActivity2.updateDateStatus(movieUIActivity2.preferences.getString("date_series").isEmpty(), "date_series", false);
                         Toast.makeText(movieUIActivity2, movieUIActivity2.getString(R.string.update_success), 0).show();
                         return;
                     }
-                    Kq kq4 = movieUIActivity2.preferences;
+                    PreferencesHelper kq4 = movieUIActivity2.preferences;
                     int i4 = AppConstants.MODE;
                     kq4.clearUpdated("date_series");
                     movieUIActivity2.updateDateStatus(movieUIActivity2.preferences.getString("date_series").isEmpty(), "date_series", true);

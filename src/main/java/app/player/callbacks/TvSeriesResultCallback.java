@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.awkng.player.R;
 import com.awkng.player.activity.ui.HalloweenUIActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.constants.AppConstants;
 import app.dialogs.ErrorDialogHelper;
@@ -40,18 +40,18 @@ public final class TvSeriesResultCallback implements LoadResultListener {
                         // Starts the fast loop, which carries the count from where the slow start
                         // left it to 100 and hides the row at 99.
                         activity.seriesHandler.postDelayed(new SeriesProgressRunner(this, 1), 10);
-                        Kq kq = activity.prefs;
+                        PreferencesHelper prefs = activity.prefs;
                         int i = AppConstants.POSITION_NO_OVERLAY;
-                        kq.markUpdated("date_series");
+                        prefs.markUpdated("date_series");
                         activity.updateDateView(activity.prefs.getString("date_series").isEmpty(), "date_series", false);
                         Toast.makeText(activity, activity.getString(2131886117), 0).show();
 
                     } else {
-                        Kq kq = activity.prefs;
+                        PreferencesHelper prefs = activity.prefs;
                         int i = AppConstants.POSITION_NO_OVERLAY;
                         // Failure clears the date through clearUpdated and passes true to updateDateView, then
                         // hides the bar.
-                        kq.clearUpdated("date_series");
+                        prefs.clearUpdated("date_series");
                         activity.updateDateView(activity.prefs.getString("date_series").isEmpty(), "date_series", true);
                         activity.seriesProgressBar.setVisibility(8);
                         if (code.equals("3")) {
@@ -71,16 +71,16 @@ public final class TvSeriesResultCallback implements LoadResultListener {
                         // series branch leaves this to its first tick.
                         activity.tvProgressBar.setProgress(activity.tvProgress);
                         activity.tvHandler.postDelayed(new TvProgressRunner(this, 1), 10);
-                        Kq kq = activity.prefs;
+                        PreferencesHelper prefs = activity.prefs;
                         int i = AppConstants.POSITION_NO_OVERLAY;
-                        kq.markUpdated("date_tv");
+                        prefs.markUpdated("date_tv");
                         activity.updateDateView(activity.prefs.getString("date_tv").isEmpty(), "date_tv", false);
                         Toast.makeText(activity, activity.getString(2131886117), 0).show();
 
                     } else {
-                        Kq kq = activity.prefs;
+                        PreferencesHelper prefs = activity.prefs;
                         int i = AppConstants.POSITION_NO_OVERLAY;
-                        kq.clearUpdated("date_tv");
+                        prefs.clearUpdated("date_tv");
                         activity.updateDateView(activity.prefs.getString("date_tv").isEmpty(), "date_tv", true);
                         activity.tvProgressBar.setVisibility(8);
                         if (code.equals("3")) {

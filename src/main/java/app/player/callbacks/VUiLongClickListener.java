@@ -3,7 +3,7 @@ package app.player.callbacks;
 import android.view.View;
 
 import com.awkng.player.activity.ui.VUIActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.player.util.DateHelper;
 
@@ -21,7 +21,7 @@ public final class VUiLongClickListener implements View.OnLongClickListener {
         VUIActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                Kq store = activity.prefs;
+                PreferencesHelper store = activity.prefs;
                 if (!store.getString("date_tv").isEmpty()) {
                     // In VUiActionCallback, kind 1 starts the live TV update and kind 0, used
                     // below, starts the series update.
@@ -31,7 +31,7 @@ public final class VUiLongClickListener implements View.OnLongClickListener {
                 return false;
             }
             case 1: {
-                Kq store2 = activity.prefs;
+                PreferencesHelper store2 = activity.prefs;
                 if (!store2.getString("date_movies").isEmpty()) {
                     // 7 has no case of its own in VUiActionCallback, so it falls to the default
                     // branch and starts the movie update.
@@ -41,7 +41,7 @@ public final class VUiLongClickListener implements View.OnLongClickListener {
                 return false;
             }
         }
-        Kq store3 = activity.prefs;
+        PreferencesHelper store3 = activity.prefs;
         if (!store3.getString("date_series").isEmpty()) {
             DateHelper.showUpdateDialog(activity, "date_series", new VUiActionCallback(activity, 0));
             return false;

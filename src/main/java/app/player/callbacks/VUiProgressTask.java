@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.awkng.player.R;
 import com.awkng.player.activity.ui.VUIActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 /**
  * Runs one of VUIActivity's three bars up to 100 at one step per 10 ms. From 50 this takes about
@@ -33,7 +33,7 @@ public final class VUiProgressTask implements Runnable {
                         activity.findViewById(R.id.text_series_date).setVisibility(View.GONE);
                         activity.tvProgressBar.setVisibility(View.GONE);
                     }
-                    Kq store = activity.prefs;
+                    PreferencesHelper store = activity.prefs;
                     // markUpdated and updateDateStatus run on every tick, up to 100 times per fill, rather
                     // than once at the end.
                     store.markUpdated("date_tv");
@@ -56,7 +56,7 @@ public final class VUiProgressTask implements Runnable {
                         activity.findViewById(R.id.text_prog_movie_abb).setVisibility(View.GONE);
                         activity.moviesProgressBar.setVisibility(View.GONE);
                     }
-                    Kq store2 = activity.prefs;
+                    PreferencesHelper store2 = activity.prefs;
                     store2.markUpdated("date_movies");
                     activity.updateDateState(activity.prefs.getString("date_movies").isEmpty(), "date_movies",false);
                     activity.moviesHandler.postDelayed(this, 10);
@@ -74,7 +74,7 @@ public final class VUiProgressTask implements Runnable {
                 activity.findViewById(R.id.text_prog_series_abb).setVisibility(View.GONE);
                 activity.seriesProgressBar.setVisibility(View.GONE);
             }
-            Kq store3 = activity.prefs;
+            PreferencesHelper store3 = activity.prefs;
             store3.markUpdated("date_series");
             activity.updateDateState(activity.prefs.getString("date_series").isEmpty(), "date_series",false);
             activity.seriesHandler.postDelayed(this, 10);

@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.player.interfaces.ActionCallback;
 import app.work.core.TaskRunnable;
@@ -19,12 +19,12 @@ public final class DateHelper {
     private DateHelper() {
     }
 
-    /* Asks to update a catalogue section; key is the section's date mark in Kq. Yes runs cb.onAction(). */
+    /* Asks to update a catalogue section; key is the section's date mark in PreferencesHelper. Yes runs cb.onAction(). */
     public static void showUpdateDialog(Activity activity, String key, ActionCallback cb) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        String last = new Kq(activity).getString(key);
+        String last = new PreferencesHelper(activity).getString(key);
         new AlertDialog.Builder(activity)
                 .setTitle("Update data")
                 .setMessage(last.isEmpty() ? "Update this section now?" : "Last update: " + last + "\nUpdate this section now?")
@@ -41,7 +41,7 @@ public final class DateHelper {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        String message = expiryMessage(new Kq(activity).getString("exp_date"), System.currentTimeMillis());
+        String message = expiryMessage(new PreferencesHelper(activity).getString("exp_date"), System.currentTimeMillis());
         if (message == null) {
             return;
         }

@@ -16,7 +16,7 @@ import app.data.UserLoader;
 import app.handlers.AddPlaylistClickListener;
 import app.handlers.AddPlaylistToastTask;
 import com.awkng.player.R;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 import storage.PlaylistPrefs;
 
 /* Adds an M3U playlist account from a file or a link. */
@@ -32,7 +32,7 @@ public class AddPlaylistActivity extends Activity {
     // TRUE when an existing account is edited (no new row is inserted).
     public Boolean isEditing = Boolean.FALSE;
     public Dialog progressDialog;
-    public Kq sharedPrefs;
+    public PreferencesHelper sharedPrefs;
     public PlaylistPrefs playlistPrefs;
     public UserLoader database;
 
@@ -40,7 +40,7 @@ public class AddPlaylistActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_playlist);
-        sharedPrefs = new Kq(this);
+        sharedPrefs = new PreferencesHelper(this);
         database = new UserLoader(this);
         playlistPrefs = new PlaylistPrefs(this);
         progressDialog = new ProgressDialog(this);

@@ -12,21 +12,21 @@ import app.data.UserLoader;
 import app.handlers.AddSingleUrlClickListener;
 import app.handlers.AddSingleUrlTask;
 import com.awkng.player.R;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 /* Saves one stream URL under a name. */
 public class AddSingleURLActivity extends Activity {
     public EditText nameInput;
     public EditText urlInput;
     public Dialog progressDialog;
-    public Kq sourcePrefs;
+    public PreferencesHelper sourcePrefs;
     public UserLoader database;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_single_url);
-        sourcePrefs = new Kq(this);
+        sourcePrefs = new PreferencesHelper(this);
         database = new UserLoader(this);
         progressDialog = new ProgressDialog(this);
         nameInput = findViewById(R.id.et_stream_name);

@@ -9,19 +9,19 @@ import app.data.UserLoader;
 import app.handlers.LoginResultCallback;
 import app.model.UserAccount;
 import com.awkng.player.R;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 /* Reloads a saved playlist account (extra "name", else the current account) and opens the playlist home
  * (LoginResultCallback mode 0). */
 public class GetActivity extends BaseActivityHolder {
-    public Kq prefs;
+    public PreferencesHelper prefs;
     public UserLoader dataStore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get);
-        prefs = new Kq(this);
+        prefs = new PreferencesHelper(this);
         dataStore = new UserLoader(this);
         progressDialog = new ProgressDialog(this);
         String name = getIntent().getStringExtra("name");

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.awkng.player.R;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.data.UserLoader;
 import app.handlers.LauncherDialogClickListener;
@@ -28,7 +28,7 @@ public class LauncherActivity extends Activity {
     // Splash time before the route is taken.
     static final long START_DELAY = 1000L;
 
-    public Kq prefs;
+    public PreferencesHelper prefs;
     public View progressView;
     public AlertDialog errorDialog;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -38,7 +38,7 @@ public class LauncherActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launcher);
         progressView = findViewById(R.id.launcher_progress);
-        prefs = new Kq(this);
+        prefs = new PreferencesHelper(this);
         start();
     }
 

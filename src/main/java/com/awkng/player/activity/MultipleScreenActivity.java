@@ -10,7 +10,7 @@ import android.widget.VideoView;
 
 import com.awkng.player.R;
 import com.awkng.player.activity.player.BasePlayerActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.callback.ActionDelegate;
 import app.events.EventSink;
@@ -77,7 +77,7 @@ public class MultipleScreenActivity extends Activity {
     /* Opens the channel picker for tile; its answer arrives in onActivityResult with the tile as request code. */
     public void pickChannel(int tile) {
         selectedScreen = tile;
-        boolean playlist = "playlist".equals(new Kq(this).getLoginType());
+        boolean playlist = "playlist".equals(new PreferencesHelper(this).getLoginType());
         startActivityForResult(new Intent(this, playlist ? FilterPlaylistActivity.class : FilterActivity.class), tile);
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.awkng.player.R;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -17,7 +17,7 @@ public class ProfileActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
-        Kq prefs = new Kq(this);
+        PreferencesHelper prefs = new PreferencesHelper(this);
         ((TextView) findViewById(R.id.tv_profile_username)).setText(getString(R.string.profile_username, prefs.getUserName()));
         ((TextView) findViewById(R.id.tv_profile_status)).setText(getString(R.string.profile_status, prefs.getString("status")));
         ((TextView) findViewById(R.id.tv_profile_expiry)).setText(getString(R.string.profile_expiry, expiry(prefs.getString("exp_date"))));

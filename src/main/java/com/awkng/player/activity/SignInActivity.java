@@ -24,7 +24,7 @@ import app.handlers.SignInClickListener;
 import app.model.ServerItem;
 import app.model.SignInOption;
 import app.model.UserAccount;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 /* Xtream sign-in: name, username, password and server (from the list or a custom URL). */
 public class SignInActivity extends Activity {
@@ -40,14 +40,14 @@ public class SignInActivity extends Activity {
     // TRUE for the Xtream login (SelectPlayer from="xtream", stored as login type "one_ui"); FALSE for from="stream".
     public Boolean isXui = Boolean.FALSE;
     public Dialog progressDialog;
-    public Kq sharedPrefs;
+    public PreferencesHelper sharedPrefs;
     public UserLoader database;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_in);
-        sharedPrefs = new Kq(this);
+        sharedPrefs = new PreferencesHelper(this);
         database = new UserLoader(this);
         isXui = "xtream".equals(getIntent().getStringExtra("from"));
         // The refused servers shipped with the app, loaded once.

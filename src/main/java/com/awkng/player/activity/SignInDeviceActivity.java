@@ -17,7 +17,7 @@ import app.handlers.DeviceClickListener;
 import app.handlers.LoginResultCallback;
 import app.model.UserAccount;
 import app.utils.ViewUtils;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 /* Device-code sign-in (shows the device id to register on the panel). */
 public class SignInDeviceActivity extends BaseActivityHolder {
@@ -25,13 +25,13 @@ public class SignInDeviceActivity extends BaseActivityHolder {
     public static final String KEY_DEVICE_SERVER = "device_server";
 
     public String deviceId;
-    public Kq prefs;
+    public PreferencesHelper prefs;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_in_device);
-        prefs = new Kq(this);
+        prefs = new PreferencesHelper(this);
         deviceId = readDeviceId();
 
         TextView idView = findViewById(R.id.tv_device_id);

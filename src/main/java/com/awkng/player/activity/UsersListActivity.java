@@ -14,20 +14,20 @@ import app.handlers.LoginResultCallback;
 import app.model.UserAccount;
 import app.network.ApiHelper;
 import com.awkng.player.R;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 import java.util.ArrayList;
 
 /* Saved accounts list (extra from = "" | "app"): a row logs in again with that account (Xtream login, or the
  * playlist download for playlist accounts), reported through LoginResultCallback mode 2. */
 public class UsersListActivity extends BaseActivityHolder implements v2.SelectionCallback.ItemSelectedListener {
     public ArrayList users = new ArrayList();
-    public Kq prefs;
+    public PreferencesHelper prefs;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_users_list);
-        prefs = new Kq(this);
+        prefs = new PreferencesHelper(this);
         progressDialog = new ProgressDialog(this);
         recyclerView = findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

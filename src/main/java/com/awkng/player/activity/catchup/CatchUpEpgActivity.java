@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.async.ActivityTask;
 import app.task.BlurTask;
 import com.awkng.player.R;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 import java.util.ArrayList;
 
 /* Catch-up: the archived programmes of one channel (extras stream_id, stream_name) by day. Loads the
@@ -22,7 +22,7 @@ public class CatchUpEpgActivity extends Activity {
     public ArrayList programmes = new ArrayList();
     public ArrayList days = new ArrayList();
     public String streamId;
-    public Kq sharedPref;
+    public PreferencesHelper sharedPref;
     public RecyclerView recyclerView;
     public View emptyView;
     public Dialog progressDialog;
@@ -31,7 +31,7 @@ public class CatchUpEpgActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_catch_up_epg);
-        sharedPref = new Kq(this);
+        sharedPref = new PreferencesHelper(this);
         streamId = getIntent().getStringExtra("stream_id");
         ((TextView) findViewById(R.id.tv_catchup_channel)).setText(getIntent().getStringExtra("stream_name"));
         recyclerView = findViewById(R.id.rv_programmes);

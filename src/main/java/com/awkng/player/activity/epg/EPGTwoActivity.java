@@ -17,7 +17,7 @@ import app.handlers.PlayerCallback;
 import app.model.CategoryItem;
 import app.model.ListItem;
 import com.awkng.player.R;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 import java.util.ArrayList;
 
 /* Programme guide (EPG) by channel category (extras cat_id, cat_name; is_theme_epg 2): the live
@@ -41,7 +41,7 @@ public class EPGTwoActivity extends Activity {
         emptyView = findViewById(R.id.tv_epg_empty);
         guideView = findViewById(R.id.rv_epg_guide);
         guideView.setLayoutManager(new LinearLayoutManager(this));
-        guideView.setAdapter(new EpgGuideAdapter(programmes, new Kq(this).getTimeFormat()));
+        guideView.setAdapter(new EpgGuideAdapter(programmes, new PreferencesHelper(this).getTimeFormat()));
         String catId = getIntent().getStringExtra("cat_id");
         for (CategoryItem c : new UserLoader(this).getCategories()) {
             if (c.id.equals(catId)) {

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.awkng.player.R;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.model.LiveItem;
 import app.work.core.TaskRunnable;
@@ -179,18 +179,18 @@ public abstract class BasePlayerActivity extends Activity implements MediaPlayer
 
     /* Stream URL of the signed-in Xtream account: <server>/<type>/<user>/<pass>/<id>[.<ext>], type live|movie|series. */
     public static String streamUrl(Context context, String type, String id, String extension) {
-        Kq kq = new Kq(context);
-        return kq.getServerUrl() + type + "/" + Uri.encode(kq.getUserName()) + "/" + Uri.encode(kq.getPassword()) + "/" + id
+        PreferencesHelper prefs = new PreferencesHelper(context);
+        return prefs.getServerUrl() + type + "/" + Uri.encode(prefs.getUserName()) + "/" + Uri.encode(prefs.getPassword()) + "/" + id
                 + (extension == null || extension.isEmpty() ? "" : "." + extension);
     }
 
     /* A channel's URL: a playlist channel's own url, else the Xtream live URL in the chosen stream format
-     * (Kq stream_format 0 default and 1 MPEG-TS = ts, 2 HLS = m3u8). */
+     * (PreferencesHelper stream_format 0 default and 1 MPEG-TS = ts, 2 HLS = m3u8). */
     public static String liveUrl(Context context, LiveItem item) {
         if (item.url != null && !item.url.isEmpty()) {
             return item.url;
         }
-        int format = new Kq(context).getStreamFormat();
+        int format = new PreferencesHelper(context).getStreamFormat();
         return streamUrl(context, "live", item.streamId, format == 2 ? "m3u8" : "ts");
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.awkng.player.R;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import java.util.ArrayList;
 
@@ -25,14 +25,14 @@ public class PlayerLiveActivity extends BasePlayerActivity {
     public TextView epgTitle;
     public TextView epgTime;
     public View epgLayout;
-    public Kq settings;
+    public PreferencesHelper settings;
     // Index into AppConstants.liveItems of the channel playing.
     public int position;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        settings = new Kq(this);
+        settings = new PreferencesHelper(this);
         setupPlayer("");
         epgLayout = findViewById(R.id.layout_epg);
         epgTitle = findViewById(R.id.tv_epg_title);

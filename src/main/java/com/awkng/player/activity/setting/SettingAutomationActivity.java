@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.awkng.player.R;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.ui.AutoUpdateClickListener;
 import app.ui.listeners.ActivityActionHandler;
@@ -19,7 +19,7 @@ import storage.PlaylistPrefs;
 public class SettingAutomationActivity extends BaseCompatActivity {
     public static int requestCode;
     public static final int[] ADD_DATA_VALUES = {1, 2, 3, 4, 5, 6, 7};
-    public Kq sharedPref;
+    public PreferencesHelper sharedPref;
     public PlaylistPrefs settings;
     public CheckBox liveCheck;
     public CheckBox moviesCheck;
@@ -29,7 +29,7 @@ public class SettingAutomationActivity extends BaseCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sharedPref = new Kq(this);
+        sharedPref = new PreferencesHelper(this);
         settings = new PlaylistPrefs(this);
         setContentView(R.layout.activity_setting_automation);
         liveCheck = findViewById(R.id.cb_auto_live);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.RadioButton;
 
 import com.awkng.player.R;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.adapter.ItemClickListener;
 import app.ui.listeners.FormatOptionClickListener;
@@ -14,13 +14,13 @@ import compat.BaseCompatActivity;
 public class SettingFormatActivity extends BaseCompatActivity {
     public static int INIT_MARKER;
     public int selectedFormat;
-    public Kq preferences;
+    public PreferencesHelper preferences;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_format);
-        preferences = new Kq(this);
+        preferences = new PreferencesHelper(this);
         selectedFormat = preferences.getStreamFormat();
         // Option kinds 1, 2, 3 give formats 0, 1, 2.
         int[] options = {R.id.rb_format_default, R.id.rb_format_ts, R.id.rb_format_m3u8};

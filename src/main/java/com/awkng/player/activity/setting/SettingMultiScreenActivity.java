@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.awkng.player.R;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.adapter.ItemClickListener;
 import app.ui.listeners.MultiScreenClickListener;
@@ -15,14 +15,14 @@ import compat.BaseCompatActivity;
 /* Multi-screen layout setting ("is_screen"). */
 public class SettingMultiScreenActivity extends BaseCompatActivity {
     public static int INIT_MARKER;
-    public Kq settingsPref;
+    public PreferencesHelper settingsPref;
     public CheckBox screenCheck;
     public TextView stateView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        settingsPref = new Kq(this);
+        settingsPref = new PreferencesHelper(this);
         setContentView(R.layout.activity_setting_multi_screen);
         screenCheck = findViewById(R.id.cb_multi_screen);
         stateView = findViewById(R.id.tv_multi_screen_state);

@@ -5,24 +5,24 @@ import android.os.Bundle;
 import android.widget.RadioButton;
 
 import com.awkng.player.R;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.adapter.ItemClickListener;
 import app.ui.listeners.TimeFormatClickListener;
 
-/* Clock format setting (24 h or 12 h), stored as "time_format" (read through Kq.getTimeFormat()). */
+/* Clock format setting (24 h or 12 h), stored as "time_format" (read through PreferencesHelper.getTimeFormat()). */
 public class SettingTimeFormatActivity extends Activity {
     public static int INIT_MARKER;
     // Stored format (true = 12 h) and the option picked on screen.
     public boolean timeFormat;
     public boolean altFormatSelected;
-    public Kq preferences;
+    public PreferencesHelper preferences;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_time_format);
-        preferences = new Kq(this);
+        preferences = new PreferencesHelper(this);
         timeFormat = preferences.preferences.getBoolean("time_format", false);
         altFormatSelected = timeFormat;
         RadioButton hours24 = findViewById(R.id.rb_time_24);

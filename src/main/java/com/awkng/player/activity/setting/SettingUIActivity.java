@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.awkng.player.R;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.ui.listeners.ActivityUiRunnable;
 
@@ -19,14 +19,14 @@ public class SettingUIActivity extends Activity {
     public static final String[] THEMES = {"one_ui", "black_panther", "christmas", "glossy", "halloween", "movie", "vui"};
     public static final String[] TITLES = {"One UI", "Black Panther", "Christmas", "Glossy", "Halloween", "Movie", "VUI"};
 
-    public Kq preferences;
+    public PreferencesHelper preferences;
     public RadioGroup themeGroup;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_ui);
-        preferences = new Kq(this);
+        preferences = new PreferencesHelper(this);
         themeGroup = findViewById(R.id.rg_theme);
         String current = preferences.getTheme();
         for (int i = 0; i < THEMES.length; i++) {

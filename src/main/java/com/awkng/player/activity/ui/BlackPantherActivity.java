@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ProgressBar;
 
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.data.UserLoader;
 import com.awkng.player.R;
@@ -20,7 +20,7 @@ import app.ui.listeners.ActivityUiRunnable;
 public class BlackPantherActivity extends HomeActivity {
     public static int INIT_MARKER;
 
-    public Kq preferences;
+    public PreferencesHelper preferences;
     public UserLoader dbHelper;
     public Dialog loadingDialog;
 
@@ -32,7 +32,7 @@ public class BlackPantherActivity extends HomeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferences = new Kq(this);
+        preferences = new PreferencesHelper(this);
         dbHelper = new UserLoader(this);
         setContentView(R.layout.activity_black_panther);
         loadingDialog = HomeScreen.loadingDialog(this);

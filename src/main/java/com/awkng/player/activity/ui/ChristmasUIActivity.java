@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ProgressBar;
 
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.data.UserLoader;
 import android.view.ViewGroup;
@@ -26,7 +26,7 @@ import app.ui.listeners.ActivityUiRunnable;
 public class ChristmasUIActivity extends HomeActivity {
     public static int CODE;
 
-    public Kq prefs;
+    public PreferencesHelper prefs;
     public UserLoader appPrefs;
     public Dialog progressDialog;
 
@@ -38,7 +38,7 @@ public class ChristmasUIActivity extends HomeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prefs = new Kq(this);
+        prefs = new PreferencesHelper(this);
         appPrefs = new UserLoader(this);
         setContentView(R.layout.activity_christmas_ui);
         progressDialog = HomeScreen.loadingDialog(this);

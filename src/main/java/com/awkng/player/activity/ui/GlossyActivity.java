@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.awkng.player.R;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.home.HomeActivity;
 import app.home.HomeScreen;
@@ -23,7 +23,7 @@ public class GlossyActivity extends HomeActivity {
         tvProgressBar = findViewById(R.id.pb_tv);
         seriesProgressBar = findViewById(R.id.pb_series);
         ProgressBar moviesBar = findViewById(R.id.pb_movies);
-        Kq prefs = new Kq(this);
+        PreferencesHelper prefs = new PreferencesHelper(this);
         // A loaded section stores and shows its date and hides its bar at once (no ticker of its own).
         loadNew(prefs, moviesBar, tvHandler, i -> () -> {
             prefs.markUpdated(HomeScreen.DATE_KEYS[i]);

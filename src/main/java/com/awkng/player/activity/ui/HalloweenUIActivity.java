@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ProgressBar;
 
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.data.UserLoader;
 import com.awkng.player.R;
@@ -20,7 +20,7 @@ import app.ui.listeners.ActivityUiRunnable;
 public class HalloweenUIActivity extends HomeActivity {
     public static int INIT_MARKER;
 
-    public Kq prefs;
+    public PreferencesHelper prefs;
     public UserLoader dataHelper;
     public Dialog progressDialog;
 
@@ -32,7 +32,7 @@ public class HalloweenUIActivity extends HomeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prefs = new Kq(this);
+        prefs = new PreferencesHelper(this);
         dataHelper = new UserLoader(this);
         setContentView(R.layout.activity_halloween_ui);
         progressDialog = HomeScreen.loadingDialog(this);

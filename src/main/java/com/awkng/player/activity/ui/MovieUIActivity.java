@@ -8,7 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.data.UserLoader;
 import com.awkng.player.R;
@@ -24,7 +24,7 @@ import app.ui.Images;
 public class MovieUIActivity extends HomeActivity {
     public static int INIT_MARKER;
 
-    public Kq preferences;
+    public PreferencesHelper preferences;
     public UserLoader dataHelper;
     public Dialog loadingDialog;
 
@@ -41,7 +41,7 @@ public class MovieUIActivity extends HomeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferences = new Kq(this);
+        preferences = new PreferencesHelper(this);
         dataHelper = new UserLoader(this);
         setContentView(R.layout.activity_movie_ui);
         loadingDialog = HomeScreen.loadingDialog(this);

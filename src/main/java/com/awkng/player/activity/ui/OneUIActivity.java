@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ProgressBar;
 
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 import app.data.UserLoader;
 import com.awkng.player.R;
@@ -20,7 +20,7 @@ import app.ui.listeners.ActivityUiRunnable;
 public class OneUIActivity extends HomeActivity {
     public static int screenMode;
 
-    public Kq preferences;
+    public PreferencesHelper preferences;
     public UserLoader databaseHelper;
     public Dialog progressDialog;
 
@@ -32,7 +32,7 @@ public class OneUIActivity extends HomeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferences = new Kq(this);
+        preferences = new PreferencesHelper(this);
         databaseHelper = new UserLoader(this);
         setContentView(R.layout.activity_one_ui);
         progressDialog = HomeScreen.loadingDialog(this);

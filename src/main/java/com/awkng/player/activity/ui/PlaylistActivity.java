@@ -10,17 +10,17 @@ import app.player.callbacks.PlaylistNavigationTask;
 import app.ui.listeners.ActivityActionHandler;
 import com.awkng.player.R;
 import com.awkng.player.activity.GetActivity;
-import com.google.android.gms.internal.ads.Kq;
+import app.data.PreferencesHelper;
 
 /* Home of an M3U playlist account (live, movies, multi-screen); logout leaves the playlist. */
 public class PlaylistActivity extends Activity {
-    public Kq store;
+    public PreferencesHelper store;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_playlist);
-        store = new Kq(this);
+        store = new PreferencesHelper(this);
         Handler handler = new Handler();
         findViewById(R.id.btn_live).setOnClickListener(v -> handler.post(new PlaylistNavigationTask(this, 0)));
         findViewById(R.id.btn_movies).setOnClickListener(v -> handler.post(new PlaylistNavigationTask(this, 1)));

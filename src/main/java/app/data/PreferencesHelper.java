@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.data;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -15,12 +15,12 @@ import java.util.Locale;
 import dialogs.DialogCallback;
 
 /*
- * The app's own preferences helper over "streambox_sph" (it only carries an ads-like name).
- * new Kq(context) gives the stored account, login type, stream format, update dates and settings;
- * new Kq(activity, position, callback) also shows the parental-lock PIN dialog and calls
+ * The app's own preferences helper over "streambox_sph".
+ * new PreferencesHelper(context) gives the stored account, login type, stream format, update dates and settings;
+ * new PreferencesHelper(activity, position, callback) also shows the parental-lock PIN dialog and calls
  * callback.onComplete() once the right PIN is entered.
  */
-public class Kq {
+public class PreferencesHelper {
     public static final String PREFS_NAME = "streambox_sph";
     // The PIN a locked category or channel asks for; "0000" until the user sets another one.
     public static final String KEY_PIN = "parental_pin";
@@ -40,14 +40,14 @@ public class Kq {
     public int position;
     public DialogCallback callback;
 
-    public Kq(Context context) {
+    public PreferencesHelper(Context context) {
         this.context = context;
         this.preferences = context.getSharedPreferences(PREFS_NAME, 0);
         this.editor = preferences.edit();
     }
 
     /* Parental lock: asks the PIN; the right one calls callback.onComplete(), a wrong one keeps the dialog with an error. */
-    public Kq(Activity activity, int position, DialogCallback callback) {
+    public PreferencesHelper(Activity activity, int position, DialogCallback callback) {
         this(activity);
         this.position = position;
         this.callback = callback;
