@@ -1,11 +1,7 @@
-// Stand-in for media3-common Util (a = SDK_INT).
+// Stand-in for media3-common Util.
 package o0;
 
-import android.os.Build;
-
 public final class t_2 {
-    public static final int a = Build.VERSION.SDK_INT;
-
     // handlePlayButtonAction(player): true when there is a player to start
     public static boolean K(Object player) {
         return player != null;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment's menu-provider entry (R8-renamed); a holds the provider.
+// Stand-in for androidx.fragment's menu-provider entry; a holds the provider.
 package androidx.fragment.app;
 
 public class z_2 {

@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.C_2;
 import androidx.fragment.app.z_2;
 import androidx.media.AudioAttributesImpl;
 import androidx.media.AudioAttributesImplApi21;
@@ -62,7 +61,6 @@ import com.awkng.player.activity.PlaylistLiveTvActivity;
 import com.awkng.player.activity.PlaylistMovieActivity;
 import com.awkng.player.activity.SeriesActivity;
 import app.data.PreferencesHelper;
-import com.google.android.gms.internal.ads.n5_2;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -522,7 +520,7 @@ public class ActionDelegate implements ConnectionListener, ConnectionFailureList
         try {
             ServiceClient client = (TelemetryClient) one;
             TaskSource taskSource = (TaskSource) two;
-            n5_2 service = (TelemetryService) client.getService();
+            TelemetryService service = (TelemetryService) client.getService();
             ServiceData data = (ServiceData) this.target;
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(service.F);
@@ -601,9 +599,9 @@ public class ActionDelegate implements ConnectionListener, ConnectionFailureList
         return (code == 43001 || code == 43002 || code == 43003 || code == 17)
                 ? ((AppSetClient) provider.fallback).requestId()
                 : (code == 43000)
-                ? C_2.z(new Exception("Failed to get app set ID due to an internal error. Please try again later."))
+                ? TaskResult.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."))
                 : (code == 15)
-                ? C_2.z(new Exception("The operation to get app set ID timed out. Please try again later."))
+                ? TaskResult.forException(new Exception("The operation to get app set ID timed out. Please try again later."))
                 : task;
     }
 

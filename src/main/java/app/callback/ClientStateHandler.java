@@ -1,21 +1,20 @@
 package app.callback;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
-
-import com.google.android.gms.internal.ads.gt;
 
 /**
  * Kind 0 treats owner as a ClientManager. Every other kind treats it as a StateManager. Unknown
  * message ids are only logged.
  */
-public final class ClientStateHandler extends gt {
+public final class ClientStateHandler extends Handler {
     public final int kind;
     public final Object owner;
 
     public ClientStateHandler(Object owner, Looper looper, int kind) {
-        super(looper, 4, false);
+        super(looper);
         this.kind = kind;
         this.owner = owner;
     }

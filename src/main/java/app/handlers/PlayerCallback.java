@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.app.Application;
 import android.util.Base64;
+import android.util.Log;
 
 import com.awkng.player.activity.epg.EPGTwoActivity;
 import com.awkng.player.activity.player.PlayerLiveActivity;
@@ -113,11 +114,11 @@ public final class PlayerCallback implements SessionFactory, EpgLoadListener, o5
     public final void i(Throwable throwable) {
         // Both branches only log, and the throwable is not rethrown.
         if (throwable instanceof UnsupportedOperationException) {
-            o0.a_2.L("MSImplBase",
+            Log.w("MSImplBase",
                     "UnsupportedOperationException: Make sure to implement MediaSession.Callback.onPlaybackResumption() if you add a media button receiver to your manifest or if you implement the recent media item contract with your MediaLibraryService.",
                     throwable);
         } else {
-            o0.a_2.t("MSImplBase", "Failure calling MediaSession.Callback.onPlaybackResumption(): " + throwable.getMessage(), throwable);
+            Log.e("MSImplBase", "Failure calling MediaSession.Callback.onPlaybackResumption(): " + throwable.getMessage(), throwable);
         }
         o0.t_2.K(((z1.y_2) this.target).p);
     }

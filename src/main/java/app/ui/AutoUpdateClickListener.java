@@ -9,6 +9,9 @@ import com.awkng.player.R;
 import com.awkng.player.activity.setting.SettingAutomationActivity;
 import app.data.PreferencesHelper;
 
+import java.util.Collections;
+import java.util.List;
+
 import l0.j0_2;
 import l0.k0_2;
 import l0.n0_2;
@@ -43,7 +46,7 @@ public final class AutoUpdateClickListener implements View.OnClickListener {
                 if (player.L(29)) {
                     n0_2 parametersBuilder = player.c0().b();
                     w_2 trackInfo = (w_2) this.third;
-                    k5.Z_2 trackIndices = k5.F_2.z(trackInfo.b);
+                    List<Integer> trackIndices = Collections.singletonList(trackInfo.b);
                     j0_2 trackGroup = (j0_2) this.second;
                     player.M(parametersBuilder.g(new k0_2(trackGroup, trackIndices)).h(trackInfo.a.E.F, false).b());
                     String qualityPosition = trackInfo.c;

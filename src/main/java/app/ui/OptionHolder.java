@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.os.Build;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
@@ -13,8 +14,8 @@ public final class OptionHolder extends RecyclerView.ViewHolder {
 
     public OptionHolder(View view) {
         super(view);
-        // The view is set focusable here only when o0.t_2.a is below 26.
-        if (o0.t_2.a < 26) {
+        // The view is set focusable here only below API 26.
+        if (Build.VERSION.SDK_INT < 26) {
             view.setFocusable(true);
         }
         this.textView = view.findViewById(2131362085);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.os.Build;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
@@ -17,9 +18,9 @@ public final class ThumbnailHolder extends RecyclerView.ViewHolder {
     public ThumbnailHolder(z_2 owner, View view) {
         super(view);
         this.owner = owner;
-        // The row view is made focusable here only when o0.t_2.a is below 26. Otherwise it keeps
+        // The row view is made focusable here only below API 26. Otherwise it keeps
         // the focusability it was inflated with.
-        if (o0.t_2.a < 26) {
+        if (Build.VERSION.SDK_INT < 26) {
             view.setFocusable(true);
         }
         this.titleText = view.findViewById(R.id.option_text);

@@ -17,6 +17,7 @@ import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 public abstract class BasePlayer implements E0_2, Z2.q_2, l0.Z_2 {
@@ -26,7 +27,7 @@ public abstract class BasePlayer implements E0_2, Z2.q_2, l0.Z_2 {
 
     public BasePlayer(r0_2 playerState) {
         type = 0;
-        j4.A_2.i(playerState);
+        Objects.requireNonNull(playerState, "null reference");
         this.state = playerState;
     }
 
@@ -34,8 +35,6 @@ public abstract class BasePlayer implements E0_2, Z2.q_2, l0.Z_2 {
         this.type = type;
         switch (type) {
             case 3:
-                // Reads the static field so that p3.l_2 is loaded before the pool is created.
-                char[] chars = p3.l_2.a;
                 state = new ArrayDeque<>(20);
                 break;
             case 5:
@@ -218,7 +217,7 @@ public abstract class BasePlayer implements E0_2, Z2.q_2, l0.Z_2 {
     public void Z(l0.I_2 mediaItems) {
         switch (type) {
             case 5:
-                m0(k5.F_2.z(mediaItems));
+                m0(Collections.singletonList(mediaItems));
                 break;
             default:
                 ((t0.Z_2) state).Z(mediaItems);
@@ -383,7 +382,7 @@ public abstract class BasePlayer implements E0_2, Z2.q_2, l0.Z_2 {
         return new Z2.c_2(2, (Z2.y_2) state);
     }
 
-    public void x0(W2.i_2 bufferToPool) {
+    public void x0(Object bufferToPool) {
         ArrayDeque pool = (ArrayDeque) state;
         if (pool.size() < 20) {
             pool.offer(bufferToPool);
@@ -394,7 +393,7 @@ public abstract class BasePlayer implements E0_2, Z2.q_2, l0.Z_2 {
     public void y(l0.I_2 mediaItem, long startPositionMs) {
         switch (type) {
             case 5:
-                e(k5.F_2.z(mediaItem), 0, startPositionMs);
+                e(Collections.singletonList(mediaItem), 0, startPositionMs);
                 break;
             default: ((t0.Z_2) state).y(mediaItem, startPositionMs);
         }
@@ -406,7 +405,7 @@ public abstract class BasePlayer implements E0_2, Z2.q_2, l0.Z_2 {
 
     public void z0(int oldIndex, l0.I_2 mediaItem) {
         t0.Z_2 player = (t0.Z_2) state;
-        player.S0(oldIndex, oldIndex + 1, k5.F_2.z(mediaItem));
+        player.S0(oldIndex, oldIndex + 1, Collections.singletonList(mediaItem));
     }
 
     public abstract void u0();
