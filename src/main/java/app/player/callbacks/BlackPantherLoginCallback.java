@@ -38,7 +38,7 @@ public final class BlackPantherLoginCallback implements LoginCallback, LoadResul
                 activity.movieProgressBar.setVisibility(View.VISIBLE);
                 activity.movieProgress = 0;
                 activity.movieProgressBar.setProgress(0);
-                activity.movieHandler.postDelayed(new BlackPantherProgressTicker2(this, 0), 20);
+                activity.movieHandler.postDelayed(new BlackPantherMovieProgressTicker(this, 0), 20);
                 break;
             }
         }
@@ -52,7 +52,7 @@ public final class BlackPantherLoginCallback implements LoginCallback, LoadResul
         activity.loadingDialog.dismiss();
         if (!activity.isFinishing()) {
             if (status.equals("1")) {
-                activity.movieHandler.postDelayed(new BlackPantherProgressTicker2(this, 1), 10);
+                activity.movieHandler.postDelayed(new BlackPantherMovieProgressTicker(this, 1), 10);
                 PreferencesHelper store = activity.preferences;
                 store.markUpdated("date_movies");
                 activity.updateDateStatus(activity.preferences.getString("date_movies").isEmpty(), "date_movies",false);

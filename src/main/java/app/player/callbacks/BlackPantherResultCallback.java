@@ -41,7 +41,7 @@ public final class BlackPantherResultCallback implements LoadResultListener {
                     if (result.equals("1")) {
                         // The mode 1 ticker continues from wherever the counter stands, adding 1
                         // every 10 ms up to 100, and hides the bar at 99.
-                        activity.seriesHandler.postDelayed(new BlackPantherProgressTicker(this, 1), 10L);
+                        activity.seriesHandler.postDelayed(new BlackPantherSeriesProgressTicker(this, 1), 10L);
                         int code = AppConstants.CODE;
                         activity.preferences.markUpdated("date_series");
                         // The emptiness flag is read after the markUpdated call, so it reflects that call's
@@ -100,12 +100,12 @@ public final class BlackPantherResultCallback implements LoadResultListener {
                 {
                     BlackPantherActivity activity = this.activity;
                     activity.loadingDialog.show();
-                    // Mended: showed textview_live, which the ticker never hides.
+                    // The series label the ticker hides again at the end.
                     activity.findViewById(R.id.text_prog_series_abb).setVisibility(View.VISIBLE);
                     activity.seriesProgressBar.setVisibility(View.VISIBLE);
                     activity.seriesProgress = 0;
                     activity.seriesProgressBar.setProgress(0);
-                    activity.seriesHandler.postDelayed(new BlackPantherProgressTicker(this,0), 20L);
+                    activity.seriesHandler.postDelayed(new BlackPantherSeriesProgressTicker(this,0), 20L);
                     return;
                 }
             default:

@@ -8,7 +8,7 @@ import com.awkng.player.R;
  * Steps the series bar of the activity held by BlackPantherResultCallback. Kind 0 climbs to 50 at
  * 20 ms per step, and other kinds finish to 100 at 10 ms per step.
  */
-public final class BlackPantherProgressTicker implements Runnable {
+public final class BlackPantherSeriesProgressTicker implements Runnable {
     public final BlackPantherResultCallback owner;
     // 0 fills the bar to half, any other value completes it.
     public final int kind;
@@ -42,7 +42,7 @@ public final class BlackPantherProgressTicker implements Runnable {
             callback.activity.seriesHandler.postDelayed(this, 10);
         }
     }
-    public BlackPantherProgressTicker(BlackPantherResultCallback owner, int kind) {
+    public BlackPantherSeriesProgressTicker(BlackPantherResultCallback owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

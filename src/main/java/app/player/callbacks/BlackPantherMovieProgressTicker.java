@@ -9,12 +9,12 @@ import com.awkng.player.activity.ui.BlackPantherActivity;
  * Animates moviesProgress on moviesHandler. Mode 0 is the slow first half to 50; any other mode
  * runs the counter to 100.
  */
-public final class BlackPantherProgressTicker2 implements Runnable {
+public final class BlackPantherMovieProgressTicker implements Runnable {
 
     public final BlackPantherLoginCallback host;
     public final int mode;
 
-    public BlackPantherProgressTicker2(BlackPantherLoginCallback holder, int mode) {
+    public BlackPantherMovieProgressTicker(BlackPantherLoginCallback holder, int mode) {
         this.mode = mode;
         this.host = holder;
     }
@@ -48,7 +48,7 @@ public final class BlackPantherProgressTicker2 implements Runnable {
                         activity.movieProgressBar.setProgress(progress);
                         BlackPantherActivity current = holder.activity;
                         // The label and bar are hidden one step before 100. The last tick still
-                        // sets 100 on the hidden bar and then stops. (Mended: hid text_movie, not the label shown.)
+                        // sets 100 on the hidden bar and then stops.
                         if (current.movieProgress == 99) {
                             current.findViewById(R.id.text_prog_movie_abb).setVisibility(View.GONE);
                             holder.activity.movieProgressBar.setVisibility(View.GONE);
