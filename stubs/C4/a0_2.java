@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated library helper built with a kind and its owner.
+// Stand-in for a library helper built with a kind and its owner.
 package C4;
 
 public class a0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for appcompat's AppCompatActivity (R8-renamed); no AppCompat behaviour is used.
+// Stand-in for appcompat's AppCompatActivity; no AppCompat behaviour is used.
 package compat;
 
 import androidx.activity.ComponentActivity;

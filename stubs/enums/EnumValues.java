@@ -1,4 +1,4 @@
-// Stand-in for an R8 enum-unboxing helper (hash of an unboxed enum value).
+// Stand-in for an enum helper (hash of an enum's int value).
 package enums;
 
 public class EnumValues {

@@ -1,5 +1,5 @@
 // Stand-in for media3-common Player (an interface: BasePlayer implements it; L isCommandAvailable,
-// c0 getTrackSelectionParameters, M setTrackSelectionParameters; other obfuscated names as commented).
+// c0 getTrackSelectionParameters, M setTrackSelectionParameters; other short names as commented).
 package l0;
 
 import android.os.Looper;

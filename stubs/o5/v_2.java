@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated library value built from a source object.
+// Stand-in for a library value built from a source object.
 package o5;
 
 public class v_2 {

@@ -10,7 +10,7 @@ import concurrent.ObservableFuture;
 import futures.SettableResultFuture;
 
 public abstract class Worker extends WorkerBase {
-    // the result future; the field name shadows the params field of WorkerBase as in the obfuscated library
+    // the result future; the field name shadows the params field of WorkerBase as in the library
     public final SettableResultFuture D = new SettableResultFuture();
 
     public Worker(Context context, WorkerParameters params) {

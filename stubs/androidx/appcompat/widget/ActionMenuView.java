@@ -1,4 +1,4 @@
-// Stand-in for appcompat's ActionMenuView (obfuscated field names kept).
+// Stand-in for appcompat's ActionMenuView (short field names as the app code uses them).
 package androidx.appcompat.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for appcompat's Toolbar (obfuscated field names kept).
+// Stand-in for appcompat's Toolbar (short field names as the app code uses them).
 package androidx.appcompat.widget;
 
 import android.content.Context;

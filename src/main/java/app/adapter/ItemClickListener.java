@@ -153,7 +153,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int downloadIndex = downloadHolder.getAdapterPosition();
                 ActionDelegate downloadCallback = downloadListAdapter.callback;
                 DownloadActivity downloadActivity = (DownloadActivity) downloadCallback.target;
-                Intent intent = new Intent(downloadActivity, (Class<?>) PlayerDownloadActivity.class);
+                Intent intent = new Intent(downloadActivity, PlayerDownloadActivity.class);
                 // Title and URL come from the activity's downloads list at the index of the tapped
                 // row.
                 intent.putExtra("channel_title", ((DownloadItem) downloadActivity.downloads.get(downloadIndex)).title);
@@ -241,7 +241,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // order does not matter. The first match wins and an unmatched title does nothing.
                 String str = ((PlayerOption) ((ArrayList) playerCallback.items).get(playerOptionIndex)).title;
                 if (str.equals(selectPlayerActivity.getString(2131886330))) {
-                    Intent intent2 = new Intent(selectPlayerActivity, (Class<?>) SignInActivity.class);
+                    Intent intent2 = new Intent(selectPlayerActivity, SignInActivity.class);
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP; together with finish() the
                     // picker leaves the back stack.
                     intent2.setFlags(67108864);
@@ -251,7 +251,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     return;
                 }
                 if (str.equals(selectPlayerActivity.getString(2131886081))) {
-                    Intent intent3 = new Intent(selectPlayerActivity, (Class<?>) SignInActivity.class);
+                    Intent intent3 = new Intent(selectPlayerActivity, SignInActivity.class);
                     intent3.setFlags(67108864);
                     intent3.putExtra("from", "stream");
                     selectPlayerActivity.startActivity(intent3);
@@ -259,7 +259,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     return;
                 }
                 if (str.equals(selectPlayerActivity.getString(2131886350))) {
-                    Intent intent4 = new Intent(selectPlayerActivity, (Class<?>) AddPlaylistActivity.class);
+                    Intent intent4 = new Intent(selectPlayerActivity, AddPlaylistActivity.class);
                     intent4.setFlags(67108864);
                     intent4.putExtra("from", "");
                     selectPlayerActivity.startActivity(intent4);
@@ -267,7 +267,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     return;
                 }
                 if (str.equals(selectPlayerActivity.getString(2131886329))) {
-                    Intent intent5 = new Intent(selectPlayerActivity, (Class<?>) SignInDeviceActivity.class);
+                    Intent intent5 = new Intent(selectPlayerActivity, SignInDeviceActivity.class);
                     intent5.setFlags(67108864);
                     intent5.putExtra("from", "");
                     selectPlayerActivity.startActivity(intent5);
@@ -275,7 +275,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     return;
                 }
                 if (str.equals(selectPlayerActivity.getString(2131886483))) {
-                    Intent intent6 = new Intent(selectPlayerActivity, (Class<?>) AddSingleURLActivity.class);
+                    Intent intent6 = new Intent(selectPlayerActivity, AddSingleURLActivity.class);
                     intent6.setFlags(67108864);
                     intent6.putExtra("from", "");
                     selectPlayerActivity.startActivity(intent6);
@@ -283,7 +283,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     return;
                 }
                 if (str.equals(selectPlayerActivity.getString(2131886320))) {
-                    Intent intent7 = new Intent(selectPlayerActivity, (Class<?>) UsersListActivity.class);
+                    Intent intent7 = new Intent(selectPlayerActivity, UsersListActivity.class);
                     intent7.setFlags(67108864);
                     intent7.putExtra("from", "");
                     selectPlayerActivity.startActivity(intent7);
@@ -292,7 +292,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 if (str.equals(selectPlayerActivity.getString(2131886082))) {
                     // Downloads open on top without finishing, so back returns to the picker.
-                    selectPlayerActivity.startActivity(new Intent(selectPlayerActivity, (Class<?>) DownloadActivity.class));
+                    selectPlayerActivity.startActivity(new Intent(selectPlayerActivity, DownloadActivity.class));
                     return;
                 }
                 if (str.equals(selectPlayerActivity.getString(2131886083))) {
@@ -302,7 +302,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     SharedPreferences.Editor edit = selectPlayerActivity.getSharedPreferences("streambox_sph", 0).edit();
                     edit.putString("login_type", "videos");
                     edit.apply();
-                    Intent intent8 = new Intent(selectPlayerActivity, (Class<?>) LocalStorageActivity.class);
+                    Intent intent8 = new Intent(selectPlayerActivity, LocalStorageActivity.class);
                     intent8.setFlags(67108864);
                     intent8.putExtra("from", "");
                     selectPlayerActivity.startActivity(intent8);
@@ -323,7 +323,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int videoPosition = ((LocalVideoViewHolder) data).getAdapterPosition();
                 ActivityActionHandler localCallback = (ActivityActionHandler) multiTypeAdapter3.host;
                 LocalStorageActivity localStorageActivity = (LocalStorageActivity) localCallback.target;
-                Intent intent9 = new Intent(localStorageActivity, (Class<?>) PlayerLocalActivity.class);
+                Intent intent9 = new Intent(localStorageActivity, PlayerLocalActivity.class);
                 // Title and path are taken from the activity's videos list, not from the adapter's
                 // items.
                 intent9.putExtra("channel_title", ((LocalVideo) localStorageActivity.videos.get(videoPosition)).title);
@@ -378,7 +378,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                     sb.append("&duration=");
                                     sb.append(String.valueOf(minutes));
                                     String timeshiftUrl = sb.toString();
-                                    Intent intent10 = new Intent(catchUpEpgActivity, (Class<?>) PlayerSingleURLActivity.class);
+                                    Intent intent10 = new Intent(catchUpEpgActivity, PlayerSingleURLActivity.class);
                                     // The title arrives Base64-encoded (flag 0 is Base64.DEFAULT)
                                     // and is UTF-8 text.
                                     byte[] decodedTitle = Base64.decode(selectedProgramme.title, 0);
@@ -488,13 +488,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 19:
                 SignInActivity signInActivity2 = (SignInActivity) origin;
-                Boolean bool = Boolean.TRUE;
                 // The flag is flipped first; the icon and the input's transformation both follow
                 // the new value.
                 boolean visible = !signInActivity2.passwordVisible;
                 signInActivity2.passwordVisible = visible;
-                ((ImageView) data).setImageResource(bool.equals(visible) ? 2131231170 : 2131231171);
-                signInActivity2.passwordInput.setTransformationMethod(bool.equals(signInActivity2.passwordVisible) ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+                ((ImageView) data).setImageResource(visible ? 2131231170 : 2131231171);
+                signInActivity2.passwordInput.setTransformationMethod(signInActivity2.passwordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
                 return;
             case 20:
                 SettingFormatActivity settingFormatActivity = (SettingFormatActivity) origin;

@@ -29,7 +29,6 @@ import app.ui.listeners.ActivityActionHandler;
 import app.utils.ViewUtils;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -155,7 +154,7 @@ public final class ActivityTask extends AsyncTask {
                     if (!categoriesActivity.categories.isEmpty()) {
                         // The list is cleared first, so a reload does not add the categories
                         // twice. With the preference unset or false, the database order is kept.
-                        if (Boolean.TRUE.equals(((SharedPreferences) categoriesActivity.database.preferences).getBoolean("is_categories_order", false))) {
+                        if (Boolean.TRUE.equals(categoriesActivity.database.preferences.getBoolean("is_categories_order", false))) {
                             Collections.reverse(categoriesActivity.categories);
                         }
                     }
@@ -207,7 +206,7 @@ public final class ActivityTask extends AsyncTask {
                 try {
                     catchUpActivity.categories.addAll(catchUpActivity.database.getCatchUpCategories());
                     if (!catchUpActivity.categories.isEmpty()) {
-                        if (Boolean.TRUE.equals(((SharedPreferences) catchUpActivity.database.preferences).getBoolean("is_categories_order", false))) {
+                        if (Boolean.TRUE.equals(catchUpActivity.database.preferences.getBoolean("is_categories_order", false))) {
                             Collections.reverse(catchUpActivity.categories);
                         }
                     }
@@ -254,7 +253,7 @@ public final class ActivityTask extends AsyncTask {
                 try {
                     catchUpLiveActivity.channels.addAll(catchUpLiveActivity.database.getCatchUpChannels(catchUpLiveActivity.categoryId));
                     if (!catchUpLiveActivity.channels.isEmpty()) {
-                        if (Boolean.TRUE.equals(((SharedPreferences) catchUpLiveActivity.database.preferences).getBoolean("is_categories_order", false))) {
+                        if (Boolean.TRUE.equals(catchUpLiveActivity.database.preferences.getBoolean("is_categories_order", false))) {
                             Collections.reverse(catchUpLiveActivity.channels);
                         }
                     }

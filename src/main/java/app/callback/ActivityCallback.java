@@ -62,7 +62,6 @@ import views.StateObserver;
 import app.adapter.CategoryAdapter;
 import app.adapter.ChannelAdapter;
 import app.adapter.PosterAdapter;
-import app.adapter.OnMovieClickListener;
 
 import okio.BufferedSource;
 import app.listener.SearchListener;
@@ -256,13 +255,11 @@ public class ActivityCallback implements ConnectionListener,
         // the list as finished, and a non-empty page is appended and advances the page counter.
         switch (this.kind) {
             case 19: {
-                Boolean falseValue = Boolean.FALSE;
                 FilterActivity activity = (FilterActivity) this.target;
                 if (!activity.isFinishing()) {
-                    Boolean lastPage = activity.isLastPage;
                     // Once isLastPage is set, later results are ignored, so a stale response
                     // cannot append after the end was reached.
-                    if (falseValue.equals(lastPage)) {
+                    if (Boolean.FALSE.equals(activity.isLastPage)) {
                         activity.progressBar.setVisibility(View.GONE);
                         if (type.equals("1")) {
                             if (arrayList.isEmpty()) {
@@ -274,7 +271,7 @@ public class ActivityCallback implements ConnectionListener,
                                 // When isLoadingMore is false this is the first page, so a new
                                 // adapter is built over the shared items list; later pages reuse
                                 // that adapter and announce the page as a range insert.
-                                if (falseValue.equals(activity.isLoadingMore)) {
+                                if (Boolean.FALSE.equals(activity.isLoadingMore)) {
                                     ChannelAdapter adapter = activity.adapter = new ChannelAdapter(activity, activity.items, new FilterCallbacks(activity, 2));
                                     activity.recyclerView.setAdapter(adapter);
                                     activity.updateEmptyView();
@@ -287,17 +284,15 @@ public class ActivityCallback implements ConnectionListener,
                         }
                         // isLoading is cleared only on this path; results that arrive after the
                         // last page leave it as it was.
-                        activity.isLoading = falseValue;
+                        activity.isLoading = Boolean.FALSE;
                     }
                 }
                 return;
             }
             case 20: {
-                Boolean falseValue = Boolean.FALSE;
                 FilterPlaylistActivity activity = (FilterPlaylistActivity) this.target;
                 if (!activity.isFinishing()) {
-                    Boolean lastPage = activity.isLastPage;
-                    if (falseValue.equals(lastPage)) {
+                    if (Boolean.FALSE.equals(activity.isLastPage)) {
                         activity.progressBar.setVisibility(View.GONE);
                         if (type.equals("1")) {
                             if (arrayList.isEmpty()) {
@@ -306,7 +301,7 @@ public class ActivityCallback implements ConnectionListener,
                             } else {
                                 activity.items.addAll(arrayList);
                                 activity.page++;
-                                if (falseValue.equals(activity.isLoadingMore)) {
+                                if (Boolean.FALSE.equals(activity.isLoadingMore)) {
                                     ChannelAdapter adapter = activity.adapter = new ChannelAdapter(activity, activity.items, new FilterPlaylistCallbacks(activity, 4));
                                     activity.recyclerView.setAdapter(adapter);
                                     activity.updateEmptyView();
@@ -317,21 +312,19 @@ public class ActivityCallback implements ConnectionListener,
                         } else {
                             activity.updateEmptyView();
                         }
-                        activity.isLoading = falseValue;
+                        activity.isLoading = Boolean.FALSE;
                     }
                 }
                 return;
             }
             case 22: {
                 LiveTvActivity activity = (LiveTvActivity) this.target;
-                Boolean falseValue = Boolean.FALSE;
                 if (!activity.isFinishing()) {
                     // Live TV and movies hide the progress bar before the last-page check, so it
                     // is hidden even for ignored results; the other paged screens hide it only
                     // inside that check.
                     activity.progressBar.setVisibility(View.GONE);
-                    Boolean lastPage = activity.isLastPage;
-                    if (falseValue.equals(lastPage)) {
+                    if (Boolean.FALSE.equals(activity.isLastPage)) {
                         if (type.equals("1")) {
                             if (arrayList.isEmpty()) {
                                 activity.isLastPage = true;
@@ -339,7 +332,7 @@ public class ActivityCallback implements ConnectionListener,
                             } else {
                                 activity.items.addAll(arrayList);
                                 activity.page++;
-                                if (falseValue.equals(activity.isLoadingMore)) {
+                                if (Boolean.FALSE.equals(activity.isLoadingMore)) {
                                     ChannelAdapter adapter = activity.adapter = new ChannelAdapter(activity, activity.items, new LiveTvActivityCallbacks(activity, 0));
                                     activity.recyclerView.setAdapter(adapter);
                                     activity.recyclerView.scheduleLayoutAnimation();
@@ -351,18 +344,16 @@ public class ActivityCallback implements ConnectionListener,
                         } else {
                             activity.updateEmptyView();
                         }
-                        activity.isLoading = falseValue;
+                        activity.isLoading = Boolean.FALSE;
                     }
                 }
                 return;
             }
             case 23: {
                 MovieActivity activity = (MovieActivity) this.target;
-                Boolean falseValue = Boolean.FALSE;
                 if (!activity.isFinishing()) {
                     activity.progressBar.setVisibility(View.GONE);
-                    Boolean lastPage = activity.isLastPage;
-                    if (falseValue.equals(lastPage)) {
+                    if (Boolean.FALSE.equals(activity.isLastPage)) {
                         if (type.equals("1")) {
                             if (arrayList.isEmpty()) {
                                 activity.isLastPage = true;
@@ -370,7 +361,7 @@ public class ActivityCallback implements ConnectionListener,
                             } else {
                                 activity.page++;
                                 activity.items.addAll(arrayList);
-                                if (falseValue.equals(activity.isLoadingMore)) {
+                                if (Boolean.FALSE.equals(activity.isLoadingMore)) {
                                     PosterAdapter adapter = activity.adapter = new PosterAdapter(activity, activity.items, new MovieActivityCallbacks(activity, 0));
                                     activity.recyclerView.setAdapter(adapter);
                                     activity.recyclerView.scheduleLayoutAnimation();
@@ -382,17 +373,15 @@ public class ActivityCallback implements ConnectionListener,
                         } else {
                             activity.updateEmptyView();
                         }
-                        activity.isLoading = falseValue;
+                        activity.isLoading = Boolean.FALSE;
                     }
                 }
                 return;
             }
             case 25: {
-                Boolean falseValue = Boolean.FALSE;
                 PlaylistLiveTvActivity activity = (PlaylistLiveTvActivity) this.target;
                 if (!activity.isFinishing()) {
-                    Boolean lastPage = activity.isLastPage;
-                    if (falseValue.equals(lastPage)) {
+                    if (Boolean.FALSE.equals(activity.isLastPage)) {
                         activity.progressBar.setVisibility(View.GONE);
                         if (type.equals("1")) {
                             if (arrayList.isEmpty()) {
@@ -401,7 +390,7 @@ public class ActivityCallback implements ConnectionListener,
                             } else {
                                 activity.items.addAll(arrayList);
                                 activity.page++;
-                                if (falseValue.equals(activity.isLoadingMore)) {
+                                if (Boolean.FALSE.equals(activity.isLoadingMore)) {
                                     ChannelAdapter adapter = activity.adapter = new ChannelAdapter(activity, activity.items, new LiveTvCallbacks(activity, 0));
                                     activity.recyclerView.setAdapter(adapter);
                                     activity.updateEmptyView();
@@ -412,17 +401,15 @@ public class ActivityCallback implements ConnectionListener,
                         } else {
                             activity.updateEmptyView();
                         }
-                        activity.isLoading = falseValue;
+                        activity.isLoading = Boolean.FALSE;
                     }
                 }
                 return;
             }
             case 26: {
                 PlaylistMovieActivity activity = (PlaylistMovieActivity) this.target;
-                Boolean falseValue = Boolean.FALSE;
                 if (!activity.isFinishing()) {
-                    Boolean lastPage = activity.isLastPage;
-                    if (falseValue.equals(lastPage)) {
+                    if (Boolean.FALSE.equals(activity.isLastPage)) {
                         activity.progressBar.setVisibility(View.GONE);
                         if (type.equals("1")) {
                             if (arrayList.isEmpty()) {
@@ -431,7 +418,7 @@ public class ActivityCallback implements ConnectionListener,
                             } else {
                                 activity.page++;
                                 activity.items.addAll(arrayList);
-                                if (falseValue.equals(activity.isLoadingMore)) {
+                                if (Boolean.FALSE.equals(activity.isLoadingMore)) {
                                     PosterAdapter adapter = activity.adapter = new PosterAdapter(activity, activity.items, new MovieCallbacks(activity, 0));
                                     activity.recyclerView.setAdapter(adapter);
                                     activity.updateEmptyView();
@@ -442,7 +429,7 @@ public class ActivityCallback implements ConnectionListener,
                         } else {
                             activity.updateEmptyView();
                         }
-                        activity.isLoading = falseValue;
+                        activity.isLoading = Boolean.FALSE;
                     }
                 }
                 return;
@@ -460,9 +447,7 @@ public class ActivityCallback implements ConnectionListener,
                             activity.setEmpty(Boolean.TRUE);
                             ErrorDialogHelper.show(activity, activity.getString(2131886215), 0);
                         } else {
-                            SearchCallbacks searchCallbacks = new SearchCallbacks(activity, arrayList, 1);
-                            PosterAdapter adapter = new PosterAdapter(activity, arrayList, (OnMovieClickListener) searchCallbacks);
-                            activity.recyclerView.setAdapter(adapter);
+                            activity.recyclerView.setAdapter(new PosterAdapter(activity, arrayList, new SearchCallbacks(activity, arrayList, 1)));
                             activity.setEmpty(Boolean.FALSE);
                         }
                     } else {
@@ -520,10 +505,9 @@ public class ActivityCallback implements ConnectionListener,
                 // Any exception while storing the account is only printed; the main screen still
                 // opens because openMain sits outside the try.
                 try {
-                    Boolean trueValue = Boolean.TRUE;
                     // Both branches store the same account fields and differ only in the type
                     // string given to the user record and to setLoginType.
-                    if (trueValue.equals(activity.isXui)) {
+                    if (Boolean.TRUE.equals(activity.isXui)) {
                         activity.database.insertUser(new UserAccount("", activity.nameInput.getText().toString(), activity.usernameInput.getText().toString(), activity.passwordInput.getText().toString(), activity.urlInput.getText().toString(), "xui"));
                         PreferencesHelper accountPrefs = activity.sharedPrefs;
                         accountPrefs.saveAccount(username, password, port, status, message, exp_date, is_trial, active_cons, created_at, max_connections, trial, server_url, https_port, uiid, resolution, urls, rtmp_port, server_protocol, time_now, timezone, user_yxc);
@@ -634,7 +618,7 @@ public class ActivityCallback implements ConnectionListener,
                         throw new JsonIOException(throwable);
                     }
                     String string = stringWriter.toString();
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) playlistDatabaseHelper.editor;
+                    SharedPreferences.Editor editor = playlistDatabaseHelper.editor;
                     editor.putString("json_playlist", string);
                     editor.apply();
                     // A user record is added only for a new playlist; while editing, the existing
@@ -878,8 +862,7 @@ public class ActivityCallback implements ConnectionListener,
         double speedMbps = (average + current) / 2.0;
         NetworkSpeedActivity activity = (NetworkSpeedActivity) this.target;
         NetworkSpeedActivity.speedLabel = NetworkSpeedActivity.formatSpeed((float) (speedMbps / 1.0E6d));
-        double speedMbps2 = speedMbps;
-        activity.runOnUiThread(new SpeedUpdateTask(this, speedMbps2, 0));
+        activity.runOnUiThread(new SpeedUpdateTask(this, speedMbps, 0));
         // lastSpeedLabel is set from speedLabel after the UI task is posted, so it may already
         // hold the new label before that task runs.
         NetworkSpeedActivity.lastSpeedLabel = NetworkSpeedActivity.speedLabel;
@@ -895,7 +878,7 @@ public class ActivityCallback implements ConnectionListener,
     {
         Tracer.start();
         try {
-            String string = "/" + (String) ((ClientStream) this.target).method.fullName;
+            String string = "/" + ((ClientStream) this.target).method.fullName;
             // A payload switches the stream to GET and is Base64-encoded into the query string
             // instead of being sent as a body.
             if (payload != null) {

@@ -1,7 +1,6 @@
 package app.handlers;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import com.awkng.player.activity.CategoriesActivity;
 import com.awkng.player.activity.epg.EPGOneActivity;
@@ -24,9 +23,9 @@ public final class CategoriesCallback implements CategorySelectListener, Categor
         CategoriesActivity categoriesActivity = this.activity;
         // is_theme_epg defaults to 2. Only the value 1 selects EPGOneActivity; 2 or any other
         // value opens EPGTwoActivity.
-        if (((SharedPreferences) categoriesActivity.database.preferences).getInt("is_theme_epg", 2) == 1) {
+        if (categoriesActivity.database.preferences.getInt("is_theme_epg", 2) == 1) {
             intent = new Intent(categoriesActivity, EPGOneActivity.class);
-        } else if (((SharedPreferences) categoriesActivity.database.preferences).getInt("is_theme_epg", 2) == 2) {
+        } else if (categoriesActivity.database.preferences.getInt("is_theme_epg", 2) == 2) {
             intent = new Intent(categoriesActivity, EPGTwoActivity.class);
         } else {
             intent = new Intent(categoriesActivity, EPGTwoActivity.class);

@@ -41,15 +41,14 @@ public final class DeviceClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                SignInDeviceActivity a2 = a;
-                Intent intent = new Intent(a2, SelectPlayerActivity.class);
+                Intent intent = new Intent(a, SelectPlayerActivity.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing SelectPlayerActivity
                 // in the task comes forward with the activities above it closed. Finishing this
                 // screen keeps it off the back stack.
                 intent.setFlags(67108864);
                 intent.putExtra("from", "");
-                a2.startActivity(intent);
-                a2.finish();
+                a.startActivity(intent);
+                a.finish();
                 break;
             }
         }

@@ -68,7 +68,6 @@ public final class FilterPlaylistCallbacks implements CategorySelectListener, On
     public void onReload() {
         // A reload posts a load task in mode 1, which reloads the currently selected filter.
         int state = FilterPlaylistActivity.STATE;
-        FilterPlaylistActivity filterActivity = this.activity;
-        (new Handler()).postDelayed(new FilterPlaylistLoadTask(filterActivity, 1), 0L);
+        new Handler().postDelayed(new FilterPlaylistLoadTask(this.activity, 1), 0L);
     }
 }

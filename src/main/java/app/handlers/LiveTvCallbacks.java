@@ -43,8 +43,7 @@ public final class LiveTvCallbacks implements OnLiveClickListener, CategorySelec
                 activity.clickHandler.handleClick(pos);
                 break;
             default:
-                PlaylistLiveTvActivity a = activity;
-                new Handler().postDelayed(new PositionRunnable(a, pos, 4), 0L);
+                new Handler().postDelayed(new PositionRunnable(activity, pos, 4), 0L);
                 break;
         }
     }
@@ -60,8 +59,7 @@ public final class LiveTvCallbacks implements OnLiveClickListener, CategorySelec
      */
     @Override
     public void onReload() {
-        PlaylistLiveTvActivity a = activity;
-        new Handler().postDelayed(new LiveTvTask(a, 3), 0L);
+        new Handler().postDelayed(new LiveTvTask(activity, 3), 0L);
     }
 
     @Override

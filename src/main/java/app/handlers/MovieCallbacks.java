@@ -42,8 +42,7 @@ public final class MovieCallbacks implements OnMovieClickListener, CategorySelec
                 activity.clickHandler.handleClick(pos);
                 break;
             default:
-                PlaylistMovieActivity a = activity;
-                new Handler().postDelayed(new PositionRunnable(a, pos, 5), 0L);
+                new Handler().postDelayed(new PositionRunnable(activity, pos, 5), 0L);
                 break;
         }
     }
@@ -55,9 +54,8 @@ public final class MovieCallbacks implements OnMovieClickListener, CategorySelec
 
     @Override
     public void onReload() {
-        PlaylistMovieActivity a = activity;
-        // MovieTask mode 3 reselects a.selectedCategory once the current callback has finished.
-        new Handler().postDelayed(new MovieTask(a, 3), 0L);
+        // MovieTask mode 3 reselects activity.selectedCategory once the current callback has finished.
+        new Handler().postDelayed(new MovieTask(activity, 3), 0L);
     }
 
     @Override

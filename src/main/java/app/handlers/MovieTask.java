@@ -36,10 +36,9 @@ public final class MovieTask implements Runnable {
             case 1:
                 // The three flags get Boolean.FALSE, and page returns to 1 before loadData is
                 // called.
-                Boolean bool = Boolean.FALSE;
-                a.isLastPage = bool;
-                a.isLoadingMore = bool;
-                a.isLoading = bool;
+                a.isLastPage = Boolean.FALSE;
+                a.isLoadingMore = Boolean.FALSE;
+                a.isLoading = Boolean.FALSE;
                 a.page = 1;
                 a.loadData();
                 break;

@@ -18,14 +18,13 @@ public final class RadioFocusListener implements AudioManager.OnAudioFocusChange
 
     @Override
     public final void onAudioFocusChange(int focusChange) {
-        RadioActivity a = radioActivity;
         // -1 and -2 are AUDIOFOCUS_LOSS and AUDIOFOCUS_LOSS_TRANSIENT. Other changes, including
         // can-duck loss and focus gain, are ignored, and exceptions from the static player are
         // only logged.
         if (focusChange == -2 || focusChange == -1) {
             try {
                 if (RadioActivity.player.isPlaying()) {
-                    a.pausePlayback();
+                    radioActivity.pausePlayback();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -5,7 +5,6 @@ import android.view.View;
 import com.awkng.player.activity.SearchActivity;
 
 import app.adapter.ChannelAdapter;
-import app.adapter.OnSeriesClickListener;
 import app.adapter.SeriesAdapter;
 import app.dialogs.ErrorDialogHelper;
 import app.listener.SearchListener;
@@ -75,9 +74,7 @@ public final class SearchLoadCallback implements SearchListener {
                         } else {
                             // Series results get SearchCallbacks mode 0 and live results mode 2,
                             // matching the casts in its onItemClick.
-                            SeriesAdapter adapter = new SeriesAdapter(a, items,
-                                    (OnSeriesClickListener) new SearchCallbacks(a, items, 0));
-                            a.recyclerView.setAdapter(adapter);
+                            a.recyclerView.setAdapter(new SeriesAdapter(a, items, new SearchCallbacks(a, items, 0)));
                             a.setEmpty(false);
                         }
                     }

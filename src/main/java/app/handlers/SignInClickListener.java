@@ -128,14 +128,13 @@ public final class SignInClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                SignInActivity b = a;
-                Intent intent = new Intent(b, UsersListActivity.class);
+                Intent intent = new Intent(a, UsersListActivity.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Finishing this screen keeps back
                 // from returning to sign-in.
                 intent.setFlags(67108864);
                 intent.putExtra("from", "");
-                b.startActivity(intent);
-                b.finish();
+                a.startActivity(intent);
+                a.finish();
                 break;
             }
         }

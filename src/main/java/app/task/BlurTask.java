@@ -3,7 +3,7 @@ package app.task;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-// The app's BlurTask AsyncTask (joined from blur.BlurTask and others); `kind` selects the job.
+// The app's BlurTask AsyncTask; `kind` selects the job.
 // kind 0: blur a poster bitmap (MovieUIActivity background) and hand it to `extra` if it is a Callback.
 public class BlurTask extends AsyncTask<Object, Void, Object> {
     /** Receives the task's result on the main thread. */

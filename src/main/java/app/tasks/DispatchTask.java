@@ -231,7 +231,7 @@ public final class DispatchTask implements Runnable {
                         if (!reader.isClosed()) {
                             // Two more deliveries are requested before delivering. This is skipped
                             // on a closed reader, so nothing is queued after close.
-                            reader.pendingDeliveries += (long) 2;
+                            reader.pendingDeliveries += 2;
                             reader.deliver();
                         }
                     } catch (final Throwable t0) {

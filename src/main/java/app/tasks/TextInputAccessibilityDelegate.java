@@ -38,7 +38,7 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateB
         final int counterMaxLength = this.layout.getCounterMaxLength();
         final CharSequence counterOverflowDescription =
                 this.layout.getCounterOverflowDescription();
-        final boolean hasText = !TextUtils.isEmpty((CharSequence) text);
+        final boolean hasText = !TextUtils.isEmpty(text);
         final boolean hasHint = !TextUtils.isEmpty(hint);
         final boolean mShowLabelFromHintAccessibility = this.layout.X0;
         final boolean hasError = !TextUtils.isEmpty(error);

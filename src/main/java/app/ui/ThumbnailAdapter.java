@@ -113,7 +113,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
         switch (this.type) {
             case 0: {
                 // host must be a z_2 for type 0.
-                return new OptionHolder(LayoutInflater.from((Context) ((z_2) this.host).getContext()).inflate(2131558526, viewGroup, false));
+                return new OptionHolder(LayoutInflater.from(((z_2) this.host).getContext()).inflate(2131558526, viewGroup, false));
             }
         }
         return new app.adapter.ThumbnailViewHolder(layout.Inflater.inflate(viewGroup, 2131558622, viewGroup, false));
@@ -126,8 +126,8 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
         this.values = clickHandler;
         // Large screens use 8 columns and others 6. The resulting size sets both thumbnail and
         // container to a square.
-        int columns = app.utils.ViewUtils.isLargeScreen((Context) context) ? 8 : 6;
-        this.value = app.utils.ViewUtils.getItemSize((Context) context, columns);
-        this.host = app.utils.ViewUtils.isLargeScreen((Context) context);
+        int columns = app.utils.ViewUtils.isLargeScreen(context) ? 8 : 6;
+        this.value = app.utils.ViewUtils.getItemSize(context, columns);
+        this.host = app.utils.ViewUtils.isLargeScreen(context);
     }
 }

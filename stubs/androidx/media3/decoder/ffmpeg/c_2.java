@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated media3-ffmpeg class (r0 = reset requested).
+// Stand-in for a media3-ffmpeg class (r0 = reset requested).
 package androidx.media3.decoder.ffmpeg;
 
 public class c_2 {

@@ -26,8 +26,7 @@ public final class MovieProgressRunnable implements Runnable {
                 if (i < 50) {
                     movieLoadCallback.activity.moviesProgress = i + 1;
                     movieLoadCallback.activity.moviesProgressBar.setProgress(i + 1);
-                    MovieLoadCallback movieLoadCallback2 = this.callback;
-                    movieLoadCallback2.activity.moviesHandler.postDelayed(this, 20L);
+                    this.callback.activity.moviesHandler.postDelayed(this, 20L);
                     return;
                 }
                 return;

@@ -26,8 +26,7 @@ public final class OneUISeriesProgressRunnable implements Runnable {
                 if (i < 50) {
                     oneUiDateCallback.activity.seriesProgress = i + 1;
                     oneUiDateCallback.activity.seriesProgressBar.setProgress(i + 1);
-                    OneUiDateCallback oneUiDateCallback2 = this.callback;
-                    oneUiDateCallback2.activity.seriesHandler.postDelayed(this, 20L);
+                    this.callback.activity.seriesHandler.postDelayed(this, 20L);
                     return;
                 }
                 return;

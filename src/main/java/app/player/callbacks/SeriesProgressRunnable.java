@@ -26,8 +26,7 @@ public final class SeriesProgressRunnable implements Runnable {
                 if (i < 50) {
                     tvSeriesLoadCallback.activity.seriesProgress = i + 1;
                     tvSeriesLoadCallback.activity.seriesProgressBar.setProgress(i + 1);
-                    TvSeriesLoadCallback tvSeriesLoadCallback2 = this.callback;
-                    tvSeriesLoadCallback2.activity.seriesHandler.postDelayed(this, 20L);
+                    this.callback.activity.seriesHandler.postDelayed(this, 20L);
                     return;
                 }
                 return;

@@ -94,7 +94,7 @@ public final class ActivityActionHandler implements app.task.BlurTask.Callback, 
         // Clears the stored value, then drops the cached playlist JSON; putString with null
         // removes the key.
         playlistActivity.store.setLoginType("none");
-        Intent intent = new Intent(playlistActivity, (Class<?>) UsersListActivity.class);
+        Intent intent = new Intent(playlistActivity, UsersListActivity.class);
         SharedPreferences.Editor edit = playlistActivity.getSharedPreferences("streambox_json", 0).edit();
         edit.putString("json_playlist", null);
         edit.apply();
@@ -134,7 +134,7 @@ public final class ActivityActionHandler implements app.task.BlurTask.Callback, 
     @Override // listeners.ValueSelectedListener
     public final void onValueSelected(int i) {
         SettingAutomationActivity settingAutomationActivity = (SettingAutomationActivity) this.target;
-        SharedPreferences.Editor edit = (SharedPreferences.Editor) settingAutomationActivity.settings.editor;
+        SharedPreferences.Editor edit = settingAutomationActivity.settings.editor;
         edit.putInt("add_data", i);
         // apply writes to disk later but updates in-memory values at once, so refreshUi sees the
         // new number.

@@ -22,7 +22,7 @@ public final class GeneralLimitListener implements ValueSelectedListener {
         switch (this.kind) {
             case 0:
                 SettingGeneralActivity settingGeneralActivity = this.activity;
-                SharedPreferences.Editor edit = (SharedPreferences.Editor) settingGeneralActivity.settings.editor;
+                SharedPreferences.Editor edit = settingGeneralActivity.settings.editor;
                 edit.putInt("live_limit", i);
                 // apply updates the in-memory value at once and writes to disk later, so refreshUi
                 // reads the new limit.
@@ -31,7 +31,7 @@ public final class GeneralLimitListener implements ValueSelectedListener {
                 return;
             default:
                 SettingGeneralActivity settingGeneralActivity2 = this.activity;
-                SharedPreferences.Editor edit2 = (SharedPreferences.Editor) settingGeneralActivity2.settings.editor;
+                SharedPreferences.Editor edit2 = settingGeneralActivity2.settings.editor;
                 edit2.putInt("movie_limit", i);
                 edit2.apply();
                 settingGeneralActivity2.refreshUi();

@@ -145,7 +145,7 @@ public final class TaskRunnable implements Runnable {
                             ConstraintsTracker tracker = new ConstraintsTracker(trackers, worker);
                             // The tracker watches only this worker's spec, which allConstraintsMet
                             // then checks by the same id.
-                            tracker.replace((Iterable) ListUtils.listOf(workSpec));
+                            tracker.replace(ListUtils.listOf(workSpec));
                             String workerId = worker.getId().toString();
                             // Unmet constraints ask for a retry rather than a failure, so the work
                             // can run later.
@@ -205,32 +205,28 @@ public final class TaskRunnable implements Runnable {
                 new LoadDataTask(filterActivity, 1, new ActionDelegate(21, filterActivity)).execute(new String[0]);
                 break;
             case 7:
-                Boolean bool = Boolean.TRUE;
                 FilterActivity filterActivity2 = (FilterActivity) ((InfiniteScrollListener) this.target).activity;
                 // The flag is set before loadNextPage runs, so the load already sees it as TRUE.
                 // The other paging cases follow the same order.
-                filterActivity2.isLoadingMore = bool;
+                filterActivity2.isLoadingMore = Boolean.TRUE;
                 filterActivity2.loadData();
                 break;
             case 8:
-                Boolean bool2 = Boolean.TRUE;
                 FilterPlaylistActivity filterPlaylistActivity = (FilterPlaylistActivity) ((InfiniteScrollListener) this.target).activity;
-                filterPlaylistActivity.isLoadingMore = bool2;
+                filterPlaylistActivity.isLoadingMore = Boolean.TRUE;
                 filterPlaylistActivity.loadData();
                 break;
             case 9:
                 ViewUtils.openMainScreen((LauncherActivity) ((ActivityCallback) this.target).target);
                 break;
             case 10:
-                Boolean bool3 = Boolean.TRUE;
                 LiveTvActivity liveTvActivity = (LiveTvActivity) ((InfiniteScrollListener) this.target).activity;
-                liveTvActivity.isLoadingMore = bool3;
+                liveTvActivity.isLoadingMore = Boolean.TRUE;
                 liveTvActivity.loadData();
                 break;
             case 11:
-                Boolean bool4 = Boolean.TRUE;
                 MovieActivity movieActivity = (MovieActivity) ((InfiniteScrollListener) this.target).activity;
-                movieActivity.isLoadingMore = bool4;
+                movieActivity.isLoadingMore = Boolean.TRUE;
                 movieActivity.loadData();
                 break;
             case 12:
@@ -256,15 +252,13 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 13:
-                Boolean bool5 = Boolean.TRUE;
                 PlaylistLiveTvActivity playlistLiveTvActivity = (PlaylistLiveTvActivity) ((InfiniteScrollListener) this.target).activity;
-                playlistLiveTvActivity.isLoadingMore = bool5;
+                playlistLiveTvActivity.isLoadingMore = Boolean.TRUE;
                 playlistLiveTvActivity.loadData();
                 break;
             case 14:
-                Boolean bool6 = Boolean.TRUE;
                 PlaylistMovieActivity playlistMovieActivity = (PlaylistMovieActivity) ((InfiniteScrollListener) this.target).activity;
-                playlistMovieActivity.isLoadingMore = bool6;
+                playlistMovieActivity.isLoadingMore = Boolean.TRUE;
                 playlistMovieActivity.loadData();
                 break;
             case 15:
@@ -274,9 +268,8 @@ public final class TaskRunnable implements Runnable {
                 new BlurTask(radioActivity).execute(new String[0]);
                 break;
             case 16:
-                Boolean bool7 = Boolean.TRUE;
                 SeriesActivity seriesActivity = (SeriesActivity) ((InfiniteScrollListener) this.target).activity;
-                seriesActivity.isLoadingMore = bool7;
+                seriesActivity.isLoadingMore = Boolean.TRUE;
                 seriesActivity.loadData();
                 break;
             case 17:

@@ -1,4 +1,4 @@
-// Stand-in for material's TextInputLayout (obfuscated field names kept).
+// Stand-in for material's TextInputLayout (short field names as the app code uses them).
 package com.google.android.material.textfield;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated Play services holder (field E holds a stream listener).
+// Stand-in for a Play services holder (field E holds a stream listener).
 package com.google.android.gms.internal.ads;
 
 public class Vg {

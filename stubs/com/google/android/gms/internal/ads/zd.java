@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated library factory (static a builds an o5.v_2 from a C4.a0_2).
+// Stand-in for a library factory (static a builds an o5.v_2 from a C4.a0_2).
 package com.google.android.gms.internal.ads;
 
 public class zd {
