@@ -9,7 +9,7 @@ public class PlaylistPrefs {
     public final SharedPreferences.Editor editor;
 
     public PlaylistPrefs(Context context) {
-        prefs = context.getSharedPreferences("streambox_json", 0);
+        prefs = context.getSharedPreferences("streambox_json", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 

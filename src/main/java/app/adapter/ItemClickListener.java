@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -242,9 +243,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 String str = ((PlayerOption) ((ArrayList) playerCallback.items).get(playerOptionIndex)).title;
                 if (str.equals(selectPlayerActivity.getString(2131886330))) {
                     Intent intent2 = new Intent(selectPlayerActivity, SignInActivity.class);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP; together with finish() the
+                    // Together with finish(), CLEAR_TOP makes the
                     // picker leaves the back stack.
-                    intent2.setFlags(67108864);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent2.putExtra("from", "xtream");
                     selectPlayerActivity.startActivity(intent2);
                     selectPlayerActivity.finish();
@@ -252,7 +253,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 if (str.equals(selectPlayerActivity.getString(2131886081))) {
                     Intent intent3 = new Intent(selectPlayerActivity, SignInActivity.class);
-                    intent3.setFlags(67108864);
+                    intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent3.putExtra("from", "stream");
                     selectPlayerActivity.startActivity(intent3);
                     selectPlayerActivity.finish();
@@ -260,7 +261,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 if (str.equals(selectPlayerActivity.getString(2131886350))) {
                     Intent intent4 = new Intent(selectPlayerActivity, AddPlaylistActivity.class);
-                    intent4.setFlags(67108864);
+                    intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent4.putExtra("from", "");
                     selectPlayerActivity.startActivity(intent4);
                     selectPlayerActivity.finish();
@@ -268,7 +269,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 if (str.equals(selectPlayerActivity.getString(2131886329))) {
                     Intent intent5 = new Intent(selectPlayerActivity, SignInDeviceActivity.class);
-                    intent5.setFlags(67108864);
+                    intent5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent5.putExtra("from", "");
                     selectPlayerActivity.startActivity(intent5);
                     selectPlayerActivity.finish();
@@ -276,7 +277,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 if (str.equals(selectPlayerActivity.getString(2131886483))) {
                     Intent intent6 = new Intent(selectPlayerActivity, AddSingleURLActivity.class);
-                    intent6.setFlags(67108864);
+                    intent6.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent6.putExtra("from", "");
                     selectPlayerActivity.startActivity(intent6);
                     selectPlayerActivity.finish();
@@ -284,7 +285,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 if (str.equals(selectPlayerActivity.getString(2131886320))) {
                     Intent intent7 = new Intent(selectPlayerActivity, UsersListActivity.class);
-                    intent7.setFlags(67108864);
+                    intent7.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent7.putExtra("from", "");
                     selectPlayerActivity.startActivity(intent7);
                     selectPlayerActivity.finish();
@@ -299,11 +300,11 @@ public final class ItemClickListener implements View.OnClickListener {
                     new PreferencesHelper(selectPlayerActivity);
                     // login_type is written before the local storage screen starts; apply()
                     // updates the in-memory value at once and writes to disk in the background.
-                    SharedPreferences.Editor edit = selectPlayerActivity.getSharedPreferences("streambox_sph", 0).edit();
+                    SharedPreferences.Editor edit = selectPlayerActivity.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE).edit();
                     edit.putString("login_type", "videos");
                     edit.apply();
                     Intent intent8 = new Intent(selectPlayerActivity, LocalStorageActivity.class);
-                    intent8.setFlags(67108864);
+                    intent8.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent8.putExtra("from", "");
                     selectPlayerActivity.startActivity(intent8);
                     selectPlayerActivity.finish();
@@ -379,9 +380,8 @@ public final class ItemClickListener implements View.OnClickListener {
                                     sb.append(String.valueOf(minutes));
                                     String timeshiftUrl = sb.toString();
                                     Intent intent10 = new Intent(catchUpEpgActivity, PlayerSingleURLActivity.class);
-                                    // The title arrives Base64-encoded (flag 0 is Base64.DEFAULT)
-                                    // and is UTF-8 text.
-                                    byte[] decodedTitle = Base64.decode(selectedProgramme.title, 0);
+                                    // The title arrives Base64-encoded and is UTF-8 text.
+                                    byte[] decodedTitle = Base64.decode(selectedProgramme.title, Base64.DEFAULT);
                                     intent10.putExtra("channel_title", new String(decodedTitle, "UTF-8"));
                                     intent10.putExtra("channel_url", timeshiftUrl);
                                     catchUpEpgActivity.startActivity(intent10);

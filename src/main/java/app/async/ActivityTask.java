@@ -473,7 +473,7 @@ public final class ActivityTask extends AsyncTask {
                     if (!catchUpEpgActivity.days.isEmpty()) {
                         RecyclerView recyclerView = (RecyclerView) catchUpEpgActivity.findViewById(2131362544);
                         recyclerView.setHasFixedSize(true);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(catchUpEpgActivity, 0, false));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(catchUpEpgActivity, LinearLayoutManager.HORIZONTAL, false));
                         recyclerView.setNestedScrollingEnabled(false);
                         recyclerView.setAdapter(new ProgrammeListAdapter(catchUpEpgActivity, catchUpEpgActivity.days, new ActivityCallback(22, catchUpEpgActivity)));
                         ArrayList arrayList2 = catchUpEpgActivity.days;

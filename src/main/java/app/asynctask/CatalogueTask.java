@@ -1,6 +1,7 @@
 package app.asynctask;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
@@ -54,7 +55,7 @@ public class CatalogueTask extends AsyncTask<Void, Void, String[]> {
                 return new String[]{"3", message.isEmpty() ? "Account not authorised" : message};
             }
             String s = SECTIONS[section];
-            SharedPreferences.Editor editor = activity.getSharedPreferences("streambox_json", 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("streambox_json", Context.MODE_PRIVATE).edit();
             editor.putString("json_" + s + "_cat", cats.toString());
             editor.putString("json_" + s, streams.toString());
             editor.putInt(s + "_size_all", ((JSONArray) streams).length());
@@ -76,7 +77,7 @@ public class CatalogueTask extends AsyncTask<Void, Void, String[]> {
 
     /* Re-login of the stored account: its 23 reply fields go to the theme's login callback (saveLogin). */
     public static void relogin(Activity activity, app.player.listeners.LoginCallback callback) {
-        SharedPreferences p = activity.getSharedPreferences("streambox_sph", 0);
+        SharedPreferences p = activity.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE);
         new LoginTask(new login.LoginCallback() {
             @Override
             public void onStart() {

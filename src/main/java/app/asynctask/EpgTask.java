@@ -42,7 +42,7 @@ public class EpgTask extends AsyncTask<Void, Void, ArrayList> {
     protected ArrayList doInBackground(Void... params) {
         ArrayList list = new ArrayList();
         try {
-            JSONArray streams = new JSONArray(context.getSharedPreferences("streambox_json", 0).getString("json_live", "[]"));
+            JSONArray streams = new JSONArray(context.getSharedPreferences("streambox_json", Context.MODE_PRIVATE).getString("json_live", "[]"));
             for (int i = 0; i < streams.length(); i++) {
                 JSONObject s = streams.getJSONObject(i);
                 if (!categoryId.equals(s.optString("category_id"))) {

@@ -1,6 +1,7 @@
 package app.asynctask;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
@@ -81,7 +82,7 @@ public class LoadDataTask extends AsyncTask<String, Void, ArrayList> {
     }
 
     private SharedPreferences cache() {
-        return activity.getSharedPreferences("streambox_json", 0);
+        return activity.getSharedPreferences("streambox_json", Context.MODE_PRIVATE);
     }
 
     /* Xtream categories cached as a JSON array of {category_id, category_name}; asked from the panel with action and stored when missing. */

@@ -1,6 +1,7 @@
 package app.asynctask;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
@@ -55,7 +56,7 @@ public class PageLoadTask extends AsyncTask<String, Void, ArrayList> {
 
     /* Page size of a list screen: live_limit for live lists, movie_limit for the others (settings, default 50). */
     public static int limit(Activity activity, boolean live) {
-        return activity.getSharedPreferences("streambox_json", 0).getInt(live ? "live_limit" : "movie_limit", 50);
+        return activity.getSharedPreferences("streambox_json", Context.MODE_PRIVATE).getInt(live ? "live_limit" : "movie_limit", 50);
     }
 
     @Override
@@ -111,11 +112,11 @@ public class PageLoadTask extends AsyncTask<String, Void, ArrayList> {
             Collections.sort(rows, (a, b) -> Long.compare(num(b, added), num(a, added)));
         }
         // The options dialog's sort order (streambox_sph sort_order_<1 live, 2 movie, 3 series>): 1 A-Z, 2 Z-A.
-        int order = activity.getSharedPreferences("streambox_sph", 0).getInt("sort_order_" + (kind == 1 || kind == 4 ? 1 : kind == 3 ? 3 : 2), 0);
+        int order = activity.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE).getInt("sort_order_" + (kind == 1 || kind == 4 ? 1 : kind == 3 ? 3 : 2), 0);
         if (order == 1 || order == 2) {
             Collections.sort(rows, (a, b) -> (order == 1 ? 1 : -1) * str(a, "name", "title").compareToIgnoreCase(str(b, "name", "title")));
         }
-        Set<String> favourites = activity.getSharedPreferences("streambox_sph", 0).getStringSet("favourites_" + kind, new HashSet<>());
+        Set<String> favourites = activity.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE).getStringSet("favourites_" + kind, new HashSet<>());
         for (JsonObject o : rows) {
             String id = kind == 3 ? str(o, "series_id") : kind >= 4 ? str(o, "url") : str(o, "stream_id");
             boolean inCategory = category.equals("01") || category.equals("02")
@@ -155,7 +156,7 @@ public class PageLoadTask extends AsyncTask<String, Void, ArrayList> {
 
     /* A stored raw panel array (streambox_json key), asked from the panel with action and stored when missing. */
     public static ArrayList<JsonObject> stored(Activity activity, String key, String action) {
-        SharedPreferences cache = activity.getSharedPreferences("streambox_json", 0);
+        SharedPreferences cache = activity.getSharedPreferences("streambox_json", Context.MODE_PRIVATE);
         String json = cache.getString(key, null);
         if (json == null || json.isEmpty()) {
             try {
@@ -171,7 +172,7 @@ public class PageLoadTask extends AsyncTask<String, Void, ArrayList> {
 
     /* Stored playlist entries: live (kind 4) or movies (kind 5, a /movie/ URL or a video file). */
     public ArrayList<JsonObject> playlist() {
-        String json = activity.getSharedPreferences("streambox_json", 0).getString("json_playlist", null);
+        String json = activity.getSharedPreferences("streambox_json", Context.MODE_PRIVATE).getString("json_playlist", null);
         ArrayList<JsonObject> out = new ArrayList<>();
         if (json == null || json.isEmpty()) {
             return out;

@@ -2,6 +2,7 @@ package app.callback;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.media.AudioAttributes;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -108,8 +109,7 @@ public class ActionDelegate implements ConnectionListener, ConnectionFailureList
         this.kind = 2;
         StringBuilder sb = CacheUtils.keyBuilder;
         ActivityManager activityManager = (ActivityManager) ctx.getSystemService("activity");
-        // 0x100000: the application runs with a large heap
-        int memoryClass = ((ctx.getApplicationInfo().flags & 0x100000) != 0)
+        int memoryClass = ((ctx.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0)
                 ? activityManager.getLargeMemoryClass()
                 : activityManager.getMemoryClass();
         // a seventh of the memory class, in bytes

@@ -634,7 +634,7 @@ public class ActivityCallback implements ConnectionListener,
                     typePrefs.setLoginType("playlist");
                     activity.sharedPrefs.setCurrentAccount(activity.nameInput.getText().toString());
                     Intent intent = new Intent(activity, PlaylistActivity.class);
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
                     activity.finish();
                 }

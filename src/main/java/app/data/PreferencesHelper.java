@@ -42,7 +42,7 @@ public class PreferencesHelper {
 
     public PreferencesHelper(Context context) {
         this.context = context;
-        this.preferences = context.getSharedPreferences(PREFS_NAME, 0);
+        this.preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         this.editor = preferences.edit();
     }
 

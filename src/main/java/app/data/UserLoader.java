@@ -39,7 +39,7 @@ public class UserLoader extends SQLiteOpenHelper {
     public UserLoader(Context context) {
         super(context, DB_NAME, null, DB_VERSION);
         this.context = context;
-        this.preferences = context.getSharedPreferences(PreferencesHelper.PREFS_NAME, 0);
+        this.preferences = context.getSharedPreferences(PreferencesHelper.PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class UserLoader extends SQLiteOpenHelper {
 
     private ArrayList<JsonObject> cachedArray(String key) {
         ArrayList<JsonObject> out = new ArrayList<>();
-        String json = context.getSharedPreferences("streambox_json", 0).getString(key, null);
+        String json = context.getSharedPreferences("streambox_json", Context.MODE_PRIVATE).getString(key, null);
         if (json == null || json.isEmpty()) {
             return out;
         }

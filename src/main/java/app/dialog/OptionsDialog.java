@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.adapter.OnListActionListener;
@@ -23,7 +24,7 @@ public final class OptionsDialog {
         if (activity.isFinishing()) {
             return;
         }
-        SharedPreferences prefs = activity.getSharedPreferences("streambox_sph", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE);
         String key = "sort_order_" + type;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setTitle("Sort by")

@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
@@ -91,9 +92,9 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                 }
             case 3:
                 Intent intent = new Intent(addPlaylistActivity, UsersListActivity.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing
+                // CLEAR_TOP: activities above an existing
                 // UsersListActivity are cleared.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("from", "");
                 addPlaylistActivity.startActivity(intent);
                 addPlaylistActivity.finish();
@@ -103,19 +104,19 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                 boolean permissionGranted = true;
                 // API 33 and up ask for READ_MEDIA_AUDIO. API 29 to 32 ask for
                 // READ_EXTERNAL_STORAGE, and older versions ask for WRITE_EXTERNAL_STORAGE.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    if (ContextCompat.checkSelfPermission(addPlaylistActivity, "android.permission.READ_MEDIA_AUDIO") != 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    if (ContextCompat.checkSelfPermission(addPlaylistActivity, "android.permission.READ_MEDIA_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                         // The answer comes back under request code 102. When a request is made,
                         // this click opens no picker.
                         addPlaylistActivity.requestPermissions(new String[]{"android.permission.READ_MEDIA_AUDIO"}, 102);
                         permissionGranted = false;
                     }
-                } else if (Build.VERSION.SDK_INT >= 29) {
-                    if (ContextCompat.checkSelfPermission(addPlaylistActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    if (ContextCompat.checkSelfPermission(addPlaylistActivity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         addPlaylistActivity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 102);
                         permissionGranted = false;
                     }
-                } else if (ContextCompat.checkSelfPermission(addPlaylistActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                } else if (ContextCompat.checkSelfPermission(addPlaylistActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     addPlaylistActivity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
                     permissionGranted = false;
                 }

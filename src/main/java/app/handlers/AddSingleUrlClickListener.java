@@ -61,7 +61,7 @@ public final class AddSingleUrlClickListener implements View.OnClickListener {
                 Intent intent = new Intent(addSingleURLActivity, SingleStreamActivity.class);
                 // The flag is FLAG_ACTIVITY_CLEAR_TOP. Together with finish, this screen does not
                 // stay on the back stack.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 addSingleURLActivity.startActivity(intent);
                 addSingleURLActivity.finish();
                 return;

@@ -29,7 +29,7 @@ public final class AddSingleUrlTask implements Runnable {
                 Intent intent = new Intent(addSingleURLActivity, SingleStreamActivity.class);
                 // This is the same CLEAR_TOP-and-finish navigation as the back button in
                 // AddSingleUrlClickListener.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 addSingleURLActivity.startActivity(intent);
                 addSingleURLActivity.finish();
                 return;

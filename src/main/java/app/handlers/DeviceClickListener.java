@@ -42,10 +42,10 @@ public final class DeviceClickListener implements View.OnClickListener {
             }
             default: {
                 Intent intent = new Intent(a, SelectPlayerActivity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing SelectPlayerActivity
+                // With CLEAR_TOP an existing SelectPlayerActivity
                 // in the task comes forward with the activities above it closed. Finishing this
                 // screen keeps it off the back stack.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("from", "");
                 a.startActivity(intent);
                 a.finish();

@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -42,7 +43,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         BaseActivityHolder baseActivityHolder = this.activity;
-        // action id 3 is the keyboard's search action
         switch (this.mode) {
             // Modes 0 and 9 hide the keyboard on any action, not only on search.
             case 0:
@@ -50,42 +50,41 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 InputMethodManager inputMethodManager = (InputMethodManager) categoriesActivity.getSystemService("input_method");
                 View currentFocus = categoriesActivity.getCurrentFocus();
                 if (currentFocus != null) {
-                    // Flag 2 is HIDE_NOT_ALWAYS: the keyboard is hidden only if the user did not
-                    // open it explicitly.
-                    inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+                    // The keyboard is hidden only if the user did not open it explicitly.
+                    inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     return true;
                 }
                 return true;
             case 1:
                 FilterActivity filterActivity = (FilterActivity) baseActivityHolder;
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager inputMethodManager2 = (InputMethodManager) filterActivity.getSystemService("input_method");
                     View filterFocus = filterActivity.getCurrentFocus();
                     // With no focused view the keyboard is left as it is (no window token to hide
                     // it from).
                     if (filterFocus != null)
-                    inputMethodManager2.hideSoftInputFromWindow(filterFocus.getWindowToken(), 2);
+                    inputMethodManager2.hideSoftInputFromWindow(filterFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     return true;
                 }
                 return true;
             case 2:
                 FilterPlaylistActivity filterPlaylistActivity = (FilterPlaylistActivity) baseActivityHolder;
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager inputMethodManager3 = (InputMethodManager) filterPlaylistActivity.getSystemService("input_method");
                     View filterPlaylistFocus = filterPlaylistActivity.getCurrentFocus();
                     if (filterPlaylistFocus != null)
-                    inputMethodManager3.hideSoftInputFromWindow(filterPlaylistFocus.getWindowToken(), 2);
+                    inputMethodManager3.hideSoftInputFromWindow(filterPlaylistFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     return true;
                 }
                 return true;
             case 3:
                 LiveTvActivity liveTvActivity = (LiveTvActivity) baseActivityHolder;
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager inputMethodManager4 = (InputMethodManager) liveTvActivity.getSystemService("input_method");
                     View currentFocus2 = liveTvActivity.getCurrentFocus();
                     // LiveTv and CatchUpLive skip hiding without error when nothing has focus.
                     if (currentFocus2 != null) {
-                        inputMethodManager4.hideSoftInputFromWindow(currentFocus2.getWindowToken(), 2);
+                        inputMethodManager4.hideSoftInputFromWindow(currentFocus2.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         return true;
                     }
                     return true;
@@ -93,41 +92,41 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 return true;
             case 4:
                 MovieActivity movieActivity = (MovieActivity) baseActivityHolder;
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager inputMethodManager5 = (InputMethodManager) movieActivity.getSystemService("input_method");
                     View movieFocus = movieActivity.getCurrentFocus();
                     if (movieFocus != null)
-                    inputMethodManager5.hideSoftInputFromWindow(movieFocus.getWindowToken(), 2);
+                    inputMethodManager5.hideSoftInputFromWindow(movieFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     return true;
                 }
                 return true;
             case 5:
                 PlaylistLiveTvActivity playlistLiveTvActivity = (PlaylistLiveTvActivity) baseActivityHolder;
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager inputMethodManager6 = (InputMethodManager) playlistLiveTvActivity.getSystemService("input_method");
                     View playlistLiveFocus = playlistLiveTvActivity.getCurrentFocus();
                     if (playlistLiveFocus != null)
-                    inputMethodManager6.hideSoftInputFromWindow(playlistLiveFocus.getWindowToken(), 2);
+                    inputMethodManager6.hideSoftInputFromWindow(playlistLiveFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     return true;
                 }
                 return true;
             case 6:
                 PlaylistMovieActivity playlistMovieActivity = (PlaylistMovieActivity) baseActivityHolder;
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager inputMethodManager7 = (InputMethodManager) playlistMovieActivity.getSystemService("input_method");
                     View playlistMovieFocus = playlistMovieActivity.getCurrentFocus();
                     if (playlistMovieFocus != null)
-                    inputMethodManager7.hideSoftInputFromWindow(playlistMovieFocus.getWindowToken(), 2);
+                    inputMethodManager7.hideSoftInputFromWindow(playlistMovieFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     return true;
                 }
                 return true;
             case 7:
                 SearchActivity searchActivity = (SearchActivity) baseActivityHolder;
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager inputMethodManager8 = (InputMethodManager) searchActivity.getSystemService("input_method");
                     View searchFocus = searchActivity.getCurrentFocus();
                     if (searchFocus != null)
-                    inputMethodManager8.hideSoftInputFromWindow(searchFocus.getWindowToken(), 2);
+                    inputMethodManager8.hideSoftInputFromWindow(searchFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     // Only the search screen acts on the query. The other modes just hide the
                     // keyboard.
                     searchActivity.search();
@@ -136,11 +135,11 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 return true;
             case 8:
                 SeriesActivity seriesActivity = (SeriesActivity) baseActivityHolder;
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager inputMethodManager9 = (InputMethodManager) seriesActivity.getSystemService("input_method");
                     View seriesFocus = seriesActivity.getCurrentFocus();
                     if (seriesFocus != null)
-                    inputMethodManager9.hideSoftInputFromWindow(seriesFocus.getWindowToken(), 2);
+                    inputMethodManager9.hideSoftInputFromWindow(seriesFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     return true;
                 }
                 return true;
@@ -149,17 +148,17 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 InputMethodManager inputMethodManager10 = (InputMethodManager) catchUpActivity.getSystemService("input_method");
                 View currentFocus3 = catchUpActivity.getCurrentFocus();
                 if (currentFocus3 != null) {
-                    inputMethodManager10.hideSoftInputFromWindow(currentFocus3.getWindowToken(), 2);
+                    inputMethodManager10.hideSoftInputFromWindow(currentFocus3.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     return true;
                 }
                 return true;
             default:
                 CatchUpLiveActivity catchUpLiveActivity = (CatchUpLiveActivity) baseActivityHolder;
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager inputMethodManager11 = (InputMethodManager) catchUpLiveActivity.getSystemService("input_method");
                     View currentFocus4 = catchUpLiveActivity.getCurrentFocus();
                     if (currentFocus4 != null) {
-                        inputMethodManager11.hideSoftInputFromWindow(currentFocus4.getWindowToken(), 2);
+                        inputMethodManager11.hideSoftInputFromWindow(currentFocus4.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         return true;
                     }
                     return true;

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 
@@ -39,12 +40,12 @@ public final class FilterPlaylistCallbacks implements CategorySelectListener, On
             default:
                 state = FilterPlaylistActivity.STATE;
                 // Any other mode returns the clicked item's stream_id to the caller with RESULT_OK
-                // (-1) and closes the screen. position must be a valid index into itemList.
+                // and closes the screen. position must be a valid index into itemList.
                 Intent intent = new Intent();
                 String key = "stream_id";
                 LiveItem item = (LiveItem) filterActivity.items.get(position);
                 intent.putExtra(key, item.streamId);
-                filterActivity.setResult(-1, intent);
+                filterActivity.setResult(Activity.RESULT_OK, intent);
                 filterActivity.finish();
         }
     }

@@ -19,13 +19,13 @@ public final class LauncherKeyListener implements DialogInterface.OnKeyListener 
         int state = LauncherActivity.STATE;
         LauncherActivity launcherActivity = this.activity;
         boolean handled;
-        // Only the key-downs (action 0) of BACK, DPAD center and enter are consumed; other keys
+        // Only the key-downs of BACK, DPAD center and enter are consumed; other keys
         // (DPAD moves between the buttons) and key-up events pass through.
-        if (event.getAction() == 0) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
             // Back closes the app; DPAD center / enter confirm
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 launcherActivity.finish();
-            } else if (keyCode == 23 || keyCode == 66) {
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
                 // cancelable decides whether confirming retries or closes the launcher.
                 if (this.cancelable) {
                     launcherActivity.retry();
@@ -33,7 +33,7 @@ public final class LauncherKeyListener implements DialogInterface.OnKeyListener 
                     launcherActivity.finish();
                 }
             }
-            handled = keyCode == 4 || keyCode == 23 || keyCode == 66;
+            handled = keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER;
         } else {
             handled = false;
         }

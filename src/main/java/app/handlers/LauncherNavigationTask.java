@@ -29,26 +29,23 @@ public final class LauncherNavigationTask implements Runnable {
             case 0:
                 int state = LauncherActivity.STATE;
                 Intent streamIntent = new Intent(launcherActivity, SingleStreamActivity.class);
-                // FLAG_ACTIVITY_CLEAR_TOP (0x04000000). Finishing the launcher afterwards keeps it
+                // FLAG_ACTIVITY_CLEAR_TOP. Finishing the launcher afterwards keeps it
                 // off the back stack, so Back from the target screen does not return here.
-                int clearTop = 67108864;
-                streamIntent.setFlags(clearTop);
+                streamIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 launcherActivity.startActivity(streamIntent);
                 launcherActivity.finish();
                 return;
             case 1:
                 state = LauncherActivity.STATE;
                 Intent storageIntent = new Intent(launcherActivity, LocalStorageActivity.class);
-                clearTop = 67108864;
-                storageIntent.setFlags(clearTop);
+                storageIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 launcherActivity.startActivity(storageIntent);
                 launcherActivity.finish();
                 return;
             case 2:
                 state = LauncherActivity.STATE;
                 Intent playlistIntent = new Intent(launcherActivity, PlaylistActivity.class);
-                clearTop = 67108864;
-                playlistIntent.setFlags(clearTop);
+                playlistIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 launcherActivity.startActivity(playlistIntent);
                 launcherActivity.finish();
                 return;

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -51,7 +52,7 @@ public final class LoginResultCallback implements PlaylistCallback, LoginCallbac
                 // lists and their sizes are cleared before the new login. This keeps earlier
                 // cached lists from surviving into it.
                 if (getActivity.prefs.isLogged()) {
-                    SharedPreferences.Editor editor = getActivity.getSharedPreferences("streambox_json", 0).edit();
+                    SharedPreferences.Editor editor = getActivity.getSharedPreferences("streambox_json", Context.MODE_PRIVATE).edit();
                     editor.putInt("live_size_all", 0);
                     editor.putString("json_live", null);
                     editor.putString("json_live_cat", null);
@@ -210,7 +211,7 @@ public final class LoginResultCallback implements PlaylistCallback, LoginCallbac
                         if (list.isEmpty()) {
                             Toast.makeText(getActivity, getActivity.getString(2131886215), 0).show();
                         } else {
-                            SharedPreferences.Editor editor = getActivity.getSharedPreferences("streambox_json", 0).edit();
+                            SharedPreferences.Editor editor = getActivity.getSharedPreferences("streambox_json", Context.MODE_PRIVATE).edit();
                             GsonBuilder builder = new GsonBuilder();
                             builder.disableHtmlEscaping();
                             Gson converter = builder.create();
@@ -234,9 +235,9 @@ public final class LoginResultCallback implements PlaylistCallback, LoginCallbac
                             // For playlist logins the payload is the account id String.
                             getActivity.prefs.setCurrentAccount((String) data);
                             Intent intent = new Intent(getActivity, PlaylistActivity.class);
-                            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Together with finish()
+                            // Together with finish()
                             // below, the playlist screen replaces this one.
-                            intent.setFlags(67108864);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             getActivity.startActivity(intent);
                             getActivity.finish();
                         }
@@ -254,7 +255,7 @@ public final class LoginResultCallback implements PlaylistCallback, LoginCallbac
                         if (list.isEmpty()) {
                             Toast.makeText(usersActivity, usersActivity.getString(2131886215), 0).show();
                         } else {
-                            SharedPreferences.Editor editor = usersActivity.getSharedPreferences("streambox_json", 0).edit();
+                            SharedPreferences.Editor editor = usersActivity.getSharedPreferences("streambox_json", Context.MODE_PRIVATE).edit();
                             GsonBuilder builder = new GsonBuilder();
                             builder.disableHtmlEscaping();
                             Gson converter = builder.create();
@@ -273,7 +274,7 @@ public final class LoginResultCallback implements PlaylistCallback, LoginCallbac
                             settings.setLoginType("playlist");
                             usersActivity.prefs.setCurrentAccount((String) data);
                             Intent intent = new Intent(usersActivity, PlaylistActivity.class);
-                            intent.setFlags(67108864);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             usersActivity.startActivity(intent);
                             usersActivity.finish();
                         }

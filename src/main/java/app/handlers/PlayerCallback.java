@@ -61,7 +61,7 @@ public final class PlayerCallback implements SessionFactory, EpgLoadListener, o5
                 // onLoadStarted left it.
                 if (!playerLiveActivity.isFinishing() && !arrayList.isEmpty()) {
                     // the programme title arrives Base64-encoded
-                    playerLiveActivity.epgTitle.setText(new String(Base64.decode(((ChannelItem) arrayList.get(0)).title, 0)));
+                    playerLiveActivity.epgTitle.setText(new String(Base64.decode(((ChannelItem) arrayList.get(0)).title, Base64.DEFAULT)));
                     playerLiveActivity.epgTime.setText(ViewUtils.formatTime(((ChannelItem) arrayList.get(0)).start, playerLiveActivity.settings.getTimeFormat()) + " - " + ViewUtils.formatTime(((ChannelItem) arrayList.get(0)).end, playerLiveActivity.settings.getTimeFormat()));
                     playerLiveActivity.epgLayout.setVisibility(0);
                     return;

@@ -18,10 +18,10 @@ public final class RadioFocusListener implements AudioManager.OnAudioFocusChange
 
     @Override
     public final void onAudioFocusChange(int focusChange) {
-        // -1 and -2 are AUDIOFOCUS_LOSS and AUDIOFOCUS_LOSS_TRANSIENT. Other changes, including
+        // Only a loss or a transient loss pauses. Other changes, including
         // can-duck loss and focus gain, are ignored, and exceptions from the static player are
         // only logged.
-        if (focusChange == -2 || focusChange == -1) {
+        if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || focusChange == AudioManager.AUDIOFOCUS_LOSS) {
             try {
                 if (RadioActivity.player.isPlaying()) {
                     radioActivity.pausePlayback();

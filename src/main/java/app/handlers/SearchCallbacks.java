@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -63,7 +64,7 @@ public final class SearchCallbacks implements OnSeriesClickListener, OnMovieClic
                 new PreferencesHelper(a);
                 // The stored login type picks the target. "playlist" logins play the movie at
                 // once; any other value, including the "none" default, opens its details page.
-                SharedPreferences sp = a.getSharedPreferences("streambox_sph", 0);
+                SharedPreferences sp = a.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE);
                 sp.edit();
 
                 String loginType = sp.getString("login_type", "none");

@@ -129,9 +129,9 @@ public final class SignInClickListener implements View.OnClickListener {
             }
             default: {
                 Intent intent = new Intent(a, UsersListActivity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Finishing this screen keeps back
+                // Finishing this screen keeps back
                 // from returning to sign-in.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("from", "");
                 a.startActivity(intent);
                 a.finish();

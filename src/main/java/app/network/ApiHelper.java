@@ -18,7 +18,7 @@ public final class ApiHelper {
 
     /* Base URL of the stored account, e.g. "http://host:8080". */
     public static String baseUrl(Context context) {
-        SharedPreferences p = context.getSharedPreferences("streambox_sph", 0);
+        SharedPreferences p = context.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE);
         String url = p.getString("url", "");
         if (url.contains("://")) {
             return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
@@ -29,7 +29,7 @@ public final class ApiHelper {
 
     /* player_api.php URL for an action ("get_live_categories", ...) with the stored credentials. */
     public static String apiUrl(Context context, String action) {
-        SharedPreferences p = context.getSharedPreferences("streambox_sph", 0);
+        SharedPreferences p = context.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE);
         return baseUrl(context) + "/player_api.php?" + loginBody(p.getString("username", ""), p.getString("password", ""))
                 + "&action=" + action;
     }

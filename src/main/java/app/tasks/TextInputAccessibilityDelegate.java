@@ -65,14 +65,14 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateB
         if (!TextUtils.isEmpty(hintText)) {
             // Below API 26 the hint is merged into the text, as in "abc, Name", replacing the text
             // set above.
-            if (Build.VERSION.SDK_INT >= 26) info.setHintText(hintText);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) info.setHintText(hintText);
             else {
                 final String combined;
                 if (hasText) combined = text + ", " + hintText;
                 else combined = hintText;
                 info.setText(combined);
             }
-            if (Build.VERSION.SDK_INT >= 26) node.setShowingHintText(!hasText);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) node.setShowingHintText(!hasText);
             else info.setBooleanProperty(4, !hasText);
         }
         // A max length is reported only when the text length equals the counter max exactly. Any

@@ -39,7 +39,7 @@ public final class ListScreens {
         }
         String id = item instanceof app.model.LiveItem ? ((app.model.LiveItem) item).streamId
                 : item instanceof app.model.SeriesItem ? ((app.model.SeriesItem) item).seriesId : ((app.model.MovieItem) item).streamId;
-        android.content.SharedPreferences prefs = activity.getSharedPreferences("streambox_sph", 0);
+        android.content.SharedPreferences prefs = activity.getSharedPreferences("streambox_sph", android.content.Context.MODE_PRIVATE);
         java.util.Set<String> ids = new java.util.HashSet<>(prefs.getStringSet("favourites_" + kind, new java.util.HashSet<>()));
         boolean added = !ids.remove(id) && ids.add(id);
         prefs.edit().putStringSet("favourites_" + kind, ids).apply();

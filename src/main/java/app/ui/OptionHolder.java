@@ -15,7 +15,7 @@ public final class OptionHolder extends RecyclerView.ViewHolder {
     public OptionHolder(View view) {
         super(view);
         // The view is set focusable here only below API 26.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             view.setFocusable(true);
         }
         this.textView = view.findViewById(2131362085);

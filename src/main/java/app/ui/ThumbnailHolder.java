@@ -20,7 +20,7 @@ public final class ThumbnailHolder extends RecyclerView.ViewHolder {
         this.owner = owner;
         // The row view is made focusable here only below API 26. Otherwise it keeps
         // the focusability it was inflated with.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             view.setFocusable(true);
         }
         this.titleText = view.findViewById(R.id.option_text);

@@ -66,7 +66,7 @@ public final class ViewUtils {
         }
         Intent intent = new Intent(activity, target);
         // NEW_TASK | CLEAR_TASK: the home screen becomes the only screen on the stack.
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();
     }

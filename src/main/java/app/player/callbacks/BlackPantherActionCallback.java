@@ -1,5 +1,6 @@
 package app.player.callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -61,7 +62,7 @@ public final class BlackPantherActionCallback implements ActionCallback, ActionL
         // The cached catalogue is wiped and the current user removed only when isLogged() holds.
         // Otherwise the list screen opens with "from" set to "app" and nothing is cleared.
         if (activity.preferences.isLogged()) {
-            SharedPreferences.Editor editor = activity.getSharedPreferences("streambox_json", 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("streambox_json", Context.MODE_PRIVATE).edit();
             editor.putInt("live_size_all", 0);
             // Passing null to putString removes the key, so the lists and categories are dropped
             // and the counts are set to 0.
@@ -76,7 +77,7 @@ public final class BlackPantherActionCallback implements ActionCallback, ActionL
             editor.apply();
             activity.dbHelper.deleteCurrentUser();
             activity.preferences.resetLogin();
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("from", "");
             Toast.makeText(activity, activity.getString(R.string.account_deleted_from_db), Toast.LENGTH_SHORT).show();
         } else {

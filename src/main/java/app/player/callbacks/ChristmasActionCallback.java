@@ -1,5 +1,6 @@
 package app.player.callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -84,7 +85,7 @@ public final class ChristmasActionCallback implements ActionCallback, ConfirmCal
         // Only this branch clears the cached content, starts a new task and shows the user-updated
         // toast. Otherwise the list is opened with "from" set to "app".
         if (activity.prefs.isLogged()) {
-            SharedPreferences.Editor editor = activity.getSharedPreferences("streambox_json", 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("streambox_json", Context.MODE_PRIVATE).edit();
             editor.putInt("live_size_all", 0);
             // putString with null removes the key, so the cached JSON is dropped rather than
             // stored as empty.
@@ -100,7 +101,7 @@ public final class ChristmasActionCallback implements ActionCallback, ConfirmCal
             editor.apply();
             activity.appPrefs.deleteCurrentUser();
             activity.prefs.resetLogin();
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("from", "");
             Toast.makeText(activity, activity.getString(R.string.user_updated_successfully), Toast.LENGTH_SHORT).show();
         } else {

@@ -1,5 +1,6 @@
 package app.player.callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -68,7 +69,7 @@ public final class HalloweenActionHandler implements ConfirmCallback, ActionCall
         if (activity.prefs.isLogged()) {
             // Putting null removes each key. The size counts are zeroed with them so they never
             // describe lists that are gone.
-            SharedPreferences.Editor edit = activity.getSharedPreferences("streambox_json", 0).edit();
+            SharedPreferences.Editor edit = activity.getSharedPreferences("streambox_json", Context.MODE_PRIVATE).edit();
             edit.putInt("live_size_all", 0);
             edit.putString("json_live", null);
             edit.putString("json_live_cat", null);
@@ -83,7 +84,7 @@ public final class HalloweenActionHandler implements ConfirmCallback, ActionCall
             activity.prefs.resetLogin();
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so back cannot return to screens
             // of the logged-out session.
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("from", "");
             Toast.makeText(activity, activity.getString(2131886332), 0).show();
         } else {

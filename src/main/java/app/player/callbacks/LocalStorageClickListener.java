@@ -1,5 +1,6 @@
 package app.player.callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.MediaStore;
@@ -39,7 +40,7 @@ public final class LocalStorageClickListener implements View.OnClickListener {
                 return;
             default:
                 new PreferencesHelper(localStorageActivity);
-                SharedPreferences.Editor edit = localStorageActivity.getSharedPreferences("streambox_sph", 0).edit();
+                SharedPreferences.Editor edit = localStorageActivity.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE).edit();
                 int i = AppConstants.POSITION_NO_OVERLAY;
                 // apply() is asynchronous, so the value is in memory before the next screen
                 // starts, though not necessarily on disk.
@@ -48,7 +49,7 @@ public final class LocalStorageClickListener implements View.OnClickListener {
                 Intent intent = new Intent(localStorageActivity, SelectPlayerActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP brings an existing SelectPlayerActivity forward and
                 // closes the activities above it.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("from", "");
                 localStorageActivity.startActivity(intent);
                 localStorageActivity.finish();

@@ -1,5 +1,6 @@
 package app.player.callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -70,7 +71,7 @@ public final class LogoutCallback implements ActionCallback, ConfirmCallback, Ac
         // Cached lists, database and preferences are cleared only when isLogged() is true. Otherwise the
         // user list opens with "from" set to "app".
         if (oneUIActivity.preferences.isLogged()) {
-            SharedPreferences.Editor edit = oneUIActivity.getSharedPreferences("streambox_json", 0).edit();
+            SharedPreferences.Editor edit = oneUIActivity.getSharedPreferences("streambox_json", Context.MODE_PRIVATE).edit();
             edit.putInt("live_size_all", 0);
             // Passing null to putString removes the key.
             edit.putString("json_live", null);
@@ -86,7 +87,7 @@ public final class LogoutCallback implements ActionCallback, ConfirmCallback, Ac
             oneUIActivity.preferences.resetLogin();
             // NEW_TASK | CLEAR_TASK: the user list starts in a fresh task and nothing earlier
             // stays on the back stack.
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("from", "");
             Toast.makeText(oneUIActivity, oneUIActivity.getString(R.string.logged_out_success), 0).show();
         } else {

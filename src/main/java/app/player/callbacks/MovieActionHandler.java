@@ -1,5 +1,6 @@
 package app.player.callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -55,7 +56,7 @@ public final class MovieActionHandler implements ActionCallback, ActionListener,
         MovieUIActivity activity = this.activity;
         Intent intent = new Intent(activity, UsersListActivity.class);
         if (activity.preferences.isLogged()) {
-            SharedPreferences.Editor edit = activity.getSharedPreferences("streambox_json", 0).edit();
+            SharedPreferences.Editor edit = activity.getSharedPreferences("streambox_json", Context.MODE_PRIVATE).edit();
             // Putting null removes each key. The counts are zeroed with them so they never
             // describe lists that are gone.
             edit.putInt("live_size_all", 0);
@@ -72,7 +73,7 @@ public final class MovieActionHandler implements ActionCallback, ActionListener,
             activity.preferences.resetLogin();
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so back cannot return to screens
             // of the logged-out session.
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("from", "");
             Toast.makeText(activity, activity.getString(2131886332), 0).show();
         } else {

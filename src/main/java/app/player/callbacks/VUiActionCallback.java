@@ -1,5 +1,6 @@
 package app.player.callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -61,7 +62,7 @@ public final class VUiActionCallback implements ActionCallback, ConfirmCallback,
         // The stored lists, counts and current user are removed only when isLogged() holds. Otherwise
         // "from" is set to "app" and nothing is cleared.
         if (activity.prefs.isLogged()) {
-            SharedPreferences.Editor editor = activity.getSharedPreferences("streambox_json", 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("streambox_json", Context.MODE_PRIVATE).edit();
             editor.putInt("live_size_all", 0);
             // Passing null to putString removes the key, while each count is stored as 0.
             editor.putString("json_live", null);
@@ -75,7 +76,7 @@ public final class VUiActionCallback implements ActionCallback, ConfirmCallback,
             editor.apply();
             activity.dbHelper.deleteCurrentUser();
             activity.prefs.resetLogin();
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("from", "");
             Toast.makeText(activity, activity.getString(R.string.account_deleted_from_db), Toast.LENGTH_SHORT).show();
         } else {

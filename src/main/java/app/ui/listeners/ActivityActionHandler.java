@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.RemoteException;
@@ -95,10 +96,10 @@ public final class ActivityActionHandler implements app.task.BlurTask.Callback, 
         // removes the key.
         playlistActivity.store.setLoginType("none");
         Intent intent = new Intent(playlistActivity, UsersListActivity.class);
-        SharedPreferences.Editor edit = playlistActivity.getSharedPreferences("streambox_json", 0).edit();
+        SharedPreferences.Editor edit = playlistActivity.getSharedPreferences("streambox_json", Context.MODE_PRIVATE).edit();
         edit.putString("json_playlist", null);
         edit.apply();
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("from", "");
         Toast.makeText(playlistActivity, playlistActivity.getString(2131886332), 0).show();
         // The users list is started before this screen finishes, so the task always has a screen

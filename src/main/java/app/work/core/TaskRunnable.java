@@ -164,9 +164,9 @@ public final class TaskRunnable implements Runnable {
                                 } catch (Throwable th) {
                                     String logTag = TrackingConstants.TAG;
                                     String message = "Delegated worker " + className + " threw exception in startWork.";
-                                    // 3 is Log.DEBUG, so the stack trace is logged only when the
-                                    // level is debug or more verbose.
-                                    if (logger.loggingLevel <= 3) {
+                                    // The stack trace is logged only when the level is debug or more
+                                    // verbose.
+                                    if (logger.loggingLevel <= Log.DEBUG) {
                                         Log.d(logTag, message, th);
                                     }
                                     // F is read while holding E. When it is set, the exception

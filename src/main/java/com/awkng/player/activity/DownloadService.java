@@ -73,7 +73,7 @@ public class DownloadService extends Service {
     /* Queues a movie (kind "movie") or an episode (kind "series") of the signed-in Xtream account:
      * <server>/<kind>/<username>/<password>/<id>.<extension>. */
     public static void enqueue(Context context, String kind, String title, String id, String extension) {
-        android.content.SharedPreferences p = context.getSharedPreferences("streambox_sph", 0);
+        android.content.SharedPreferences p = context.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE);
         enqueue(context, title, app.network.ApiHelper.baseUrl(context) + "/" + kind + "/" + p.getString("username", "") + "/"
                 + p.getString("password", "") + "/" + id + "." + (extension == null || extension.isEmpty() ? "mp4" : extension));
     }

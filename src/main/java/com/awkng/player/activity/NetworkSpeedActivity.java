@@ -1,6 +1,7 @@
 package com.awkng.player.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -36,7 +37,7 @@ public class NetworkSpeedActivity extends Activity {
 
     /* The test file's URL: the stored setting, else the system property, else builtIn. */
     public String testUrl(String builtIn) {
-        String url = getSharedPreferences("streambox_sph", 0).getString(KEY_TEST_URL, "");
+        String url = getSharedPreferences("streambox_sph", Context.MODE_PRIVATE).getString(KEY_TEST_URL, "");
         if (url == null || url.isEmpty()) {
             url = System.getProperty(PROPERTY_TEST_URL, "");
         }

@@ -47,7 +47,7 @@ public class RadioActivity extends Activity {
         emptyView = findViewById(R.id.list_empty);
         nowPlaying = findViewById(R.id.details_title);
         findViewById(R.id.btn_back).setOnClickListener(v -> finish());
-        String json = getSharedPreferences("streambox_json", 0).getString("json_live", "[]");
+        String json = getSharedPreferences("streambox_json", Context.MODE_PRIVATE).getString("json_live", "[]");
         try {
             for (com.google.gson.JsonElement e : JsonParser.parseString(json).getAsJsonArray()) {
                 JsonObject o = e.getAsJsonObject();
@@ -69,7 +69,7 @@ public class RadioActivity extends Activity {
     /* Plays the selected station (common.Globals.playList / playPosition). */
     public void playRadio() {
         ListItem station = (ListItem) Globals.playList.get(Globals.playPosition);
-        android.content.SharedPreferences p = getSharedPreferences("streambox_sph", 0);
+        android.content.SharedPreferences p = getSharedPreferences("streambox_sph", Context.MODE_PRIVATE);
         String url = ApiHelper.baseUrl(this) + "/live/" + ApiHelper.encode(p.getString("username", "")) + "/"
                 + ApiHelper.encode(p.getString("password", "")) + "/" + station.id + ".ts";
         if (player != null) {

@@ -34,7 +34,7 @@ public class UsersListActivity extends BaseActivityHolder implements v2.Selectio
         emptyView = findViewById(R.id.tv_empty);
         findViewById(R.id.btn_add).setVisibility(View.GONE);
         findViewById(R.id.btn_back).setOnClickListener(v -> {
-            startActivity(new Intent(this, SelectPlayerActivity.class).setFlags(67108864).putExtra("from", ""));
+            startActivity(new Intent(this, SelectPlayerActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("from", ""));
             finish();
         });
         new ActivityTask(4, this).execute(new String[0]);

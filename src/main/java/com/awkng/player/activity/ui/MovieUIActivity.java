@@ -1,6 +1,7 @@
 package com.awkng.player.activity.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -60,7 +61,7 @@ public class MovieUIActivity extends HomeActivity {
         AppConstants.slideItems.clear();
         AppConstants.slideIndex = -1;
         try {
-            org.json.JSONArray movies = new org.json.JSONArray(getSharedPreferences("streambox_json", 0).getString("json_movie", "[]"));
+            org.json.JSONArray movies = new org.json.JSONArray(getSharedPreferences("streambox_json", Context.MODE_PRIVATE).getString("json_movie", "[]"));
             for (int i = 0; i < movies.length(); i++) {
                 if (!movies.getJSONObject(i).optString("stream_icon").isEmpty()) {
                     AppConstants.slideItems.add(movies.getJSONObject(i).getString("stream_icon"));

@@ -36,7 +36,7 @@ public class SingleStreamActivity extends Activity implements v2.SelectionCallba
         emptyView = findViewById(R.id.tv_empty);
         findViewById(R.id.btn_add).setOnClickListener(v -> startActivity(new Intent(this, AddSingleURLActivity.class)));
         findViewById(R.id.btn_back).setOnClickListener(v -> {
-            startActivity(new Intent(this, SelectPlayerActivity.class).setFlags(67108864).putExtra("from", ""));
+            startActivity(new Intent(this, SelectPlayerActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("from", ""));
             finish();
         });
         new ActivityTask(10, this).execute(new String[0]);
