@@ -14,10 +14,10 @@ import app.network.HttpHelper;
 import app.player.EpgLoadListener;
 
 /*
- * EPG loader (helper i6): the guide of one live category — the short EPG (get_short_epg) of each json_live
+ * EPG loader: the guide of one live category — the short EPG (get_short_epg) of each json_live
  * channel of categoryId, as app.model.ChannelItem (title Base64, start, end, channel). Reports
  * onLoadStarted(), then onLoaded(list). shortEpg(...) is the one-channel request, also used by the live
- * player's now-playing strip. (Restored by i7 from i6's compiled class after an accidental overwrite.)
+ * player's now-playing strip.
  */
 @SuppressWarnings({"deprecation", "rawtypes", "unchecked"})
 public class EpgTask extends AsyncTask<Void, Void, ArrayList> {

@@ -12,7 +12,7 @@ public final class ListScreens {
     /* The "Loading…" dialog the category loaders show and dismiss. */
     public static ProgressDialog progressDialog(Activity activity) {
         ProgressDialog dialog = new ProgressDialog(activity);
-        dialog.setMessage(activity.getString(com.awkng.player.R.string.i5_loading));
+        dialog.setMessage(activity.getString(com.awkng.player.R.string.loading));
         dialog.setCancelable(false);
         return dialog;
     }
@@ -43,7 +43,7 @@ public final class ListScreens {
         java.util.Set<String> ids = new java.util.HashSet<>(prefs.getStringSet("favourites_" + kind, new java.util.HashSet<>()));
         boolean added = !ids.remove(id) && ids.add(id);
         prefs.edit().putStringSet("favourites_" + kind, ids).apply();
-        android.widget.Toast.makeText(activity, added ? com.awkng.player.R.string.i5_favourite_added : com.awkng.player.R.string.i5_favourite_removed, 0).show();
+        android.widget.Toast.makeText(activity, added ? com.awkng.player.R.string.favourite_added : com.awkng.player.R.string.favourite_removed, 0).show();
         return true;
     }
 

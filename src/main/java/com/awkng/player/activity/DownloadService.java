@@ -67,7 +67,7 @@ public class DownloadService extends Service {
             queue.add(item.name);
         }
         context.startService(new Intent(context, DownloadService.class));
-        android.widget.Toast.makeText(context, context.getString(R.string.i9_download_queued) + ": " + title, android.widget.Toast.LENGTH_SHORT).show();
+        android.widget.Toast.makeText(context, context.getString(R.string.download_queued) + ": " + title, android.widget.Toast.LENGTH_SHORT).show();
     }
 
     /* Queues a movie (kind "movie") or an episode (kind "series") of the signed-in Xtream account:
@@ -108,7 +108,7 @@ public class DownloadService extends Service {
     void startWorker() {
         finished = Boolean.FALSE;
         percent = 0;
-        notifyState(getString(R.string.i9_downloading), 0, true);
+        notifyState(getString(R.string.downloading), 0, true);
         worker = new Thread(new ServiceTask(3, this));
         worker.start();
     }
@@ -132,14 +132,14 @@ public class DownloadService extends Service {
         }
         if (msg.what == 1) {
             percent = msg.arg1;
-            notifyState(getString(R.string.i9_downloading), percent, true);
+            notifyState(getString(R.string.downloading), percent, true);
         } else if (msg.what == 2) {
             if ("0".equals(msg.obj) && !queue.isEmpty()) {
                 // queued while the last worker was ending
                 startWorker();
                 return true;
             }
-            notifyState(getString("0".equals(msg.obj) ? R.string.i9_download_done : R.string.i9_download_failed), 0, false);
+            notifyState(getString("0".equals(msg.obj) ? R.string.download_done : R.string.download_failed), 0, false);
             stopSelf();
         }
         return true;
@@ -150,14 +150,14 @@ public class DownloadService extends Service {
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= 26) {
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL, getString(R.string.i9_downloads), NotificationManager.IMPORTANCE_LOW));
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL, getString(R.string.downloads), NotificationManager.IMPORTANCE_LOW));
             builder = new Notification.Builder(this, CHANNEL);
         } else {
             builder = new Notification.Builder(this);
         }
         Object head = items.isEmpty() ? null : items.get(0);
         builder.setSmallIcon(running ? android.R.drawable.stat_sys_download : android.R.drawable.stat_sys_download_done)
-                .setContentTitle(running && head != null ? ((DownloadItem) head).title : getString(R.string.i9_downloads))
+                .setContentTitle(running && head != null ? ((DownloadItem) head).title : getString(R.string.downloads))
                 .setContentText(text)
                 .setOngoing(running);
         if (running) {

@@ -47,7 +47,7 @@ public class MultipleScreenActivity extends Activity {
             labels[i] = findViewById(LABELS[i]);
             tiles[i].setOnClickListener(v -> pickChannel(tile));
             videos[i].setOnErrorListener((mp, what, extra) -> {
-                labels[tile].setText(R.string.i7_cant_play);
+                labels[tile].setText(R.string.cant_play);
                 labels[tile].setVisibility(View.VISIBLE);
                 return true;
             });
@@ -67,7 +67,7 @@ public class MultipleScreenActivity extends Activity {
             if (i >= count && urls[i] != null) {
                 videos[i].stopPlayback();
                 urls[i] = null;
-                labels[i].setText(R.string.i7_add_channel);
+                labels[i].setText(R.string.add_channel);
                 labels[i].setVisibility(View.VISIBLE);
             }
         }

@@ -36,6 +36,6 @@ public class PlayerDownloadActivityTest {
         assertEquals(View.GONE, a.progress.getVisibility());
 
         renderer(a.videoView).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
-        assertEquals(a.getString(R.string.i7_cant_play), a.messageView.getText().toString());
+        assertEquals(a.getString(R.string.cant_play), a.messageView.getText().toString());
     }
 }

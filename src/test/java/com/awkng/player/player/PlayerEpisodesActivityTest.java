@@ -124,7 +124,7 @@ public class PlayerEpisodesActivityTest {
     public void anIndexOutsideTheListClosesThePlayerAndSkipsTheResume() {
         PlayerEpisodesActivity a = open(2);
         assertTrue(a.isFinishing());
-        assertEquals(a.getString(R.string.i7_nothing_to_play), ShadowToast.getTextOfLatestToast());
+        assertEquals(a.getString(R.string.nothing_to_play), ShadowToast.getTextOfLatestToast());
         // A resume that runs after the list changed skips the seek (it used to throw IndexOutOfBoundsException).
         PlayerEpisodesActivity b = open(0);
         AppConstants.episodes.clear();

@@ -122,7 +122,7 @@ public class PlayerLiveActivityTest {
         ShadowVideoView r = renderer(a.videoView);
         r.getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         assertEquals(View.VISIBLE, a.messageView.getVisibility());
-        assertEquals(a.getString(R.string.i7_reconnecting), a.messageView.getText().toString());
+        assertEquals(a.getString(R.string.reconnecting), a.messageView.getText().toString());
         later(3000);
         assertEquals(ShadowVideoView.STOP, r.getPrevVideoState()); // stopped, then opened again
         assertTrue(playing(a.videoView, live("103", "ts")));
@@ -160,6 +160,6 @@ public class PlayerLiveActivityTest {
         AppConstants.liveItems.clear();
         PlayerLiveActivity a = Robolectric.buildActivity(PlayerLiveActivity.class).setup().get();
         assertTrue(a.isFinishing());
-        assertEquals(a.getString(R.string.i7_nothing_to_play), ShadowToast.getTextOfLatestToast());
+        assertEquals(a.getString(R.string.nothing_to_play), ShadowToast.getTextOfLatestToast());
     }
 }

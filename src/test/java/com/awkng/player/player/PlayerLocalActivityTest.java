@@ -36,6 +36,6 @@ public class PlayerLocalActivityTest {
     public void withoutAPathThePlayerCloses() {
         PlayerLocalActivity a = Robolectric.buildActivity(PlayerLocalActivity.class).setup().get();
         assertTrue(a.isFinishing());
-        assertEquals(a.getString(R.string.i7_nothing_to_play), ShadowToast.getTextOfLatestToast());
+        assertEquals(a.getString(R.string.nothing_to_play), ShadowToast.getTextOfLatestToast());
     }
 }

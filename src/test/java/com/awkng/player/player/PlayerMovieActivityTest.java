@@ -86,7 +86,7 @@ public class PlayerMovieActivityTest {
         PlayerMovieActivity a = open("1001").get();
         renderer(a.videoView).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         assertEquals(View.VISIBLE, a.messageView.getVisibility());
-        assertEquals(a.getString(R.string.i7_cant_play), a.messageView.getText().toString());
+        assertEquals(a.getString(R.string.cant_play), a.messageView.getText().toString());
         assertEquals(View.GONE, a.progress.getVisibility());
     }
 
@@ -94,6 +94,6 @@ public class PlayerMovieActivityTest {
     public void withoutAMovieThePlayerCloses() {
         PlayerMovieActivity a = Robolectric.buildActivity(PlayerMovieActivity.class).setup().get();
         assertTrue(a.isFinishing());
-        assertEquals(a.getString(R.string.i7_nothing_to_play), ShadowToast.getTextOfLatestToast());
+        assertEquals(a.getString(R.string.nothing_to_play), ShadowToast.getTextOfLatestToast());
     }
 }

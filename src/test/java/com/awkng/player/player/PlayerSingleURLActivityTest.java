@@ -88,6 +88,6 @@ public class PlayerSingleURLActivityTest {
     public void withoutAUrlThePlayerCloses() {
         PlayerSingleURLActivity a = Robolectric.buildActivity(PlayerSingleURLActivity.class).setup().get();
         assertTrue(a.isFinishing());
-        assertEquals(a.getString(R.string.i7_nothing_to_play), ShadowToast.getTextOfLatestToast());
+        assertEquals(a.getString(R.string.nothing_to_play), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -95,7 +95,7 @@ public class DownloadTest {
     @Test
     public void detailsScreensQueueDownloadsThatRunOneAfterAnother() throws Exception {
         downloadMovie("1001", "Fast Road");
-        assertEquals(app.getString(R.string.i9_download_queued) + ": Fast Road", ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.download_queued) + ": Fast Road", ShadowToast.getTextOfLatestToast());
         DetailsSeriesActivity series = Robolectric.buildActivity(DetailsSeriesActivity.class,
                 new Intent().putExtra("series_id", "501").putExtra("series_name", "Harbour Lights")).setup().get();
         waitFor(() -> !series.playable.isEmpty());
@@ -110,7 +110,7 @@ public class DownloadTest {
         assertEquals(3, rows.size());
         assertEquals("Fast Road", rows.get(0).title);
         assertEquals(100, service.percent);
-        assertEquals(app.getString(R.string.i9_download_done), notificationText(service));
+        assertEquals(app.getString(R.string.download_done), notificationText(service));
         assertTrue(DownloadService.queue.isEmpty());
     }
 
@@ -156,6 +156,6 @@ public class DownloadTest {
         assertFalse(temp("movie_1001.mp4").exists());
         assertTrue(new UserLoader(app).getDownloads().isEmpty());
         assertTrue(DownloadService.queue.isEmpty());
-        assertEquals(app.getString(R.string.i9_download_failed), notificationText(service));
+        assertEquals(app.getString(R.string.download_failed), notificationText(service));
     }
 }

@@ -63,7 +63,7 @@ public abstract class BasePlayerActivity extends Activity implements MediaPlayer
         if (value != null && !value.isEmpty()) {
             return false;
         }
-        Toast.makeText(this, R.string.i7_nothing_to_play, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, R.string.nothing_to_play, Toast.LENGTH_SHORT).show();
         finish();
         return true;
     }
@@ -88,7 +88,7 @@ public abstract class BasePlayerActivity extends Activity implements MediaPlayer
     /* Shows "Reconnecting…" and runs reconnect() through TaskRunnable kind (20 live, 22 single URL) after delayMs. */
     protected void reconnectAfter(int kind, long delayMs) {
         handler.removeCallbacks(reconnectTask);
-        messageView.setText(R.string.i7_reconnecting);
+        messageView.setText(R.string.reconnecting);
         messageView.setVisibility(View.VISIBLE);
         reconnectTask = new TaskRunnable(kind, new ActivityTicker(this));
         handler.postDelayed(reconnectTask, delayMs);
@@ -148,7 +148,7 @@ public abstract class BasePlayerActivity extends Activity implements MediaPlayer
 
     /* The renderer reported an error: by default the message line says so. */
     protected void onPlaybackError() {
-        messageView.setText(R.string.i7_cant_play);
+        messageView.setText(R.string.cant_play);
         messageView.setVisibility(View.VISIBLE);
     }
 

@@ -27,7 +27,7 @@ public class SettingActivity extends Activity {
             R.string.setting_network_speed, R.string.setting_multi_screen, R.string.setting_automation,
             R.string.setting_time_format, R.string.setting_titled_dialog, R.string.setting_general, R.string.setting_ui, R.string.setting_about_us, R.string.setting_open_dialog};
 
-    // Rows (I2.SettingItem) of the menu.
+    // Rows (SettingItem) of the menu.
     public List settingList = new ArrayList();
     // Cache size text, e.g. "12 MB"; "0 MB" when clean.
     public String cacheSize = "0 MB";

@@ -28,7 +28,7 @@ public class PlaylistActivity extends Activity {
         // reloads the current playlist account (GetActivity is started from nowhere else)
         findViewById(R.id.btn_reload).setOnClickListener(v -> startActivity(new Intent(this, GetActivity.class)));
         findViewById(R.id.btn_logout).setOnClickListener(v -> new AlertDialog.Builder(this)
-                .setMessage(R.string.i3b_logout_confirm)
+                .setMessage(R.string.logout_confirm)
                 .setPositiveButton(android.R.string.ok, (d, w) -> new ActivityActionHandler(11, this).onConfirm())
                 .setNegativeButton(android.R.string.cancel, null)
                 .show());
