@@ -43,7 +43,7 @@ public final class ListScreens {
         java.util.Set<String> ids = new java.util.HashSet<>(prefs.getStringSet("favourites_" + kind, new java.util.HashSet<>()));
         boolean added = !ids.remove(id) && ids.add(id);
         prefs.edit().putStringSet("favourites_" + kind, ids).apply();
-        android.widget.Toast.makeText(activity, added ? com.awkng.player.R.string.favourite_added : com.awkng.player.R.string.favourite_removed, 0).show();
+        android.widget.Toast.makeText(activity, added ? com.awkng.player.R.string.favourite_added : com.awkng.player.R.string.favourite_removed, android.widget.Toast.LENGTH_SHORT).show();
         return true;
     }
 

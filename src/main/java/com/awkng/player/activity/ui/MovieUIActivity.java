@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -98,7 +99,7 @@ public class MovieUIActivity extends HomeActivity {
 
     /* Loads the current slide's poster into the banner; TvSeriesLoadCallback.onSuccess then blurs it. */
     public void showSlide() {
-        findViewById(R.id.cvLoader).setVisibility(0);
+        findViewById(R.id.cvLoader).setVisibility(View.VISIBLE);
         Images.picasso(this).load((String) AppConstants.slideItems.get(AppConstants.slideIndex)).into(banner, new TvSeriesLoadCallback(this, 2));
     }
 
