@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library's request builder, started from a config's values.
+// Stand-in for a library's request builder, started from a config's values.
 package requests;
 
 import java.util.HashMap;

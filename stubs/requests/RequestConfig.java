@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library's request configuration (a map of values).
+// Stand-in for a library's request configuration (a map of values).
 package requests;
 
 import java.util.HashMap;

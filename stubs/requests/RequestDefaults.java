@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library's request defaults.
+// Stand-in for a library's request defaults.
 package requests;
 
 public class RequestDefaults {

@@ -1,4 +1,4 @@
-// Stand-in for a deferred task run by ActivityUiRunnable kind 2 (its owner is not visible in the app code).
+// Stand-in for a deferred task run by ActivityUiRunnable kind 2.
 package tasks;
 
 public interface Task {

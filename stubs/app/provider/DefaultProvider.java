@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library's default provider factory.
+// Stand-in for a library's default provider factory.
 package app.provider;
 
 public class DefaultProvider {

@@ -39,7 +39,7 @@ public class CatchUpAdapter extends RecyclerView.Adapter<ProgrammeViewHolder> {
         EpgProgramme p = (EpgProgramme) items.get(position);
         String title;
         try {
-            title = new String(Base64.decode(p.title, 0));
+            title = new String(Base64.decode(p.title, Base64.DEFAULT));
         } catch (Exception e) {
             title = p.title;
         }

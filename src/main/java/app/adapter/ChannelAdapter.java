@@ -2,7 +2,6 @@ package app.adapter;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,8 +27,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<TextRowHolder> {
 
     @Override
     public TextRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_row, parent, false);
-        return new TextRowHolder(row);
+        return new TextRowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_row, parent, false));
     }
 
     @Override

@@ -39,7 +39,7 @@ public class EpgGuideAdapter extends RecyclerView.Adapter<TextRowHolder> {
         ChannelItem p = (ChannelItem) items.get(position);
         String title;
         try {
-            title = new String(Base64.decode(p.title, 0), StandardCharsets.UTF_8);
+            title = new String(Base64.decode(p.title, Base64.DEFAULT), StandardCharsets.UTF_8);
         } catch (IllegalArgumentException e) {
             title = p.title;
         }

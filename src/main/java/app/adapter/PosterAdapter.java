@@ -3,7 +3,6 @@ package app.adapter;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,8 +29,7 @@ public class PosterAdapter extends RecyclerView.Adapter<PosterViewHolder> {
 
     @Override
     public PosterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_poster, parent, false);
-        return new PosterViewHolder(row);
+        return new PosterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_poster, parent, false));
     }
 
     @Override

@@ -84,10 +84,15 @@ public class CatalogueTask extends AsyncTask<Void, Void, String[]> {
             }
 
             @Override
-            public void onLoginResult(String a, String b, String c, String d, int e, String f, String g, String h,
-                                      String i, String j, String k, String l, boolean m, String n, int o, String p1,
-                                      String q, String r, String s, String t, int u, String v, String w) {
-                callback.saveLogin(a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p1, q, r, s, t, u, v, w);
+            public void onLoginResult(String status, String username, String password, String message, int auth,
+                                      String userStatus, String expDate, String isTrial, String activeCons,
+                                      String createdAt, String maxConnections, String allowedFormats, boolean xui,
+                                      String version, int revision, String url, String port, String httpsPort,
+                                      String serverProtocol, String rtmpPort, int timestampNow, String timeNow,
+                                      String timezone) {
+                callback.saveLogin(status, username, password, message, auth, userStatus, expDate, isTrial,
+                        activeCons, createdAt, maxConnections, allowedFormats, xui, version, revision, url, port,
+                        httpsPort, serverProtocol, rtmpPort, timestampNow, timeNow, timezone);
             }
         }, ApiHelper.baseUrl(activity), ApiHelper.loginBody(p.getString("username", ""), p.getString("password", "")))
                 .execute();

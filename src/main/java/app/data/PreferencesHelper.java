@@ -170,29 +170,28 @@ public class PreferencesHelper {
                    String isTrial, String activeCons, String createdAt, String maxConnections, boolean xui,
                    String version, int revision, String url, String port, String httpsPort, String serverProtocol,
                    String rtmpPort, int timestampNow, String timeNow, String timezone) {
-        SharedPreferences.Editor e = editor;
-        e.putString("username", username);
-        e.putString("password", password);
-        e.putString("message", message);
-        e.putInt("auth", auth);
-        e.putString("status", status);
-        e.putString("exp_date", expDate);
-        e.putString("is_trial", isTrial);
-        e.putString("active_cons", activeCons);
-        e.putString("created_at", createdAt);
-        e.putString("max_connections", maxConnections);
-        e.putBoolean("xui", xui);
-        e.putString("version", version);
-        e.putInt("revision", revision);
-        e.putString("url", url);
-        e.putString("port", port);
-        e.putString("https_port", httpsPort);
-        e.putString("server_protocol", serverProtocol);
-        e.putString("rtmp_port", rtmpPort);
-        e.putInt("timestamp_now", timestampNow);
-        e.putString("time_now", timeNow);
-        e.putString("timezone", timezone);
-        e.apply();
+        editor.putString("username", username);
+        editor.putString("password", password);
+        editor.putString("message", message);
+        editor.putInt("auth", auth);
+        editor.putString("status", status);
+        editor.putString("exp_date", expDate);
+        editor.putString("is_trial", isTrial);
+        editor.putString("active_cons", activeCons);
+        editor.putString("created_at", createdAt);
+        editor.putString("max_connections", maxConnections);
+        editor.putBoolean("xui", xui);
+        editor.putString("version", version);
+        editor.putInt("revision", revision);
+        editor.putString("url", url);
+        editor.putString("port", port);
+        editor.putString("https_port", httpsPort);
+        editor.putString("server_protocol", serverProtocol);
+        editor.putString("rtmp_port", rtmpPort);
+        editor.putInt("timestamp_now", timestampNow);
+        editor.putString("time_now", timeNow);
+        editor.putString("timezone", timezone);
+        editor.apply();
     }
 
     /* Server base URL ending in "/", e.g. "http://host:8080/". */

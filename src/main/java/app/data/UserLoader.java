@@ -233,8 +233,7 @@ public class UserLoader extends SQLiteOpenHelper {
         try {
             JsonElement root = JsonParser.parseString(json);
             if (root.isJsonArray()) {
-                JsonArray array = root.getAsJsonArray();
-                for (JsonElement e : array) {
+                for (JsonElement e : root.getAsJsonArray()) {
                     if (e.isJsonObject()) {
                         out.add(e.getAsJsonObject());
                     }

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.data.PreferencesHelper;
@@ -34,7 +35,7 @@ public final class FilterCallbacks implements CategorySelectListener, OnLiveClic
         }
         Intent intent = new Intent();
         intent.putExtra("stream_id", ((LiveItem) activity.items.get(position)).streamId);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

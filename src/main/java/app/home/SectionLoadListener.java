@@ -15,7 +15,7 @@ import app.player.listeners.LoadResultListener;
 
 /*
  * A home's section load that ends in the theme's one-pass ticker (the first catalogue load of a
- * section never updated, and ChristmasUI's updates, whose own result callbacks are not in the tree):
+ * section never updated, and ChristmasUI's updates):
  * shows the bar (and the dialog, if any), on "1" posts the ticker (it fills the bar, stores the date
  * and shows it); else clears the date, hides the bar and, when report is set, shows the server's
  * message ("3") or the failure toast.

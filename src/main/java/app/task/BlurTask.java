@@ -21,7 +21,7 @@ public class BlurTask extends AsyncTask<Object, Void, Object> {
         this.extra = extra;
     }
 
-    // kind 1 (g3): RadioActivity's blurred background, taken from its window when the task starts.
+    // kind 1: RadioActivity's blurred background, taken from its window when the task starts.
     public BlurTask(Object target) {
         this(target, 1, null);
     }
@@ -68,7 +68,7 @@ public class BlurTask extends AsyncTask<Object, Void, Object> {
                 }
                 break;
             case 2: {
-                // kind 2 (g2): show the archived programmes of the chosen day on CatchUpEpgActivity.
+                // kind 2: show the archived programmes of the chosen day on CatchUpEpgActivity.
                 com.awkng.player.activity.catchup.CatchUpEpgActivity a = (com.awkng.player.activity.catchup.CatchUpEpgActivity) target;
                 if (a.isFinishing()) {
                     break;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.format.DateUtils;
 
 import app.data.PreferencesHelper;
 
@@ -63,7 +64,7 @@ public final class DateHelper {
         } catch (NumberFormatException e) {
             return null;
         }
-        long days = (expiry - nowMillis) / 86400000L;
+        long days = (expiry - nowMillis) / DateUtils.DAY_IN_MILLIS;
         if (expiry <= nowMillis) {
             return "Your subscription has expired.";
         }

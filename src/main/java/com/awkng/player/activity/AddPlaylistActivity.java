@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -74,7 +75,7 @@ public class AddPlaylistActivity extends Activity {
     /* Storage permission granted (request 102): the file picker opens as the tap asked. */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 102 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 102 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             fileButton.performClick();
         }
     }
@@ -92,7 +93,7 @@ public class AddPlaylistActivity extends Activity {
         }
     }
 
-    /* Loads the playlist from the chosen file or link; PlaylistTask reports to ActivityCallback k16. */
+    /* Loads the playlist from the chosen file or link; PlaylistTask reports to ActivityCallback kind 16. */
     public void addPlaylist() {
         String source = Boolean.TRUE.equals(isFileMode) ? String.valueOf(selectedFile) : urlInput.getText().toString();
         new PlaylistTask(new ActivityCallback(16, this), this, source).execute();

@@ -63,7 +63,7 @@ public class DetailsMovieActivity extends Activity {
                 .putExtra("stream_id", in.getStringExtra("stream_id"))
                 .putExtra("stream_name", in.getStringExtra("stream_name"))
                 .putExtra("container_extension", extension)));
-        // (i9) Download queues this movie (DownloadService).
+        // Download queues this movie (DownloadService).
         findViewById(R.id.btn_download).setOnClickListener(v -> DownloadService.enqueue(this, "movie", in.getStringExtra("stream_name"), in.getStringExtra("stream_id"), extension));
         String url = ApiHelper.apiUrl(this, "get_vod_info") + "&vod_id=" + ApiHelper.encode(in.getStringExtra("stream_id"));
         Handler main = new Handler(Looper.getMainLooper());

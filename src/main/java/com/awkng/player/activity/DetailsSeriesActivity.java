@@ -72,7 +72,7 @@ public class DetailsSeriesActivity extends Activity {
             AppConstants.currentEpisode = index;
             startActivity(new Intent(this, PlayerEpisodesActivity.class));
         });
-        // (i9) Download queues the shown season's episodes one after another (DownloadService).
+        // Download queues the shown season's episodes one after another (DownloadService).
         findViewById(R.id.btn_download).setOnClickListener(v -> {
             for (Object e : playable) {
                 DownloadService.enqueue(this, "series", ((Episode) e).title, ((Episode) e).id, ((Episode) e).extension);

@@ -34,8 +34,7 @@ public class DownloadStorage {
             }
         }
         if (item instanceof DownloadItem) {
-            DownloadItem download = (DownloadItem) item;
-            new UserLoader(context).insertDownload(download);
+            new UserLoader(context).insertDownload((DownloadItem) item);
         }
     }
 

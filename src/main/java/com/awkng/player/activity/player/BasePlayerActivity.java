@@ -190,7 +190,6 @@ public abstract class BasePlayerActivity extends Activity implements MediaPlayer
         if (item.url != null && !item.url.isEmpty()) {
             return item.url;
         }
-        int format = new PreferencesHelper(context).getStreamFormat();
-        return streamUrl(context, "live", item.streamId, format == 2 ? "m3u8" : "ts");
+        return streamUrl(context, "live", item.streamId, new PreferencesHelper(context).getStreamFormat() == 2 ? "m3u8" : "ts");
     }
 }

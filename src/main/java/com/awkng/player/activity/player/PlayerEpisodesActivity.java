@@ -5,7 +5,6 @@ import android.media.audiofx.LoudnessEnhancer;
 import android.os.Bundle;
 import android.view.View;
 
-import java.util.ArrayList;
 
 import app.constants.AppConstants;
 import app.data.UserLoader;
@@ -29,8 +28,7 @@ public class PlayerEpisodesActivity extends BasePlayerActivity {
         super.onCreate(savedInstanceState);
         userLoader = new UserLoader(this);
         setupPlayer("");
-        ArrayList episodes = AppConstants.episodes;
-        boolean valid = AppConstants.currentEpisode >= 0 && AppConstants.currentEpisode < episodes.size();
+        boolean valid = AppConstants.currentEpisode >= 0 && AppConstants.currentEpisode < AppConstants.episodes.size();
         if (!nothingToPlay(valid ? "episode" : null)) {
             playEpisode();
         }

@@ -11,7 +11,7 @@ import app.home.HomeActivity;
 import app.home.HomeScreen;
 import app.ui.listeners.ActivityUiRunnable;
 
-/* "Glossy" themed home: the buttons to the other screens, the shared first load and the home dialog (no update or logout code in the tree). */
+/* "Glossy" themed home: the buttons to the other screens, the shared first load and the home dialog (no update or logout). */
 public class GlossyActivity extends HomeActivity {
     public static int INIT_MARKER;
 

@@ -91,10 +91,10 @@ public class LocalStorageActivity extends Activity {
 
     /* TRUE when reading videos is allowed; else asks for it (requestCode) and returns FALSE. */
     public Boolean checkPermission(int requestCode) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return Boolean.TRUE;
         }
-        String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_VIDEO" : "android.permission.READ_EXTERNAL_STORAGE";
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_VIDEO" : "android.permission.READ_EXTERNAL_STORAGE";
         if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             return Boolean.TRUE;
         }
