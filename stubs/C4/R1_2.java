@@ -1,4 +1,4 @@
-// Stand-in for play-services-measurement a measurement service component.
+// Stand-in for a play-services-measurement service component.
 package C4;
 
 public class R1_2 {
