@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.awkng.player.R;
-import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 

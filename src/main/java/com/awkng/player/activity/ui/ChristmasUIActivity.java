@@ -20,7 +20,6 @@ import app.home.HomeActivity;
 import app.home.HomeScreen;
 import app.home.SectionLoadListener;
 import app.player.callbacks.*;
-import app.ui.listeners.ActivityUiRunnable;
 
 /* Christmas themed home: live TV, movies and series tiles with update bars. */
 public class ChristmasUIActivity extends HomeActivity {

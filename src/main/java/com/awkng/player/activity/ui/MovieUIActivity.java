@@ -18,7 +18,6 @@ import app.asynctask.CatalogueTask;
 import app.home.HomeActivity;
 import app.home.HomeScreen;
 import app.player.callbacks.*;
-import app.ui.listeners.ActivityUiRunnable;
 import app.constants.AppConstants;
 import app.ui.Images;
 
